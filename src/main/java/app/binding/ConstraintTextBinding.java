@@ -1,0 +1,36 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import t1.a_2;
+
+public final class ConstraintTextBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView title;
+
+  /**
+   * Only title is exposed alongside the ConstraintLayout root. back and langImg are both
+   * ImageViews, so the compiler does not check their order.
+   */
+  public ConstraintTextBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView back, @NonNull ImageView langImg, @NonNull RelativeLayout titleView,
+      @NonNull TextView title) {
+    this.rootView = rootView;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+}

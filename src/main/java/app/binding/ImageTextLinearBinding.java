@@ -1,0 +1,37 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import t1.a_2;
+
+public final class ImageTextLinearBinding implements a_2 {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView imageView10;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  /**
+   * The root and linearLayout20 are both LinearLayouts; the first argument is the one b() returns.
+   */
+  public ImageTextLinearBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView10,
+      @NonNull LinearLayout linearLayout20, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.imageView10 = imageView10;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+}

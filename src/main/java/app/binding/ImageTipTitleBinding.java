@@ -1,0 +1,78 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.velraro.app.hwear.R;
+
+import c.d_2;
+import t1.a_2;
+
+public final class ImageTipTitleBinding implements a_2 {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivImage;
+
+  @NonNull
+  public final TextView tvTip;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  public ImageTipTitleBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivImage,
+      @NonNull LinearLayout linear, @NonNull TextView tvTip, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.ivImage = ivImage;
+    this.tvTip = tvTip;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+  /**
+   * Requires iv_image, tv_tip and tv_title under the root; the first one missing is reported by
+   * resource name.
+   */
+  @NonNull
+  public static ImageTipTitleBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_image;
+      ImageView ivImage = d_2.v(rootView, id);
+      if (ivImage == null) {
+        break missingId;
+      }
+
+      // The root itself is passed as linear. If the root is not a LinearLayout, this cast throws
+      // ClassCastException here, before tv_tip is looked up.
+      LinearLayout linear = (LinearLayout) rootView;
+
+      id = R.id.tv_tip;
+      TextView tvTip = d_2.v(rootView, id);
+      if (tvTip == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = d_2.v(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new ImageTipTitleBinding((LinearLayout) rootView, ivImage, linear, tvTip, tvTitle);
+    }
+    // If tv_tip is absent, the message is "Missing required view with ID: <package>:id/tv_tip".
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,37 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import t1.a_2;
+
+public final class LinearTwoTextBinding implements a_2 {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvRemaining;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  /**
+   * rootView and relative are both LinearLayouts, and tvRemaining precedes tvTitle; mixing up
+   * either pair compiles without error.
+   */
+  public LinearTwoTextBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout relative,
+      @NonNull TextView tvRemaining, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.tvRemaining = tvRemaining;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+}

@@ -1,0 +1,33 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import t1.a_2;
+
+public final class RelativeTextBinding implements a_2 {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final TextView title;
+
+  /**
+   * Both leading arguments are RelativeLayouts; the first is the root that b() returns, the second
+   * is titleView.
+   */
+  public RelativeTextBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout titleView,
+      @NonNull TextView title) {
+    this.rootView = rootView;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+}

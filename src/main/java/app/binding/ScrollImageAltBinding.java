@@ -1,0 +1,35 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
+
+import t1.a_2;
+
+public final class ScrollImageAltBinding implements a_2 {
+  @NonNull
+  public final NestedScrollView rootView;
+
+  @NonNull
+  public final ImageView ivImage;
+
+  /**
+   * Same argument shape as ScrollImageBinding, but the image field is named ivImage; b() returns
+   * the NestedScrollView root.
+   */
+  public ScrollImageAltBinding(@NonNull NestedScrollView rootView, @NonNull ImageView ivImage,
+      @NonNull TextView textView, @NonNull RelativeLayout titleView) {
+    this.rootView = rootView;
+    this.ivImage = ivImage;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+}

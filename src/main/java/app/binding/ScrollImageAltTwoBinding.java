@@ -1,0 +1,35 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
+
+import t1.a_2;
+
+public final class ScrollImageAltTwoBinding implements a_2 {
+  @NonNull
+  public final NestedScrollView rootView;
+
+  @NonNull
+  public final ImageView ivImage;
+
+  /**
+   * Identical in shape to ScrollImageAltBinding; b() returns the NestedScrollView root, never
+   * ivImage.
+   */
+  public ScrollImageAltTwoBinding(@NonNull NestedScrollView rootView, @NonNull ImageView ivImage,
+      @NonNull TextView textView, @NonNull RelativeLayout titleView) {
+    this.rootView = rootView;
+    this.ivImage = ivImage;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+}

@@ -1,0 +1,31 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Binding with a NestedScrollView root. Only the image view is kept; the text view and overlay
+ * layout are dropped.
+ */
+public final class ScrollImageBinding2 implements ViewBinding {
+    public final NestedScrollView rootView;
+
+    public final ImageView imageView;
+
+    public ScrollImageBinding2(NestedScrollView rootView, ImageView imageView,
+            TextView textView, RelativeLayout overlay) {
+        this.rootView = rootView;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}

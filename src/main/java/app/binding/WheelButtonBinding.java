@@ -1,0 +1,45 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.aigestudio.wheelpicker.WheelPicker;
+
+import t1.a_2;
+
+public final class WheelButtonBinding implements a_2 {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final Button btnSubmit;
+
+  @NonNull
+  public final WheelPicker time;
+
+  @NonNull
+  public final TextView title;
+
+  /**
+   * back, title and tvTitle are all TextViews; the title field comes from the fourth argument, not
+   * from tvTitle.
+   */
+  public WheelButtonBinding(@NonNull RelativeLayout rootView,
+      @NonNull TextView back, @NonNull Button btnSubmit, @NonNull WheelPicker time,
+      @NonNull TextView title, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.btnSubmit = btnSubmit;
+    this.time = time;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+}

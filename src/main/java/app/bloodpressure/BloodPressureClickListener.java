@@ -1,0 +1,68 @@
+package app.bloodpressure;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.velraro.app.hwear.R;
+import com.velraro.watch.ui.home.bloodpressure.BloodPressureActivity;
+import com.velraro.watch.ui.home.bloodpressure.BloodPressureDescActivity;
+
+import app.binding.GifScrollBinding;
+import app.media.MathFunction;
+
+/** Blood pressure screen clicks: action 0 closes, 1 opens the description, any other toggles the test. */
+public final class BloodPressureClickListener implements android.view.View.OnClickListener {
+    public final int action;
+    public final BloodPressureActivity activity;
+    public BloodPressureClickListener(BloodPressureActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        // Action comes from the constructor; every value other than 0 and 1 falls into the test
+        // toggle.
+        switch (action) {
+            case 0:
+                Activity closeHost = activity;
+                int closeIndex = BloodPressureActivity.DEFAULT_INDEX;
+                MathFunction.requireNonNullParam(closeHost, "this$0");
+                closeHost.finish();
+                    break;
+            case 1:
+                Activity descHost = activity;
+                int descIndex = BloodPressureActivity.DEFAULT_INDEX;
+                MathFunction.requireNonNullParam(descHost, "this$0");
+                descHost.startActivity(new Intent(descHost, BloodPressureDescActivity.class));
+                    break;
+            default:
+                final BloodPressureActivity testHost = activity;
+                int testIndex = BloodPressureActivity.DEFAULT_INDEX;
+                MathFunction.requireNonNullParam(testHost, "this$0");
+                // A selected view means a test is running: stop it, otherwise start one.
+                if (view.isSelected()) {
+                    // Stopping cancels the countdown, hides the animation and reloads the day,
+                    // week and month fragments; the start branch reloads nothing.
+                    testHost.bleManager.switchMeasure(testHost.measureMode, 0);
+                    ((GifScrollBinding) testHost.getBinding()).firstText.setText(testHost.getString(R.string.start_handle_test));
+                    testHost.countDownTimer.cancel();
+                    ((GifScrollBinding) testHost.getBinding()).secondText.setText(testHost.getString(R.string.rest_time));
+                    ((GifScrollBinding) testHost.getBinding()).gifImage.setVisibility(4);
+                    testHost.dayFragment.refreshData();
+                    testHost.weekFragment.refreshData();
+                    testHost.monthFragment.refreshData();
+                } else {
+                    testHost.bleManager.switchMeasure(testHost.measureMode, 1);
+                    ((GifScrollBinding) testHost.getBinding()).firstText.setText(testHost.getString(R.string.stop_handle_test));
+                    testHost.countDownTimer.start();
+                    ((GifScrollBinding) testHost.getBinding()).gifImage.setVisibility(0);
+                }
+                // The flip must come after the branch, which reads the old selected state; the
+                // next click then takes the opposite branch.
+                view.setSelected(!view.isSelected());
+                    break;
+        }
+    }
+
+}

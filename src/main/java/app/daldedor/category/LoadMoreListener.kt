@@ -1,0 +1,14 @@
+package app.daldedor.category
+
+import com.velraro.watch.ui.device.daldedor.category.DialCategoryActivity
+import f5.f_2
+
+class LoadMoreListener(val activity: DialCategoryActivity) : f_2 {
+
+    override fun a() {
+        // 5：正在加载更多，不重复请求
+        if (activity.getViewModel().loadStateLiveData.value == 5) return
+        // loadMore advances page itself before requesting this category's next page.
+        activity.getViewModel().loadMore(activity.categoryId)
+    }
+}

@@ -1,0 +1,10 @@
+package app.dial
+
+import e5.b_2
+
+data class DialSection(val isHeader: Boolean, val obj: Any) :b_2{
+    override fun getItemType(): Int {
+        // Header rows report type -99 and all others -100, so the two must stay distinct.
+        return if(isHeader) -99 else -100
+    }
+}

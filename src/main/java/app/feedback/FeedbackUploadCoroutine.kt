@@ -1,0 +1,34 @@
+package app.feedback
+
+import app.media.model.MediaItem
+import app.network.coroutines.UploadFeedbackRequest
+import app.util.AppPrefs
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun FeedbackUploadCoroutine(
+    viewModel: FeedBackViewModel,
+    isAnonymous: Boolean,
+    feedbackCategoryId: Int,
+    content: String,
+    contactInfo: String,
+    imageList: List<MediaItem>?
+) {
+    // A missing token or device version is sent as an empty string.
+    val token = AppPrefs.getToken() ?: ""
+
+    // Read on the caller's thread, before switching to IO.
+    val appVersion = viewModel.context.packageManager.getPackageInfo(viewModel.context.packageName, 0).versionName
+
+    val deviceVersion = AppPrefs.getDeviceVersion() ?: ""
+
+    val result = viewModel.uploadResult
+
+    val response =
+        withContext(Dispatchers.IO) {
+            UploadFeedbackRequest(token,feedbackCategoryId,content,contactInfo,1,appVersion,deviceVersion,imageList,isAnonymous)
+        }
+    // Setting value directly needs the main thread, so callers must not run this on a background
+    // dispatcher.
+    result.value = response
+}

@@ -1,0 +1,26 @@
+package app.gartelix.listener
+
+import android.widget.Toast
+import app.ble.DaldeDorPusher
+import callback.ResultCallback
+import com.velraro.app.hwear.R
+import com.velraro.watch.ui.device.daldedor.custom.GarteLixActivity
+
+class BatteryCheckCallback(private val activity: GarteLixActivity) : ResultCallback {
+
+    override fun result(data: Any?) {
+        val battery = (data as Number).toInt()
+        // 25 itself passes. A lower value aborts and clears the flag so a later attempt can start.
+        if (battery < 25) {
+            activity.installing = false
+            Toast.makeText(activity, R.string.daldedor_push_error_low_battery, Toast.LENGTH_SHORT)
+                .show()
+            return
+        }
+        val connection = activity.deviceConnection
+        val path = activity.dialFilePath
+        val pushCallback = DialPushCallback(activity)
+        // The push runs on the connection's handler and reports back through DialPushCallback.
+        connection.handler.post(DaldeDorPusher(connection, path, pushCallback, 0))
+    }
+}

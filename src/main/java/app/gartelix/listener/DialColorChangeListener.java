@@ -1,0 +1,34 @@
+package app.gartelix.listener;
+
+import android.widget.RadioGroup;
+
+import com.velraro.watch.ui.device.daldedor.custom.GarteLixActivity;
+
+import app.main.ConcatLogUtils;
+
+/**
+ * 自定义表盘-颜色监听器
+ */
+public final class DialColorChangeListener implements RadioGroup.OnCheckedChangeListener {
+    public final GarteLixActivity activity;
+
+    /**
+     * 自定义表盘-颜色监听器
+     */
+    public DialColorChangeListener(GarteLixActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        GarteLixActivity activity = this.activity;
+        // checkedId must be a key in colorIds. A missing id gives null, and unboxing it for
+        // getColor throws NullPointerException.
+        Integer colorRes = activity.colorIds.get(checkedId);
+        int color = activity.getResources().getColor(colorRes);
+        ConcatLogUtils.logcat("checkedId=", checkedId, ", color=", color);
+        // Set before refreshPreview so the preview draws with the new color.
+        activity.dialConfig.colorPalette = color;//颜色编辑
+        activity.refreshPreview();//刷新预览
+    }
+}

@@ -1,0 +1,67 @@
+package app.history;
+
+import androidx.lifecycle.Observer;
+
+import com.velraro.watch.model.StartEndTimeBean;
+
+import app.adapter.BaseRecyclerAdapter;
+import app.media.MathFunction;
+import app.stats.ViewModelUtils;
+import app.util.LogUtils;
+import base.BaseViewModel;
+
+import java.util.List;
+
+/**
+ * Type 0 observes timeRange and reloads records. Any other type observes the loaded list and
+ * passes it to the adapter.
+ */
+public final class DateRangeObserver implements Observer {
+    public final int type;
+    public final EcgHistoryDimFragment owner;
+
+    public DateRangeObserver(EcgHistoryDimFragment fragment, int i) {
+        this.type = i;
+        this.owner = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.type) {
+            case 0:
+                // Reload the ECG records for the selected time range
+                EcgHistoryDimFragment this$0 = this.owner;
+                StartEndTimeBean startEndTimeBean = (StartEndTimeBean) obj;
+                EcgHistoryDimFragment.Companion companion = EcgHistoryDimFragment.Companion;
+                MathFunction.requireNonNullParam(this$0, "this$0");
+                LogUtils.log("onRefresh");
+                // The range is read back from timeRange rather than from the notified value. If no
+                // range is set, nothing is loaded.
+                StartEndTimeBean value = this$0.timeRange.getValue();
+                if (value != null) {
+                    EcgHistoryViewModel viewModel = ViewModelUtils.getViewModel(this$0, EcgHistoryViewModel.class);
+                    long startTime = value.getStartTime();
+                    long endTime = value.getEndTime();
+                    // The query runs inside the view model's launch, with the range bounds in
+                    // seconds.
+                    BaseViewModel.launch$default(viewModel, new GetLocalEcgDataSuspend(viewModel, startTime, endTime, null), null, null, false, 14, null);
+                    return;
+                }
+                return;
+            default:
+                // Show the loaded records in the list
+                EcgHistoryDimFragment this$02 = this.owner;
+                List list = (List) obj;
+                EcgHistoryDimFragment.Companion companion2 = EcgHistoryDimFragment.Companion;
+                MathFunction.requireNonNullParam(this$02, "this$0");
+                MathFunction.requireNonNullWithMessage(list, "it");
+                BaseRecyclerAdapter baseRecyclerAdapter = this$02.adapter;
+                // A list that arrives before the adapter exists is dropped and not retried.
+                if (baseRecyclerAdapter != null) {
+                    baseRecyclerAdapter.setData(list);
+                    return;
+                }
+                return;
+        }
+    }
+}

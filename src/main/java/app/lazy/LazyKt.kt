@@ -1,0 +1,8 @@
+package app.lazy
+
+import functions.Function0
+
+/**
+ * Always thread-safe: the SynchronizedLazyImpl it returns locks on itself.
+ */
+public fun <T> lazy(initializer: Function0<T>): Lazy<T> = SynchronizedLazyImpl(initializer)

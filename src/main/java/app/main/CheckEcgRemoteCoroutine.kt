@@ -1,0 +1,70 @@
+package app.main
+
+import com.velraro.watch.model.db.EcgData
+import com.velraro.watch.model.db.TemperatureData
+import com.velraro.watch.network.bean.UploadEcgItem
+import com.velraro.watch.network.bean.UploadEcgResp
+import com.velraro.watch.network.bean.User
+import org.litepal.LitePal
+import api.ApiService
+import app.observe.JsonUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.util.AppPrefs
+import app.util.LogUtils
+
+/**
+ * 没有本地的体温数据的时候才从远程获取
+ */
+public class CheckEcgRemoteCoroutine {
+
+    @JvmField
+    val viewModel: MainViewModel
+
+    constructor(viewModel: MainViewModel) {
+        this.viewModel = viewModel
+    }
+
+    /**
+     * Seeds local storage from the server only when this user has no local temperature rows. It
+     * returns quietly when no user info is saved.
+     */
+    public suspend fun invokeSuspend() {
+        var param: User? = null
+        val json: String? = AppPrefs.getUserInfo()
+        if (!json.isNullOrEmpty()) {
+            param = JsonUtils.fromJson(json, User::class.java)
+        }
+        if (param == null) {
+            return
+        }
+        val listData: List<TemperatureData>
+        listData = viewModel.fetchTemperatureData(param.getId().toString())
+        if (listData.isEmpty()) {
+            val token: String = AppPrefs.getToken2() ?: ""
+            val apiService: ApiService = viewModel.getService()
+            // The network call runs on the IO dispatcher, so the caller's thread is not blocked.
+            // An empty response saves nothing.
+            val resp: UploadEcgResp = withContext(Dispatchers.IO) { apiService.getUserMeasurementDetail(token) }
+            if (resp.size > 0) {
+                val listEcgData: MutableList<EcgData> = ArrayList<EcgData>()
+                for (ecgVal: UploadEcgItem in resp) {
+                    val ecgData: EcgData = EcgData()
+                    // These rows come from the server, so they start out marked as already
+                    // uploaded.
+                    ecgData.set_upload(true)
+                    ecgData.setUser_id(ecgVal.getUser_id())
+                    ecgData.setCreate_time(ecgVal.getCreate_time())
+                    ecgData.setEcg_val(ecgVal.getEcg_val())
+                    LogUtils.log("checkNeedGetEcgDataFromRemote-->user_id=" + ecgVal.getUser_id() + ",temperature=" +
+                            ecgVal.getEcg_val() + ",time=" + ecgVal.getCreate_time()
+                    )
+                    listEcgData.add(ecgData)
+                }
+                // All rows are saved in one batch, and the result is only logged.
+                val saveSuccess: Boolean = LitePal.saveAll(listEcgData)
+                LogUtils.log("checkNeedGetEcgDataFromRemote saveSuccess=" + saveSuccess)
+            }
+        }
+    }
+}

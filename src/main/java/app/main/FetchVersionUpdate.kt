@@ -1,0 +1,16 @@
+package app.main
+
+/**
+ * Suspend block of [MainViewModel]'s app version request: asks the service for the
+ * latest version and publishes the result to [MainViewModel.versionUpdateResult].
+ */
+class FetchVersionUpdate(
+    private val viewModel: MainViewModel,
+    private val deviceModel: String,
+    private val type: Int
+) {
+    suspend fun fetch() {
+        // If the service call throws, the previous result stays published.
+        viewModel.versionUpdateResult.value = viewModel.getService().getVersion(deviceModel, type)
+    }
+}

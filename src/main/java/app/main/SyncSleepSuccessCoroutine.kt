@@ -1,0 +1,17 @@
+package app.main
+
+/**
+ * Named coroutine block invoked on successful save of sleep records.
+ *
+ */
+class SyncSleepSuccessCoroutine {
+
+    /**
+     * Suspends until completion.
+     */
+    suspend fun run() {
+        // This runs on the main dispatcher because SaveSleepCoroutine calls it inside
+        // withContext(Dispatchers.Main).
+        b4.d_2.c("SYNC_SLEEP_DATA_SUCCESS")
+    }
+}

@@ -1,0 +1,8 @@
+package app.mine.bean
+
+/**
+ * Data class, so two beans with the same categoryName compare equal.
+ */
+data class DialMineHeaderBean(
+    val categoryName: String
+)

@@ -1,0 +1,17 @@
+package app.msgapi;
+
+import android.os.Bundle;
+
+/**
+ * Carries only the base fields read from the Bundle. b() returns 2.
+ */
+public class ShareResponse extends s9.b_2 {
+    public ShareResponse(Bundle bundle) {
+        super.a(bundle);
+    }
+
+    @Override
+    public int b() {
+        return 2;
+    }
+}

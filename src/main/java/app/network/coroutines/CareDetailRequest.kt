@@ -1,0 +1,20 @@
+package app.network.coroutines
+
+import com.velraro.watch.network.ApiClient
+import kotlinx.coroutines.CoroutineScope
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import util.GSON
+
+// 获取关怀详情请求
+fun careDetailRequest(
+    token: String,
+    boundUserId: Int
+): suspend CoroutineScope.() -> Any? = {
+    val map = HashMap<String, Any>()
+    map["token"] = token
+    map["bound_user_id"] = boundUserId
+    val apiService = ApiClient.apiService
+    val body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), GSON.toJson(map))
+    apiService.getCareDetailData(body).apiData()
+}

@@ -1,0 +1,31 @@
+package app.network.coroutines
+
+import com.velraro.watch.network.ApiClient
+import json.GsonProvider
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import java.util.Date
+import java.util.HashMap
+
+public suspend fun careSleepExportCall(
+  token: String?,
+  boundUserId: Int,
+  type: Int,
+  range: Int,
+  startTime: Date?,
+  endTime: Date?,
+): Any? {
+  // Same fields as the health and sport exports; HashMap gives no key order, so JSON field order
+  // may differ from these puts.
+  val map = HashMap<String, Any?>()
+  map.put("token", token)
+  map.put("bound_user_id", boundUserId)
+  map.put("type", type)
+  map.put("range", range)
+  map.put("start_time", startTime)
+  map.put("end_time", endTime)
+  val MEDIA_TYPE_JSON = MediaType.parse("application/json;charset=UTF-8")
+  val json = GsonProvider.GSON.toJson(map)
+  val body = RequestBody.create(MEDIA_TYPE_JSON, json)
+  return ApiClient.watchApi.exportSleepData(body).apiData()
+}

@@ -1,0 +1,18 @@
+package app.network.coroutines
+
+import com.velraro.watch.network.ApiClient
+import kotlinx.coroutines.CoroutineScope
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import util.GSON
+
+// 获取心电数据请求
+fun ecgDataRequest(
+    token: String
+): suspend CoroutineScope.() -> Any? = {
+    val map = HashMap<String, Any>()
+    map["token"] = token
+    val apiService = ApiClient.apiService
+    val body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), GSON.toJson(map))
+    apiService.getEcgData(body).apiData()
+}

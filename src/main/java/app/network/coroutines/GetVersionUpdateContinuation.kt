@@ -1,0 +1,16 @@
+package app.network.coroutines
+
+import com.velraro.watch.network.ApiClient
+import json.GSON
+import okhttp3.MediaType
+import okhttp3.RequestBody
+
+suspend fun getVersionUpdate(token: String, versionCode: Int): Any? {
+    val value: HashMap<String, Any> = MapFactory.createMap(null)
+    value.put("token", token)
+    // versionCode is sent under the snake_case key version_code, alongside token.
+    MapPutter.putInteger(versionCode, value, "version_code")
+    return ApiClient.watchApiService.versionUpdate(
+        RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), GSON.toJson(value))
+    )
+}

@@ -1,0 +1,23 @@
+package app.network.coroutines
+
+import com.velraro.watch.network.ApiClient
+import json.GsonProvider
+import okhttp3.MediaType
+import okhttp3.RequestBody
+
+/**
+ * 上传血氧数据
+ **/
+internal suspend fun uploadBloodOxygenData(token: String, data: String) =
+    hashMapOf<String, Any>().apply {
+        // data is a String, so Gson writes it as an escaped JSON string, not a nested object.
+        this["token"] = token
+        this["data"] = data
+    }.let { map ->
+        ApiClient.service.addBloodOxygenData(
+            RequestBody.create(
+                MediaType.parse("application/json;charset=UTF-8"),
+                GsonProvider.GSON.toJson(map)
+            )
+        )
+    }

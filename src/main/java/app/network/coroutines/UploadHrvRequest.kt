@@ -1,0 +1,20 @@
+package app.network.coroutines
+
+import com.velraro.watch.network.ApiClient
+import kotlinx.coroutines.CoroutineScope
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import util.GSON
+
+// 上传HRV数据请求
+fun uploadHrvRequest(
+    token: String,
+    data: String
+): suspend CoroutineScope.() -> Any? = {
+    val map = HashMap<String, Any>()
+    map["token"] = token
+    map["data"] = data
+    val apiService = ApiClient.apiService
+    val body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), GSON.toJson(map))
+    apiService.uploadHrvData(body)
+}

@@ -1,0 +1,26 @@
+package app.network.coroutines
+
+import com.velraro.watch.network.ApiClient
+import kotlinx.coroutines.CoroutineScope
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import util.GSON
+
+// 上传安装的表盘请求
+fun uploadInstalledDialRequest(
+    token: String,
+    macAddress: String,
+    dialId: Int,
+    source: Int,
+    proModel: String
+): suspend CoroutineScope.() -> Any? = {
+    val map = HashMap<String, Any>()
+    map["token"] = token
+    map["mac_address"] = macAddress
+    map["dial_id"] = dialId
+    map["source"] = source
+    map["pro_model"] = proModel
+    val apiService = ApiClient.apiService
+    val body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), GSON.toJson(map))
+    apiService.uploadInstalledDial(body)
+}

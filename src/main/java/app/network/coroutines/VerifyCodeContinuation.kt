@@ -1,0 +1,15 @@
+package app.network.coroutines
+
+import com.velraro.watch.network.ApiClient
+import json.GSON
+import okhttp3.MediaType
+import okhttp3.RequestBody
+
+suspend fun verifyCode(phone: String): Any? {
+    val value: HashMap<String, String> = MapFactory.createMap(null)
+    // Unlike the other requests here, this body holds no token, only phone.
+    value.put("phone", phone)
+    return ApiClient.watchApiService.verify(
+        RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), GSON.toJson(value))
+    )
+}

@@ -1,0 +1,20 @@
+package app.network.coroutines
+
+import com.velraro.watch.network.ApiClient
+import json.GSON
+import okhttp3.MediaType
+import okhttp3.RequestBody
+
+class VipGradeRequest(private val token: String) {
+    /**
+     * There is no dispatcher switch, so the body is built and the call made in the caller's
+     * context.
+     */
+    suspend fun getVipGrade(): Any {
+        val map = HashMap<String, Any?>()
+        map["token"] = token
+        val mediaType = MediaType.parse("application/json;charset=UTF-8")
+        val requestBody = RequestBody.create(mediaType, GSON.toJson(map))
+        return ApiClient.watchApiService.getVipGrade(requestBody)
+    }
+}

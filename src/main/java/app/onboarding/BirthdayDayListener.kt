@@ -1,0 +1,21 @@
+package app.onboarding
+
+import com.aigestudio.wheelpicker.WheelPicker
+import com.velraro.watch.ui.login.BirthdaySettingActivity
+
+class BirthdayDayListener(private val activity: BirthdaySettingActivity) : WheelPicker.b_2 {
+    override fun b(p0: Int) {
+
+    }
+
+    override fun c(p0: Int) {
+
+    }
+
+    // Keeps the position the wheel moved to
+    override fun a(p0: Int) {
+        activity.monthPosition = p0
+        // Stored before correctData is called, so that call runs with the new position.
+        activity.correctData()
+    }
+}

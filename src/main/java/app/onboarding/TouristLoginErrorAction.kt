@@ -1,0 +1,11 @@
+package app.onboarding
+
+class TouristLoginErrorAction(private val viewModel: LoginViewModel) {
+    /**
+     * The exception is not read; only the state changes to failed.
+     */
+    suspend fun invoke(e: Exception) {
+        // 3: request failed
+        viewModel.touristState.value=3
+    }
+}

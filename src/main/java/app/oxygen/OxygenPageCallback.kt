@@ -1,0 +1,20 @@
+package app.oxygen
+
+import androidx.viewpager2.widget.ViewPager2
+import com.velraro.app.hwear.R
+import com.velraro.watch.ui.home.oxygen.OxygenActivity
+
+/**
+ * Maps the pager position to a radio button, so activity.fragments must be ordered day, week,
+ * month.
+ */
+class OxygenPageCallback(val activity: OxygenActivity): ViewPager2.OnPageChangeCallback() {
+    override fun onPageSelected(position: Int) {
+        when (position) {
+            0 -> activity.binding.radioGroup.check(R.id.radioDay)
+            1 -> activity.binding.radioGroup.check(R.id.radioWeek)
+            // Any other position leaves the radio selection as it is.
+            2 -> activity.binding.radioGroup.check(R.id.radioMonth)
+        }
+    }
+}

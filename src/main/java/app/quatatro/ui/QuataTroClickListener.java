@@ -1,0 +1,57 @@
+package app.quatatro.ui;
+
+import android.app.Activity;
+
+import com.velraro.watch.ui.device.quatatro.QuataTroActivity;
+
+import app.media.CareSyncBlock;
+import app.media.MathFunction;
+
+/** Camera screen clicks: action 0 switches the lens, 1 closes the screen, any other takes a photo. */
+public final class QuataTroClickListener implements android.view.View.OnClickListener {
+    public final int action;
+    public final QuataTroActivity activity;
+    public QuataTroClickListener(QuataTroActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        // Action is fixed at construction, so each listener always does the same one of three
+        // things; every value other than 0 and 1 takes a photo.
+        switch (action) {
+            case 0:
+                QuataTroActivity switchHost = activity;
+                String[] switchPermissions = QuataTroActivity.REQUIRED_PERMISSIONS;
+                MathFunction.requireNonNullParam(switchHost, "this$0");
+                CareSyncBlock lensFacing;
+                // Only a value equal to the default back selector switches to front; any other
+                // current value, front or not, switches to the default back one.
+                if (MathFunction.equal(switchHost.lensFacing, CareSyncBlock.DEFAULT_BACK_CAMERA)) {
+                    lensFacing = CareSyncBlock.DEFAULT_FRONT_CAMERA;
+                    MathFunction.requireNonNullWithMessage(lensFacing, "{\n            CameraSele\u2026LT_FRONT_CAMERA\n        }");
+                } else {
+                    lensFacing = CareSyncBlock.DEFAULT_BACK_CAMERA;
+                    MathFunction.requireNonNullWithMessage(lensFacing, "{\n            CameraSele\u2026ULT_BACK_CAMERA\n        }");
+                }
+                switchHost.lensFacing = lensFacing;
+                // Runs only after the new selector has been stored in the activity field.
+                switchHost.startCamera();
+                    break;
+            case 1:
+                Activity closeHost = activity;
+                String[] closePermissions = QuataTroActivity.REQUIRED_PERMISSIONS;
+                MathFunction.requireNonNullParam(closeHost, "this$0");
+                closeHost.finish();
+                    break;
+            default:
+                QuataTroActivity captureHost = activity;
+                String[] capturePermissions = QuataTroActivity.REQUIRED_PERMISSIONS;
+                MathFunction.requireNonNullParam(captureHost, "this$0");
+                captureHost.takePhoto();
+                    break;
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.route
+
+import com.amap.api.maps.model.LatLng
+
+// Keeps the generic type ArrayList<LatLng> available at runtime
+class LatLngList : typeinfo.TypeCapture<ArrayList<LatLng?>?>()

@@ -1,0 +1,171 @@
+package app.sport.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.velraro.app.hwear.R
+import com.velraro.watch.databinding.FragmentDortaNixDimBinding
+import com.velraro.watch.model.StartEndTimeBean
+import app.bloodpressure.CalendarFromDateFields
+import app.bloodpressure.CalendarToDate
+import app.bloodpressure.MonthRangeUpdater
+import app.bloodpressure.MonthTextBinder
+import app.bloodpressure.PatternTextBinder
+import app.bloodpressure.StartEndTimeLiveDataSetter
+import app.bloodpressure.WeekRangeUpdater
+import app.bloodpressure.WeekTextBinder
+import app.entity.ItemTypeEntity
+import app.event.LambdaObserver
+import app.stats.BindingUtils
+import app.ui.SpaceItemDecoration
+import app.util.LogUtils
+import app.viewbinding.ViewBindingDelegates
+import base.BaseVmFragment
+import java.util.Calendar
+
+class DortaNixFragment : BaseVmFragment<DortaNixViewModel>(R.layout.fragment_sport_record_dim) {
+    lateinit var adapter: DortaNixAdapter<ItemTypeEntity>
+    private var sportType = 0
+    private var dateType: String? = null
+    val binding by ViewBindingDelegates.viewBinding(this) { fragment: Fragment ->
+        FragmentDortaNixDimBinding.bind(fragment.requireView())
+    }
+    private val calendar = Calendar.getInstance()
+    private val items: MutableList<ItemTypeEntity> = ArrayList()
+    private var timeRange = MutableLiveData<StartEndTimeBean>()
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        // Missing arguments give sport type 0 and no date type. Only day, week, month and all set
+        // timeRange, which loadData requires.
+        sportType = arguments?.getInt(KEY_SPORT_TYPE) ?: 0
+        dateType = arguments?.getString(KEY_DATE_TYPE)
+        LogUtils.log("sportType=" + sportType + ",dateType=" + dateType + ",viewModel=" + getViewModel())
+        // The range starts at the current period, so forward navigation begins disabled.
+        binding.next.isEnabled = false
+        when (dateType) {
+            "day" -> {
+                //更新头部标题
+                PatternTextBinder.bind(
+                    "yyyy.MM.dd",
+                    CalendarToDate.convert(calendar, "calendar.time", "date"),
+                    "sdf.format(date)",
+                    binding.dateTv
+                )
+                //  更新头部日期
+                // 当天 00:00:00 至 23:59:59（秒）
+                val dayCalendar = CalendarFromDateFields.create(
+                    CalendarToDate.convert(calendar, "calendar.time", "date"),
+                    Calendar.HOUR_OF_DAY, 0, Calendar.MINUTE, 0
+                )
+                // endTime is start + 86399 s, the last second of the same day (00:00:00 to
+                // 23:59:59).
+                dayCalendar.set(Calendar.SECOND, 0)
+                // Dividing by 1000 converts milliseconds to seconds and truncates any leftover
+                // milliseconds.
+                val startTime = dayCalendar.timeInMillis / 1000
+                val endTime = 86399 + startTime
+                LogUtils.log("getDayStartEndTime()-->startTime=" + startTime + ",endTime=" + endTime)
+                StartEndTimeLiveDataSetter.update(startTime, endTime, timeRange)
+            }
+
+            "week" -> {
+                WeekTextBinder.bind(calendar, "calendar.time", binding.dateTv)
+                //更新头部日期
+                WeekRangeUpdater.update(calendar, "calendar.time", timeRange)
+            }
+
+            "month" -> {
+                //更新头部标题
+                MonthTextBinder.bind(calendar, "calendar.time", binding.dateTv)
+                //更新头部日期
+                MonthRangeUpdater.update(calendar, "calendar.time", timeRange)
+            }
+
+            "all" -> {
+                binding.dateTv.text = getString(R.string.until_now)
+                binding.prev.visibility = View.GONE
+                binding.next.visibility = View.GONE
+                // "all" uses 0, 0 as its range, and prev/next are hidden because there is no
+                // period to step through.
+                StartEndTimeLiveDataSetter.update(0L, 0L, timeRange)
+            }
+        }
+        // Mode 0 steps back and mode 1 steps forward.
+        binding.prev.setOnClickListener(DateNavClickListener(this, 0))
+        binding.next.setOnClickListener(DateNavClickListener(this, 1))
+        //监听startEndTime
+        timeRange.observe(viewLifecycleOwner, DortaNixObserver(this, 0))
+        // 监听数据返回
+        getViewModel().records.observe(viewLifecycleOwner, DortaNixObserver(this, 1))
+        // 监听list加载返回
+        getViewModel().loadState.observe(viewLifecycleOwner, DortaNixObserver(this, 2))
+        binding.recyclerView.layoutManager = LinearLayoutManager(activity)
+        binding.recyclerView.addItemDecoration(
+            SpaceItemDecoration(
+                requireContext(),
+                1,
+                24,
+                resources.getColor(R.color.cl_bg)
+            )
+        )
+
+        adapter = DortaNixAdapter(items)
+
+        binding.recyclerView.setAdapter(adapter)
+        // Load more fires only on scrolling. With loadMoreIfNotFullPage false, a first page
+        // shorter than the screen does not trigger it.
+        adapter.getLoadMoreModule().loadMoreListener = DortaNixLoadMoreAction(this)
+        adapter.getLoadMoreModule().setLoadMoreEnabled(true)
+        adapter.getLoadMoreModule().autoLoadMore = true
+        adapter.getLoadMoreModule().loadMoreIfNotFullPage = false
+    }
+
+    override fun afterInitView() {
+        // Each "sport_type" event replaces sportType and reloads for the current timeRange.
+        val observer = LambdaObserver<Int>({ value: Int ->
+            sportType = value
+            LogUtils.log("observeEvent-->sportType=$value,viewModel=${getViewModel()}")
+            loadData()
+        }, 1)
+        for (tag in arrayOf("sport_type")) {
+            LiveEventBus.get(tag, Int::class.javaObjectType).observe(this, observer)
+        }
+
+    }
+
+
+    fun getViewModel(): DortaNixViewModel{
+        // Looked up on every call, not cached in the fragment.
+        return BindingUtils.getActivityViewModel(this, DortaNixViewModel::class.java)
+    }
+
+    fun loadData( ) {
+        //显示loading
+        adapter.setEmptyView(R.layout.view_loading)
+        // Requires timeRange to hold a value. If none has been set yet, the !! throws.
+        getViewModel().getDortaNixList( sportType,
+            timeRange.value!!.startTime,
+            timeRange.value!!.endTime )
+    }
+
+
+
+    companion object {
+        private const val KEY_SPORT_TYPE = "key_sport_type"
+        private const val KEY_DATE_TYPE = "key_date_type"
+        /**
+         * Passes sportType and dateType as arguments so they survive re-creation by the fragment
+         * manager.
+         */
+        fun newInstance(sportType: Int, dateType: String?): DortaNixFragment {
+            val args = Bundle()
+            args.putInt(KEY_SPORT_TYPE, sportType)
+            args.putString(KEY_DATE_TYPE, dateType)
+            val fragment = DortaNixFragment()
+            fragment.arguments = args
+            return fragment
+        }
+    }
+}

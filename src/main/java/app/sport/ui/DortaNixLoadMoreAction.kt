@@ -1,0 +1,19 @@
+package app.sport.ui
+
+import listener.OnLoadMoreListener
+
+class DortaNixLoadMoreAction(private val viewModel: DortaNixFragment) :
+    OnLoadMoreListener {
+
+    override fun onLoadMore() {
+        val state = viewModel.viewModel.loadState.value
+        if (state != null) {
+            // a load-more request is already running
+            if (state == 5) {
+                return
+            }
+        }
+        // Throws if timeRange has no value yet; its start and end bound every page request.
+        viewModel.viewModel.loadMore(viewModel.sportType, viewModel.timeRange.value!!.startTime, viewModel.timeRange.value!!.endTime)
+    }
+}

@@ -1,0 +1,31 @@
+package app.sport.ui
+
+import androidx.viewpager2.widget.ViewPager2
+import com.velraro.app.hwear.R
+import com.velraro.watch.ui.sport.record.DortaNixActivity
+
+ class SportPageChangeCallback( private val activity: DortaNixActivity  ): ViewPager2.OnPageChangeCallback() {
+    /**
+     * Keeps the radio group in step with swipes. Pages 0–3 check day, week, month and all, and any
+     * other position leaves the selection unchanged.
+     */
+    override fun onPageSelected(position: Int) {
+        when (position) {
+            0 -> {
+                DortaNixActivity.getBinding(activity).radioGroup.check(R.id.radioDay)
+            }
+
+            1 -> {
+                DortaNixActivity.getBinding(activity).radioGroup.check(R.id.radioWeek)
+            }
+
+            2 -> {
+                DortaNixActivity.getBinding(activity).radioGroup.check(R.id.radioMonth)
+            }
+
+            3 -> {
+                DortaNixActivity.getBinding(activity).radioGroup.check(R.id.radioAll)
+            }
+        }
+    }
+}

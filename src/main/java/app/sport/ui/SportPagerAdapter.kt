@@ -1,0 +1,20 @@
+package app.sport.ui
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.velraro.watch.ui.sport.record.DortaNixActivity
+
+class SportPagerAdapter(private val activity: DortaNixActivity) :
+    FragmentStateAdapter(activity) {
+    override fun getItemCount(): Int {
+        return activity.fragments.size
+    }
+
+    /**
+     * Returns the activity's existing fragment instances instead of new ones. The page count
+     * follows activity.fragments.size.
+     */
+    override fun createFragment(position: Int): Fragment {
+        return activity.fragments[position]
+    }
+}

@@ -1,0 +1,58 @@
+package app.step.dim
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import base.BaseViewModel
+import com.velraro.watch.model.db.StepData
+import com.velraro.watch.network.bean.User
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import network.RemoteRepository
+import org.litepal.LitePal
+import settings.Settings2
+import app.observe.JsonUtils
+
+class StepViewModel(application: Application) : BaseViewModel(application) {
+
+    val repository by lazy {
+        RemoteRepository()
+    }
+
+    var stepData = MutableLiveData<List<StepData>>()
+
+    fun getLocalStepData(start: Long, end: Long) {
+        launch {
+            val userInfo = Settings2.userInfo ?: ""
+            val user: User? = if (userInfo.isEmpty()) {
+                null
+            } else {
+                JsonUtils.fromJson(userInfo, User::class.java)
+            }
+            // With no stored user, or one that fails to parse, nothing is posted and stepData
+            // keeps its previous value.
+            if (user == null) return@launch
+            val userId: String = user.id.toString()
+            val stepDataList = queryStepData(start, end, userId)
+            // Assigned only after the IO-dispatched query has returned.
+            stepData.value = stepDataList
+        }
+    }
+
+    private suspend fun queryStepData(start: Long, end: Long, userId: String): List<StepData> {
+        return withContext(Dispatchers.IO) {
+           // Only rows lying wholly inside [start, end] are matched. Rows whose stepData is 0 and
+           // whose sleepData is '0#0#0#0' are skipped. Results are ordered oldest first by
+           // startTime.
+           return@withContext LitePal
+                .where(
+                    "startTime >= ? and endTime <= ? and (stepData != 0 or sleepData != '0#0#0#0' ) and uid = ?",
+                    start.toString(),
+                    end.toString(),
+                    userId
+                )
+                .order("startTime asc")
+                .find(StepData::class.java)
+        }
+    }
+
+}

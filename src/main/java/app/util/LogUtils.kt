@@ -1,0 +1,12 @@
+package app.util
+
+import android.util.Log
+
+object LogUtils {
+
+    fun log(msg: String) {
+        // Every message goes out at info level under the tag "gg".
+        Log.i("gg", msg)
+    }
+
+}

@@ -1,0 +1,136 @@
+package com.velraro.app.hwear.wxapi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+
+import com.velraro.app.hwear.R;
+
+import app.wxapi.BaseRequest;
+import app.wxapi.BaseResponse;
+
+import factory.ApiFactory;
+
+import java.lang.ref.WeakReference;
+
+import miniprogram.BusinessResultResp;
+import miniprogram.BusinessViewResp;
+import miniprogram.LaunchMiniProgramResp;
+import miniprogram.SubscribeMsgResp;
+
+import app.msgapi.TypedResponse;
+
+import api.ApiDispatcher;
+import api.ApiHandle;
+import api.EventListener;
+
+/**
+ * 微信发送或者接收--消息的入口
+ */
+public class WXEntryActivity extends Activity implements EventListener {
+
+    /**
+     * Handle created in onCreate; onNewIntent relies on it already being set, or the ApiDispatcher
+     * cast fails.
+     */
+    public ApiHandle api;
+
+    public static class WeakActivityHandler extends Handler {
+
+        public WeakActivityHandler(WXEntryActivity activity) {
+            new WeakReference<>(activity);
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            int what = msg.what;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The handle is rebuilt on every onCreate, including after recreation.
+        api = ApiFactory.createApi(this, "YOUR_WECHAT_APP_ID", true);
+        new WeakActivityHandler(this);
+        // If handleIntent throws, the error is only printed and neither callback runs. Nothing
+        // then calls finish(), so the activity stays open.
+        try {
+            Intent intent = getIntent();
+            ((ApiDispatcher) api).handleIntent(intent, this);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // Replaces the stored intent so a later getIntent() returns this one rather than the
+        // launch intent.
+        setIntent(intent);
+        ((ApiDispatcher) api).handleIntent(intent, this);
+    }
+
+    @Override
+    public void onReq(@NonNull BaseRequest req) {
+        // Requests are only logged; the activity closes straight away.
+        Log.i("yy", "onReq-->type=" + req.getType());
+        finish();
+    }
+
+    /**
+     * Every response gets the generic toast first. Each type check casts to the matching response
+     * class, so a code paired with another class throws ClassCastException before finish() is
+     * reached.
+     */
+    @Override
+    public void onResp(@NonNull BaseResponse resp) {
+        Toast.makeText(this, getString(R.string.s_wechat_authorize) + ", type=" + resp.getType(), Toast.LENGTH_SHORT).show();
+        Log.i("yy", "onResp-->type=" + resp.getType());
+        if (resp.getType() == 18) {
+            SubscribeMsgResp msgResp = (SubscribeMsgResp) resp;
+            // 小程序订阅消息回调
+            Toast.makeText(this, String.format("openid=%s\ntemplate_id=%s\nscene=%d\naction=%s\nreserved=%s",
+                    msgResp.openId, msgResp.templateId, msgResp.scene, msgResp.action, msgResp.reserved),
+                    Toast.LENGTH_LONG)
+                    .show();
+        }
+        if (resp.getType() == 19) {
+            LaunchMiniProgramResp param = (LaunchMiniProgramResp) resp;
+            // 小程序跳转APP回调
+            Toast.makeText(this, String.format("openid=%s\nextMsg=%s\nerrStr=%s",
+                    param.openId, param.extMsg, param.errStr),
+                    Toast.LENGTH_LONG)
+                    .show();
+        }
+        if (resp.getType() == 26) {
+            BusinessViewResp param = (BusinessViewResp) resp;
+            // 小程序业务扩展数据返回
+            Toast.makeText(this, String.format("openid=%s\nextMsg=%s\nerrStr=%s\nbusinessType=%s",
+                    param.openId, param.extMsg, param.errStr, param.businessType),
+                    Toast.LENGTH_LONG)
+                    .show();
+        }
+        if (resp.getType() == 25) {
+            BusinessResultResp param = (BusinessResultResp) resp;
+            // 小程序业务回调
+            Toast.makeText(this, String.format("businessType=%d\nresultInfo=%s\nret=%d",
+                    param.businessType, param.resultInfo, param.errCode),
+                    Toast.LENGTH_LONG)
+                    .show();
+        }
+        if (resp.getType() == 1) {
+            TypedResponse typedResp = (TypedResponse) resp;
+        }
+        // Reached for any type code, including ones not checked above.
+        finish();
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.velraro.watch.model
+
+import com.velraro.watch.network.bean.DortaNixItem
+import adapter.MultiItemEntity
+
+/**
+ * Every sport record row reports view type 2 to the multi-item adapter.
+ */
+data class DortaNixItemEntity(val data: DortaNixItem) : MultiItemEntity {
+    override fun getItemType(): Int = 2
+}

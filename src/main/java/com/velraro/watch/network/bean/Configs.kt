@@ -1,0 +1,51 @@
+package com.velraro.watch.network.bean
+
+/**
+ * Every flag is a non-null Int with no default, so construction must supply all of them. Because
+ * this is a data class, equals, hashCode and copy cover every field, and renaming one changes its
+ * generated componentN order.
+ */
+data class Configs(
+    val alarm_setting: Int,
+    val ble_camera: Int,
+    val blood_oxygen: Int,
+    val blood_pressure: Int,
+    val calories: Int,
+    val dfu_upgrade: Int,
+    val dial_push: Int,
+    val do_not_disturb: Int,
+    val drinking_water_reminder: Int,
+    val ecg: Int,
+    val find_watch: Int,
+    val heart_rate: Int,
+    val info_notice: Int,
+    val push_contact: Int,
+    val sedentary_reminder: Int,
+    val sleep: Int,
+    val sport: Int,
+    val steps: Int,
+    val weather_push: Int,
+    val handup_screen: Int,
+    val collection_code: Int,
+    val mycard_code: Int,
+    val body_temperature: Int,
+    val nfc: Int,
+    val nucleic_code: Int,
+    val find_ring: Int,
+    val find_shoes: Int,
+    val ambient_temperature: Int,
+    val body_temperature2: Int,
+    val firmware_system_settings: Int,
+    val sport2: Int,
+    val blood_pressure2: Int,
+    val blood_oxygen2: Int,
+    val ecg2: Int,
+    val heart_rate2: Int,
+    val female_menstrual_period: Int,
+    val hrv: Int,
+    val auto_test_config: Int,
+    val warning_threshold: Int,
+    val pressure: Int,
+    val unit_settings: Int,
+    val low_battery_alert: Int,
+)

@@ -1,0 +1,39 @@
+package com.velraro.watch.ui.device.nfc
+
+import android.os.Bundle
+import android.os.CountDownTimer
+import androidx.viewbinding.ViewBinding
+import base.BaseActivity
+import app.binding.CompatImageTextBinding
+import com.velraro.app.hwear.R
+import daldedor.BackClickListener
+import app.nfc.click.GenerateCardTimer
+import app.util.StatusBarUtils
+
+class GenerateCard2Activity : BaseActivity() {
+    var countdownSeconds = 10
+
+    lateinit var countDownTimer: CountDownTimer
+
+    override fun initView(savedInstanceState: Bundle?) {
+        StatusBarUtils.setStatusBarColor(this, resources.getColor(R.color.cl_bg))
+        countDownTimer = GenerateCardTimer(this)
+        countDownTimer.start()
+        binding<CompatImageTextBinding>().imageView.setOnClickListener(BackClickListener(this))
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Cancelled on stop so it stops ticking while the screen is hidden. Nothing here restarts
+        // it, so coming back to the screen leaves the countdown stopped.
+        countDownTimer.cancel()
+    }
+
+    override fun createBinding(): ViewBinding {
+        return CompatImageTextBinding.inflate(layoutInflater)
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,20 @@
+package daldedor
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.velraro.watch.ui.device.daldedor.DaldeDorActivity
+
+class DaldeDorPagerAdapter(val activity:DaldeDorActivity) :
+    FragmentStateAdapter(activity) {
+    override fun getItemCount(): Int {
+        return activity.fragments.size
+    }
+
+    /**
+     * Returns the activity's existing instance, so its fragments list must stay in step with
+     * getItemCount.
+     */
+    override fun createFragment(position: Int): Fragment {
+        return activity.fragments[position]
+    }
+}

@@ -1,0 +1,16 @@
+package dialog
+
+import com.aigestudio.wheelpicker.WheelPicker
+
+/**
+ * Only records the position. The value is looked up when OK is pressed.
+ */
+class HeightRightListener(private val dialog: HeightDialog) : WheelPicker.b_2 {
+    override fun a(position: Int) {
+        dialog.rightIndex = position
+    }
+
+    override fun b(position: Int) {}
+
+    override fun c(position: Int) {}
+}

@@ -1,0 +1,21 @@
+package dialog
+
+import com.aigestudio.wheelpicker.WheelPicker
+
+/**
+ * Copies each position passed to a() into the owner's leftIndex.
+ */
+class KgLeftWheelListener(val owner: KgWeightDialog) : WheelPicker.OnWheelChangeListener {
+    override fun b(position: Int) {
+
+    }
+
+    override fun c(position: Int) {
+
+    }
+
+    override fun a(position: Int) {
+        owner.leftIndex = position
+    }
+
+}

@@ -1,0 +1,15 @@
+package dialog
+
+import com.aigestudio.wheelpicker.WheelPicker
+
+/**
+ * The position is stored directly as minute, not looked up in a list.
+ */
+class SecondWheelListener(private val dialog: HourMinuteDialog) : WheelPicker.b_2 {
+    override fun a(position: Int) {
+        dialog.minute = position
+    }
+
+    override fun b(position: Int) {}
+    override fun c(position: Int) {}
+}

@@ -1,0 +1,14 @@
+package dortanix
+
+/**
+ * One row of a sport record page, built from one SportData row.
+ */
+data class DeviceDortaNixItem(
+    val id: Long,
+    val calorie: Int,
+    val duration: Int,
+    val kilometers: Int,
+    val pace: Int,
+    val sport_time: Int,
+    val type: Int,
+)

@@ -1,0 +1,46 @@
+package dortanix;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.media.MathFunction;
+import com.velraro.watch.ui.home.dortanix.DeviceDortaNixActivity;
+
+/**
+ * 运动记录页面点击监听
+ */
+public final class DortaNixClickListener implements View.OnClickListener {
+    /**
+     * 0 opens the sport type picker; any other value closes the page.
+     */
+    public final int mode;
+    public final DeviceDortaNixActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        // 1. 点击更换运动类型
+        switch (mode) {
+            case 0:
+                DeviceDortaNixActivity this$0 = this.activity;
+                int i = DeviceDortaNixActivity.DEFAULT_TAB;
+                MathFunction.requireNonNullParam(this$0, "this$0");
+                SportTypePicker sportTypePicker = new SportTypePicker(this$0);
+                sportTypePicker.show();
+                // The picker is preselected with the page's current sport type, set after show().
+                sportTypePicker.setSportType(this$0.sportType);
+                break;
+            default:
+                // 2. 关闭运动记录页面
+                Activity this$02 = this.activity;
+                int i2 = DeviceDortaNixActivity.DEFAULT_TAB;
+                MathFunction.requireNonNullParam(this$02, "this$0");
+                this$02.finish();
+                break;
+        }
+    }
+
+    public DortaNixClickListener(DeviceDortaNixActivity deviceDortaNixActivity, int i) {
+        this.mode = i;
+        this.activity = deviceDortaNixActivity;
+    }
+}

@@ -1,0 +1,202 @@
+package dortanix
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.bloodpressure.AltDateValueLiveDataUpdater
+import app.bloodpressure.CalendarFromDateFields
+import app.bloodpressure.CalendarToDate
+import app.bloodpressure.DateTextBinder
+import app.bloodpressure.DateValueLiveDataUpdater
+import app.bloodpressure.PatternTextBinder
+import app.bloodpressure.StartEndTimeLiveDataSetter
+import app.bloodpressure.TimeTextBinder
+import app.stats.CommonExtensions
+import app.util.LogUtils
+import base.BaseVmFragment
+import com.velraro.app.hwear.R
+import com.velraro.watch.databinding.FragmentDeviceDortaNixDimBinding
+import com.velraro.watch.model.StartEndTimeBean
+import com.velraro.watch.utils.viewbindingdelegate.viewBinding
+import java.util.Calendar
+
+/**
+ * 用于构造ViewPage2中的日/周/月/全部列表项目；
+ */
+class DortaNixFragment : BaseVmFragment<DeviceDortaNixViewModel>(R.layout.fragment_device_sport_record_dim) {
+
+    private val binding by viewBinding(FragmentDeviceDortaNixDimBinding::bind)
+    /**
+     * A single Calendar holds the period on screen. prev and next shift it in place, so repeated
+     * clicks move the range cumulatively.
+     */
+    private val calendar = Calendar.getInstance()
+
+    lateinit var adapter: DortaNixAdapter<e5.a_2>
+    /**
+     * 0 matches position 0 ("all") in SportTypePicker.
+     */
+    var sportType: Int = 0 // 运动类型：0代表全部
+    var dateType: String? = null // 时间类型：all、day、week或month
+    private val items = arrayListOf<e5.a_2>()
+    /**
+     * Every new value triggers loadData. loadData and LoadMoreHandler read both bounds with !!, so
+     * a value must be set before any load.
+     */
+    var timeRange = MutableLiveData<StartEndTimeBean>()
+
+    companion object {
+        // These keys are read back in initView and must stay identical.
+        fun newInstance(sportType: Int, dateType: String?): DortaNixFragment {
+            val args = Bundle()
+            val fragment = DortaNixFragment()
+            args.putInt("key_sport_type", sportType)
+            args.putString("key_date_type", dateType)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    override val viewModel: DeviceDortaNixViewModel
+        get() = CommonExtensions.getViewModel(this, DeviceDortaNixViewModel::class.java)
+
+    /**
+     * Every page instance listens for this event, so a type change reloads each page with that
+     * page's current range.
+     */
+    override fun afterInitView() {
+        // 监听“切换运动类型”事件
+        observeEvent<Int>("device_sport_type") { deviceSportType ->
+            LogUtils.log("observeEvent-->deviceSportType=$deviceSportType,viewModel=${viewModel}")
+            // 设置运动类型
+            sportType = deviceSportType
+            loadData()
+        }
+    }
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        // Missing arguments fall back to type 0 (all) and a null dateType. dateType must be one of
+        // the four known values, otherwise timeRange is never set.
+        sportType = arguments?.getInt("key_sport_type") ?: 0
+        dateType = arguments?.getString("key_date_type")
+        LogUtils.log("sportType=$sportType,dateType=$dateType,viewModel=${viewModel}")
+
+        // The view opens on the current period with next disabled.
+        binding.next.isEnabled = false
+        if ("all" == dateType) {
+            binding.dateTv.text = getString(R.string.until_now)
+            binding.prev.visibility = View.GONE
+            binding.next.visibility = View.GONE
+            // "all" passes 0 for both bounds instead of a real range and keeps no date navigation.
+            StartEndTimeLiveDataSetter.set(0L, 0L, timeRange)
+        } else if ("day" == dateType) {
+            PatternTextBinder.bind("yyyy.MM.dd", CalendarToDate.convert(calendar, "calendar.time", "date"), "sdf.format(date)", binding.dateTv)
+            // 当天0点起的开始时间和结束时间（秒）
+            val dayCalendar = CalendarFromDateFields.create(CalendarToDate.convert(calendar, "calendar.time", "date"), Calendar.HOUR_OF_DAY, 0, Calendar.MINUTE, 0)
+            dayCalendar.set(Calendar.SECOND, 0)
+            val startTime = dayCalendar.timeInMillis / 1000
+            // 86399 is 24 × 3600 − 1, so a start of S covers up to S + 86399, which is 23:59:59 of
+            // the same day.
+            val endTime = 86399 + startTime
+            LogUtils.log("getDayStartEndTime()-->startTime=$startTime,endTime=$endTime")
+            StartEndTimeLiveDataSetter.set(startTime, endTime, timeRange)
+        } else if ("week" == dateType) {
+            TimeTextBinder.bind(calendar, "calendar.time", binding.dateTv)
+            AltDateValueLiveDataUpdater.update(calendar, "calendar.time", timeRange)
+        } else if ("month" == dateType) {
+            DateTextBinder.bind(calendar, "calendar.time", binding.dateTv)
+            DateValueLiveDataUpdater.update(calendar, "calendar.time", timeRange)
+        }
+
+        binding.prev.setOnClickListener {
+            if ("all" == dateType) {
+                return@setOnClickListener
+            }
+            if ("day" == dateType) {
+                // Each step back recomputes the full midnight-to-23:59:59 range for the new day.
+                // Week and month steps below delegate the range to their updaters.
+                calendar.add(Calendar.DAY_OF_MONTH, -1)
+                PatternTextBinder.bind("yyyy.MM.dd", CalendarToDate.convert(calendar, "calendar.time", "date"), "sdf.format(date)", binding.dateTv)
+                val dayCalendar = CalendarFromDateFields.create(CalendarToDate.convert(calendar, "calendar.time", "date"), Calendar.HOUR_OF_DAY, 0, Calendar.MINUTE, 0)
+                dayCalendar.set(Calendar.SECOND, 0)
+                val startTime = dayCalendar.timeInMillis / 1000
+                StartEndTimeLiveDataSetter.set(startTime, 86399 + startTime, timeRange)
+            } else if ("week" == dateType) {
+                calendar.add(Calendar.DAY_OF_MONTH, -7)
+                TimeTextBinder.bind(calendar, "calendar.time", binding.dateTv)
+                AltDateValueLiveDataUpdater.update(calendar, "calendar.time", timeRange)
+            } else if ("month" == dateType) {
+                calendar.add(Calendar.MONTH, -1)
+                DateTextBinder.bind(calendar, "calendar.time", binding.dateTv)
+                DateValueLiveDataUpdater.update(calendar, "calendar.time", timeRange)
+            }
+        }
+
+        binding.next.setOnClickListener {
+            if ("all" == dateType) {
+                return@setOnClickListener
+            }
+
+            if ("day" == dateType) {
+                // This mirrors prev with the opposite sign for each date type.
+                calendar.add(Calendar.DAY_OF_MONTH, 1)
+                PatternTextBinder.bind("yyyy.MM.dd", CalendarToDate.convert(calendar, "calendar.time", "date"), "sdf.format(date)", binding.dateTv)
+                val dayCalendar = CalendarFromDateFields.create(CalendarToDate.convert(calendar, "calendar.time", "date"), Calendar.HOUR_OF_DAY, 0, Calendar.MINUTE, 0)
+                dayCalendar.set(Calendar.SECOND, 0)
+                val startTime = dayCalendar.timeInMillis / 1000
+                StartEndTimeLiveDataSetter.set(startTime, 86399 + startTime, timeRange)
+            } else if ("week" == dateType) {
+                calendar.add(Calendar.DAY_OF_MONTH, 7)
+                TimeTextBinder.bind(calendar, "calendar.time", binding.dateTv)
+                AltDateValueLiveDataUpdater.update(calendar, "calendar.time", timeRange)
+            } else if ("month" == dateType) {
+                calendar.add(Calendar.MONTH, 1)
+                DateTextBinder.bind(calendar, "calendar.time", binding.dateTv)
+                DateValueLiveDataUpdater.update(calendar, "calendar.time", timeRange)
+            }
+        }
+
+        // The initial value set above is delivered here too. LiveData dispatches only once the
+        // view lifecycle is started, which lets loadData use adapter although it is assigned
+        // further down.
+        timeRange.observe(viewLifecycleOwner) {
+            LogUtils.log("timeRange=$it")
+            loadData()
+        }
+
+        viewModel.run {
+            recordsLiveData.observe(viewLifecycleOwner) {
+                // Any change to the records redraws the whole list rather than single rows.
+                adapter.notifyDataSetChanged()
+            }
+            loadingState.observe(viewLifecycleOwner) {
+                LogUtils.log("loadingState=$it")
+            }
+        }
+
+        // 构造列表
+        binding.recyclerView.layoutManager = LinearLayoutManager(activity)
+        // The adapter is built over the fragment's own items list.
+        this.adapter = DortaNixAdapter(items)
+        binding.recyclerView.adapter = adapter // 设置适配器
+        adapter.j().run {
+            a = LoadMoreHandler(this@DortaNixFragment) // 上拉加载更多
+            j(true)
+            f = true
+            g = false
+        }
+    }
+
+    /**
+     * Shows the loading layout, then starts a first-page load for the current sportType and range.
+     * Both timeRange bounds must already be set.
+     */
+    fun loadData() {
+        adapter.p(R.layout.view_loading)
+        viewModel.run {
+            launch(InitDataLoader(this, sportType, timeRange.value!!.startTime, timeRange.value!!.endTime), InitDataErrorHandler(this))
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package dortanix
+
+class LoadMoreErrorHandler(private val viewModel: DeviceDortaNixViewModel) {
+    suspend fun invoke(e: Exception) {
+        // Undo LoadMoreLoader's increment so the failed page is requested again.
+        viewModel.page--
+        // 7: next page failed
+        viewModel.loadingState.value = 7
+    }
+}

@@ -1,0 +1,8 @@
+package json
+
+import l7.a_2
+
+/**
+ * Fixes a_2's type argument to Map<String, Any>; GsonProvider reads its b
+ */
+class MapTypeTokenA : a_2<Map<String, Any>>()

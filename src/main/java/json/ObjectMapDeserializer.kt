@@ -1,0 +1,64 @@
+package json
+
+import f7.m_2
+import f7.n_2
+import f7.o_2
+import f7.p_2
+import f7.s_2
+import f7.v_2
+import h7.t_2
+import java.lang.reflect.Type
+import kotlin.math.ceil
+
+class ObjectMapDeserializer : o_2 {
+
+    /**
+     * Only a map result is returned, so a top-level array or primitive gives null
+     */
+    override fun a(json: p_2?, type: Type, jsonDeserializationContext: n_2): Any? {
+        val parsed = parseElement(json)
+        return if (parsed is Map<*, *>) parsed else null
+    }
+
+    /**
+     * Recurses through arrays and objects; unrecognised element kinds, including null, become null
+     */
+    fun parseElement(element: p_2?): Any? {
+        return when {
+            element is m_2 -> {
+                val items = mutableListOf<Any?>()
+                for (anArr in element.a()) {
+                    items.add(parseElement(anArr))
+                }
+                items
+            }
+            element is s_2 -> {
+                // Keys keep their string form; each value is parsed recursively
+                val map = t_2<String, Any?>()
+                for ((key, value) in element.b().d()) {
+                    map[key] = parseElement(value)
+                }
+                map
+            }
+            element is v_2 -> {
+                val prim = element.c()
+                when (val raw = prim.a) {
+                    is Boolean -> prim.d()
+                    is String -> prim.f()
+                    is Number -> {
+                        // Whole numbers become Long, everything else Double
+                        val number = prim.e()
+                        // E.g. 3.0 becomes Long 3 and 2.5 stays Double 2.5
+                        if (ceil(number.toDouble()) == number.toLong().toDouble()) {
+                            number.toLong()
+                        } else {
+                            number.toDouble()
+                        }
+                    }
+                    else -> null
+                }
+            }
+            else -> null
+        }
+    }
+}

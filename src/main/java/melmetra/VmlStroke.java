@@ -1,0 +1,11 @@
+package melmetra;
+
+import org.apache.xmlbeans.XmlObject;
+
+/**
+ * Stroke element returned by VmlShape.getStroke; its value is given as a string.
+ */
+public interface VmlStroke extends XmlObject {
+
+    void setStrokeValue(String val);
+}

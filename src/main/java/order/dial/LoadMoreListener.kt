@@ -1,0 +1,45 @@
+package order.dial
+
+import app.adapter.RequestLoadMoreListener
+import app.util.AppPrefs
+import app.util.LogUtils
+
+class LoadMoreListener(private val fragment: OrderDialFragment) : RequestLoadMoreListener {
+
+    override fun onLoadMore() {
+        val viewModel = fragment.getViewModel()
+        val status = viewModel.status.value
+        // Status 5 means a next-page request is running; a second call would advance page twice.
+        if (status == 5) {
+            return
+        }
+        LogUtils.log("loadMore: ${viewModel.page}")
+        viewModel.launch({
+            viewModel.status.value = 5
+            // Page is raised before the call and lowered in the failure block, so a retry asks for
+            // the same page.
+            viewModel.page++
+            val token = AppPrefs.token2 ?: ""
+            val result = viewModel.repository.value.orderListCall(token, viewModel.page)
+            if (result.code == 200) {
+                val list = result.data
+                viewModel.status.value = 6
+                LogUtils.log("loadMore-->list=$list")
+                if (list != null) {
+                    viewModel.orderList.addAll(list)
+                    viewModel.liveOrderList.value = viewModel.orderList
+                    // A page shorter than pageSize is the last one, e.g. 5 of 12 ends loading.
+                    if (viewModel.pageSize > list.size) {
+                        viewModel.status.value = 8
+                    }
+                }
+            } else {
+                viewModel.showToast(result.result)
+            }
+        }, {
+            viewModel.page--
+            viewModel.status.value = 7
+        })
+    }
+
+}

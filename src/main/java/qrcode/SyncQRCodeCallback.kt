@@ -1,0 +1,17 @@
+package qrcode
+
+import app.dialog.OptionDialog
+import com.velraro.watch.ui.device.qrcard.SyncQRCodeActivity
+
+/**
+ * Both dialog choices hand off to the activity's static helpers, so selection logic stays there.
+ */
+class SyncQRCodeCallback(val mActivity: SyncQRCodeActivity) : OptionDialog(mActivity, 1) {
+    override fun onPhotoClick() {
+        SyncQRCodeActivity.callToSelectImage(mActivity)
+    }
+
+    override fun onScanClick() {
+        SyncQRCodeActivity.callToSelectScan(mActivity)
+    }
+}

@@ -1,0 +1,13 @@
+package steps
+
+import e5.a_2
+
+data class StepBottomMultipleEntity(val days: Int, val list: List<ActualStepInfo>) : a_2 {
+
+    /**
+     * Type 2 must stay distinct from StepCommonMultipleEntity's 1 so the two rows are told apart.
+     */
+    override fun getItemType(): Int {
+        return 2
+    }
+}

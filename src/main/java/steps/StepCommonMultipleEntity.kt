@@ -1,0 +1,13 @@
+package steps
+
+import e5.a_2
+
+data class StepCommonMultipleEntity(val resId: Int, val name: String, val value: String) : a_2 {
+
+    /**
+     * Type 1 must stay distinct from StepBottomMultipleEntity's 2 so the two rows are told apart.
+     */
+    override fun getItemType(): Int {
+        return 1
+    }
+}

@@ -1,0 +1,21 @@
+package ui.heartrate
+
+import androidx.viewpager2.widget.ViewPager2
+
+import com.velraro.app.hwear.R
+import com.velraro.watch.ui.home.heartrate.HeartRateActivity
+
+class HeartRatePageChangeListener(private val activity: HeartRateActivity) :
+    ViewPager2.OnPageChangeCallback() {
+    /**
+     * Pages are day, week and month in that order. Any other position leaves the radio selection
+     * unchanged.
+     */
+    override fun onPageSelected(position: Int) {
+        when (position) {
+            0 -> activity.binding.radioGroup.check(R.id.radioDay)
+            1 -> activity.binding.radioGroup.check(R.id.radioWeek)
+            2 -> activity.binding.radioGroup.check(R.id.radioMonth)
+        }
+    }
+}
