@@ -2,7 +2,7 @@ package applist;
 
 import android.view.View;
 
-import app.adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.media.MathFunction;
 import listener.ItemClickListener;
 import app.util.LogUtils;
@@ -10,8 +10,8 @@ import com.velraro.app.hwear.R;
 import com.velraro.watch.model.AppInfo;
 import com.velraro.watch.ui.device.notify.AppListActivity;
 
-import permissionhelper.PermissionHost;
-import permissions.PermissionUtils;
+import pub.devrel.easypermissions.helper.PermissionHelper;
+import pub.devrel.easypermissions.EasyPermissions;
 import pub.devrel.easypermissions.PermissionRequest;
 
 import java.util.Arrays;
@@ -29,7 +29,7 @@ public final class AppItemClickListener implements ItemClickListener {
     public final AppListActivity activity;
 
     @Override
-    public final void onItemClick(BaseRecyclerAdapter baseRecyclerAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseRecyclerAdapter, View view, int i) {
         switch (mode) {
             case 0:
                 AppListActivity this$0 = this.activity;
@@ -48,9 +48,9 @@ public final class AppItemClickListener implements ItemClickListener {
                     String[] strArr = {"android.permission.READ_SMS", "android.permission.RECEIVE_SMS", "android.permission.READ_CALL_LOG", "android.permission.READ_CONTACTS", "android.permission.READ_PHONE_STATE"};
                     // The count passed to copyOf must equal the array length. A smaller count
                     // drops permissions, and a larger one pads with nulls.
-                    if (!PermissionUtils.hasPermissions(this$0, Arrays.copyOf(strArr, 5))) {
+                    if (!EasyPermissions.hasPermissions(this$0, Arrays.copyOf(strArr, 5))) {
                         String[] perms = Arrays.copyOf(strArr, 5);
-                        PermissionHost helper = PermissionHost.newInstance(this$0);
+                        PermissionHelper helper = PermissionHelper.newInstance(this$0);
                         String rationale = helper.getContext().getString(R.string.dialog_permission_sms_message);
                         String positive = helper.getContext().getString(R.string.ok);
                         String negative = helper.getContext().getString(R.string.cancel);
@@ -59,7 +59,7 @@ public final class AppItemClickListener implements ItemClickListener {
                         String rationaleText = rationale == null ? helper.getContext().getString(R.string.rationale_ask) : rationale;
                         String positiveText = positive == null ? helper.getContext().getString(android.R.string.ok) : positive;
                         String negativeText = negative == null ? helper.getContext().getString(android.R.string.cancel) : negative;
-                        PermissionUtils.requestPermissions(new PermissionRequest(helper, perms, 102, rationaleText, positiveText, negativeText, -1, null));
+                        EasyPermissions.requestPermissions(new PermissionRequest(helper, perms, 102, rationaleText, positiveText, negativeText, -1, null));
                     }
                 } else {
                     List<AppInfo> list2 = this$0.mTopAppList;
@@ -71,26 +71,26 @@ public final class AppItemClickListener implements ItemClickListener {
                         // state group, under request code 101. The 3 in copyOf must match this
                         // array's length.
                         String[] strArr2 = {"android.permission.READ_CALL_LOG", "android.permission.READ_CONTACTS", "android.permission.READ_PHONE_STATE"};
-                        if (!PermissionUtils.hasPermissions(this$0, Arrays.copyOf(strArr2, 3))) {
+                        if (!EasyPermissions.hasPermissions(this$0, Arrays.copyOf(strArr2, 3))) {
                             String[] perms2 = Arrays.copyOf(strArr2, 3);
-                            PermissionHost helper2 = PermissionHost.newInstance(this$0);
+                            PermissionHelper helper2 = PermissionHelper.newInstance(this$0);
                             String rationale2 = helper2.getContext().getString(R.string.dialog_permission_call_log_message);
                             String positive2 = helper2.getContext().getString(R.string.ok);
                             String negative2 = helper2.getContext().getString(R.string.cancel);
                             String rationaleText2 = rationale2 == null ? helper2.getContext().getString(R.string.rationale_ask) : rationale2;
                             String positiveText2 = positive2 == null ? helper2.getContext().getString(android.R.string.ok) : positive2;
                             String negativeText2 = negative2 == null ? helper2.getContext().getString(android.R.string.cancel) : negative2;
-                            PermissionUtils.requestPermissions(new PermissionRequest(helper2, perms2, 101, rationaleText2, positiveText2, negativeText2, -1, null));
+                            EasyPermissions.requestPermissions(new PermissionRequest(helper2, perms2, 101, rationaleText2, positiveText2, negativeText2, -1, null));
                         }
                     }
                 }
                 // Both lists are saved straight after the tap, even while a permission request is
                 // still pending. Top adapter data goes first, then bottom.
                 AppListViewModel viewModel = this$0.getViewModel();
-                BaseRecyclerAdapter baseRecyclerAdapter2 = this$0.mTopAdapter;
+                BaseQuickAdapter baseRecyclerAdapter2 = this$0.mTopAdapter;
                 if (baseRecyclerAdapter2 != null) {
                     List<Object> list3 = baseRecyclerAdapter2.data;
-                    BaseRecyclerAdapter baseRecyclerAdapter3 = this$0.mBottomAdapter;
+                    BaseQuickAdapter baseRecyclerAdapter3 = this$0.mBottomAdapter;
                     if (baseRecyclerAdapter3 != null) {
                         viewModel.saveTopBottomAppList(list3, baseRecyclerAdapter3.data);
                         return;
@@ -110,10 +110,10 @@ public final class AppItemClickListener implements ItemClickListener {
                 // Taps in the bottom list skip the permission checks and save both lists in the
                 // same top, then bottom, order.
                 AppListViewModel viewModel2 = this$02.getViewModel();
-                BaseRecyclerAdapter baseRecyclerAdapter4 = this$02.mTopAdapter;
+                BaseQuickAdapter baseRecyclerAdapter4 = this$02.mTopAdapter;
                 if (baseRecyclerAdapter4 != null) {
                     List<Object> list4 = baseRecyclerAdapter4.data;
-                    BaseRecyclerAdapter baseRecyclerAdapter5 = this$02.mBottomAdapter;
+                    BaseQuickAdapter baseRecyclerAdapter5 = this$02.mBottomAdapter;
                     if (baseRecyclerAdapter5 != null) {
                         viewModel2.saveTopBottomAppList(list4, baseRecyclerAdapter5.data);
                         return;

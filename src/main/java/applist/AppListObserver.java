@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import androidx.lifecycle.Observer;
 
-import app.adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.media.MathFunction;
 import com.velraro.watch.ui.device.notify.AppListActivity;
 
@@ -32,7 +32,7 @@ public final class AppListObserver implements Observer {
                 // The top list is kept on the activity because AppItemClickListener looks up
                 // package names in it by position. The bottom list is not stored.
                 this$0.mTopAppList = list;
-                BaseRecyclerAdapter baseRecyclerAdapter = this$0.mTopAdapter;
+                BaseQuickAdapter baseRecyclerAdapter = this$0.mTopAdapter;
                 if (baseRecyclerAdapter == null) {
                     // Both adapters must be created before either LiveData emits, or this throws.
                     MathFunction.throwUninitialized("mTopAdapter");
@@ -46,7 +46,7 @@ public final class AppListObserver implements Observer {
                 int i2 = AppListActivity.DEFAULT_INDEX;
                 MathFunction.requireNonNullParam(this$02, "this$0");
                 MathFunction.requireNotNullWithMessage(list2, "it");
-                BaseRecyclerAdapter baseRecyclerAdapter2 = this$02.mBottomAdapter;
+                BaseQuickAdapter baseRecyclerAdapter2 = this$02.mBottomAdapter;
                 if (baseRecyclerAdapter2 == null) {
                     MathFunction.throwUninitialized("mBottomAdapter");
                     throw null;

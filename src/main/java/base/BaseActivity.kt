@@ -23,7 +23,12 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), CoroutineSc
      * Built on first access in onCreate, so createBinding cannot rely on anything initView sets
      * up.
      */
-    val binding: VB by lazy { createBinding() }
+    @Suppress("UNCHECKED_CAST")
+    @get:JvmName("binding")
+    val binding: VB by lazy { createBinding() as VB }
+
+    /** The same binding, for the subclasses that read it as getBinding(). */
+    fun getBinding(): VB = binding
 
     abstract fun initView(savedInstanceState: Bundle?)
 
@@ -48,5 +53,6 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), CoroutineSc
         ActivityFinisher.activities.remove(this)
     }
 
-    abstract fun createBinding(): VB
+    /** May return the plain ViewBinding type; binding casts it to VB. */
+    abstract fun createBinding(): ViewBinding
 }

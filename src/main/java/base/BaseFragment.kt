@@ -26,7 +26,8 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId),
 
     open fun afterInitView() {}
 
-    abstract fun releaseBinding()
+    /** Called from onDestroyView; only fragments that hold a binding themselves override it. */
+    open fun releaseBinding() {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -57,7 +57,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
 
             } else if (e is ConnectException || e is SocketTimeoutException || e is UnknownHostException) {
                 // network failures show no toast
-            } else if (e is ng.h_2) {
+            } else if (e is retrofit2.HttpException) {
                 // HTTP failures show no toast
             } else
                 if (showError) e.message?.let { toast(it) }

@@ -1,9 +1,10 @@
 package base
 
-import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBinding
 
 /**
- * VM is only a type parameter; nothing is added beyond BaseActivity.
+ * Subclasses fetch their view models themselves, so only the binding type is a parameter.
  */
-abstract class BaseVmActivity<VB : ViewBinding, VM : ViewModel> : BaseActivity<VB>()
+abstract class BaseVmActivity<VB : ViewBinding> : BaseActivity<VB>() {
+    val mBinding: VB? get() = binding
+}

@@ -3,7 +3,7 @@ package chart
 import android.content.Context
 import com.velraro.app.hwear.R
 import java.util.Locale
-import n5.c_2
+import com.github.mikephil.charting.formatter.ValueFormatter as c_2
 
 class AxisLabelFormatter(@JvmField val context: Context,
                          @JvmField val unit: String,

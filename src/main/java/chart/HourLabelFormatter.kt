@@ -1,7 +1,7 @@
 package chart
 
 import java.util.Locale
-import n5.c_2
+import com.github.mikephil.charting.formatter.ValueFormatter as c_2
 
 class HourLabelFormatter : c_2() {
 

@@ -5,7 +5,7 @@ import com.aigestudio.wheelpicker.WheelPicker
 /**
  * The position is stored directly as hour, not looked up in a list.
  */
-class FirstWheelListener(private val dialog: HourMinuteDialog) : WheelPicker.b_2 {
+class FirstWheelListener(private val dialog: HourMinuteDialog) : WheelPicker.OnWheelChangeListener {
     override fun a(position: Int) {
         dialog.hour = position
     }

@@ -5,7 +5,7 @@ import com.aigestudio.wheelpicker.WheelPicker
 /**
  * Stores the new position, then rebuilds the day list to fit it.
  */
-class MonthChangeListener(private val dialog: BirthdayDialog) : WheelPicker.b_2 {
+class MonthChangeListener(private val dialog: BirthdayDialog) : WheelPicker.OnWheelChangeListener {
     override fun a(position: Int) {
         dialog.monthIndex = position
         dialog.refreshPickers()

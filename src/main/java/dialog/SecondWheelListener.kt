@@ -5,7 +5,7 @@ import com.aigestudio.wheelpicker.WheelPicker
 /**
  * The position is stored directly as minute, not looked up in a list.
  */
-class SecondWheelListener(private val dialog: HourMinuteDialog) : WheelPicker.b_2 {
+class SecondWheelListener(private val dialog: HourMinuteDialog) : WheelPicker.OnWheelChangeListener {
     override fun a(position: Int) {
         dialog.minute = position
     }

@@ -5,7 +5,7 @@ import com.aigestudio.wheelpicker.WheelPicker
 /**
  * Stores the new position, then rebuilds month and day lists for it.
  */
-class YearChangeListener(private val dialog: BirthdayDialog) : WheelPicker.b_2 {
+class YearChangeListener(private val dialog: BirthdayDialog) : WheelPicker.OnWheelChangeListener {
     override fun a(position: Int) {
         dialog.yearIndex = position
         dialog.refreshPickers()

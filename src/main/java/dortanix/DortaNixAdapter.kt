@@ -16,11 +16,12 @@ import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import com.chad.library.adapter.base.entity.MultiItemEntity as a_2
 
 /**
  * 运动记录列表适配器
  */
-class DortaNixAdapter<T : e5.a_2>(listPair: MutableList<T>?) : c5.a_2<T, BaseViewHolder>(listPair), h5.e_2 {
+class DortaNixAdapter<T : a_2>(listPair: MutableList<T>?) : com.chad.library.adapter.base.BaseMultiItemQuickAdapter<T, BaseViewHolder>(listPair), com.chad.library.adapter.base.module.LoadMoreModule {
 
     /**
      * View type 1 is the summary header and type 2 is a record card. o() binds only these two
@@ -32,7 +33,7 @@ class DortaNixAdapter<T : e5.a_2>(listPair: MutableList<T>?) : c5.a_2<T, BaseVie
     }
 
     override fun d(holder: BaseViewHolder, item: T) {
-        val itemData: e5.a_2 = item
+        val itemData: a_2 = item
         when (itemData) {
             // 头部数据概览item
             is DeviceDortaNixHeaderEntity -> {

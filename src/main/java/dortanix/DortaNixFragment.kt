@@ -20,6 +20,7 @@ import com.velraro.watch.databinding.FragmentDeviceDortaNixDimBinding
 import com.velraro.watch.model.StartEndTimeBean
 import com.velraro.watch.utils.viewbindingdelegate.viewBinding
 import java.util.Calendar
+import com.chad.library.adapter.base.entity.MultiItemEntity as a_2
 
 /**
  * 用于构造ViewPage2中的日/周/月/全部列表项目；
@@ -33,13 +34,13 @@ class DortaNixFragment : BaseVmFragment<DeviceDortaNixViewModel>(R.layout.fragme
      */
     private val calendar = Calendar.getInstance()
 
-    lateinit var adapter: DortaNixAdapter<e5.a_2>
+    lateinit var adapter: DortaNixAdapter<a_2>
     /**
      * 0 matches position 0 ("all") in SportTypePicker.
      */
     var sportType: Int = 0 // 运动类型：0代表全部
     var dateType: String? = null // 时间类型：all、day、week或month
-    private val items = arrayListOf<e5.a_2>()
+    private val items = arrayListOf<a_2>()
     /**
      * Every new value triggers loadData. loadData and LoadMoreHandler read both bounds with !!, so
      * a value must be set before any load.

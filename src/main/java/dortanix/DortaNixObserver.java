@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.media.MathFunction;
-import loadmore.LoadMoreHelper;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.velraro.app.hwear.R;
 import com.velraro.watch.model.DeviceDortaNixHeaderEntity;
 import com.velraro.watch.model.DeviceDortaNixItemEntity;
@@ -48,17 +48,17 @@ public final class DortaNixObserver implements Observer {
                 // With no records, the list is emptied and the no-data view is shown. Tapping that
                 // view reloads through DateNavClickListener mode 3.
                 if (dortaNixResponse.header.total == 0) {
-                    BaseRecyclerAdapter baseRecyclerAdapter = this$02.adapter;
+                    BaseQuickAdapter baseRecyclerAdapter = this$02.adapter;
                     if (baseRecyclerAdapter != null) {
                         baseRecyclerAdapter.setList((List<Object>) null);
-                        BaseRecyclerAdapter baseRecyclerAdapter2 = this$02.adapter;
+                        BaseQuickAdapter baseRecyclerAdapter2 = this$02.adapter;
                         if (baseRecyclerAdapter2 != null) {
                             View inflate = this$02.getLayoutInflater().inflate(R.layout.view_no_data, this$02.getBinding().recyclerView, false);
                             MathFunction.requireNotNullWithMessage(inflate, "layoutInflater.inflate(R…ding.recyclerView, false)");
                             inflate.setBackgroundResource(R.color.white);
                             inflate.setOnClickListener(new DateNavClickListener(this$02, 3));
                             baseRecyclerAdapter2.setEmptyView(inflate);
-                            BaseRecyclerAdapter baseRecyclerAdapter3 = this$02.adapter;
+                            BaseQuickAdapter baseRecyclerAdapter3 = this$02.adapter;
                             if (baseRecyclerAdapter3 != null) {
                                 baseRecyclerAdapter3.useEmpty = true;
                             } else {
@@ -81,7 +81,7 @@ public final class DortaNixObserver implements Observer {
                         DeviceDortaNixItemEntity deviceDortaNixItemEntity = new DeviceDortaNixItemEntity(dortaNixItem);
                         this$02.items.add(deviceDortaNixItemEntity);
                     }
-                    BaseRecyclerAdapter baseRecyclerAdapter4 = this$02.adapter;
+                    BaseQuickAdapter baseRecyclerAdapter4 = this$02.adapter;
                     if (baseRecyclerAdapter4 != null) {
                         baseRecyclerAdapter4.setList(this$02.items);
                     } else {
@@ -104,10 +104,10 @@ public final class DortaNixObserver implements Observer {
                             if (num == null || num.intValue() != 6) {
                                 if (num == null || num.intValue() != 8) {
                                     if (num == null || num.intValue() != 7) {
-                                        BaseRecyclerAdapter baseRecyclerAdapter5 = this$03.adapter;
+                                        BaseQuickAdapter baseRecyclerAdapter5 = this$03.adapter;
                                         if (baseRecyclerAdapter5 != null) {
                                             baseRecyclerAdapter5.setList((List<Object>) null);
-                                            BaseRecyclerAdapter baseRecyclerAdapter6 = this$03.adapter;
+                                            BaseQuickAdapter baseRecyclerAdapter6 = this$03.adapter;
                                             if (baseRecyclerAdapter6 != null) {
                                                 View inflate2 = this$03.getLayoutInflater().inflate(R.layout.view_net_error, this$03.getBinding().recyclerView, false);
                                                 MathFunction.requireNotNullWithMessage(inflate2, "layoutInflater.inflate(R…ding.recyclerView, false)");
@@ -115,7 +115,7 @@ public final class DortaNixObserver implements Observer {
                                                 // DateNavClickListener mode 2, which calls loadData.
                                                 inflate2.setOnClickListener(new DateNavClickListener(this$03, 2));
                                                 baseRecyclerAdapter6.setEmptyView(inflate2);
-                                                BaseRecyclerAdapter baseRecyclerAdapter7 = this$03.adapter;
+                                                BaseQuickAdapter baseRecyclerAdapter7 = this$03.adapter;
                                                 if (baseRecyclerAdapter7 != null) {
                                                     baseRecyclerAdapter7.useEmpty = true;
                                                 } else {
@@ -131,7 +131,7 @@ public final class DortaNixObserver implements Observer {
                                             throw null;
                                         }
                                     } else {
-                                        BaseRecyclerAdapter baseRecyclerAdapter8 = this$03.adapter;
+                                        BaseQuickAdapter baseRecyclerAdapter8 = this$03.adapter;
                                         if (baseRecyclerAdapter8 != null) {
                                             baseRecyclerAdapter8.getLoadMoreModule().loadMoreFail();
                                         } else {
@@ -140,17 +140,17 @@ public final class DortaNixObserver implements Observer {
                                         }
                                     }
                                 } else {
-                                    BaseRecyclerAdapter baseRecyclerAdapter9 = this$03.adapter;
+                                    BaseQuickAdapter baseRecyclerAdapter9 = this$03.adapter;
                                     if (baseRecyclerAdapter9 != null) {
                                         // Uses the helper's default for its flag.
-                                        LoadMoreHelper.loadMoreEnd$default(baseRecyclerAdapter9.getLoadMoreModule(), false, 1, null);
+                                        BaseLoadMoreModule.loadMoreEnd$default(baseRecyclerAdapter9.getLoadMoreModule(), false, 1, null);
                                     } else {
                                         MathFunction.throwUninitialized("adapter");
                                         throw null;
                                     }
                                 }
                             } else {
-                                BaseRecyclerAdapter baseRecyclerAdapter10 = this$03.adapter;
+                                BaseQuickAdapter baseRecyclerAdapter10 = this$03.adapter;
                                 if (baseRecyclerAdapter10 != null) {
                                     baseRecyclerAdapter10.getLoadMoreModule().loadMoreComplete();
                                 } else {
@@ -159,7 +159,7 @@ public final class DortaNixObserver implements Observer {
                                 }
                             }
                         } else {
-                            BaseRecyclerAdapter baseRecyclerAdapter11 = this$03.adapter;
+                            BaseQuickAdapter baseRecyclerAdapter11 = this$03.adapter;
                             if (baseRecyclerAdapter11 != null) {
                                 baseRecyclerAdapter11.getLoadMoreModule().setEnableLoadMore(true);
                             } else {
@@ -168,7 +168,7 @@ public final class DortaNixObserver implements Observer {
                             }
                         }
                     } else {
-                        BaseRecyclerAdapter baseRecyclerAdapter12 = this$03.adapter;
+                        BaseQuickAdapter baseRecyclerAdapter12 = this$03.adapter;
                         if (baseRecyclerAdapter12 != null) {
                             baseRecyclerAdapter12.useEmpty = false;
                         } else {
@@ -177,7 +177,7 @@ public final class DortaNixObserver implements Observer {
                         }
                     }
                 } else {
-                    BaseRecyclerAdapter baseRecyclerAdapter13 = this$03.adapter;
+                    BaseQuickAdapter baseRecyclerAdapter13 = this$03.adapter;
                     if (baseRecyclerAdapter13 != null) {
                         baseRecyclerAdapter13.useEmpty = true;
                     } else {

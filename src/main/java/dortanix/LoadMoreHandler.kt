@@ -6,7 +6,7 @@ import app.util.LogUtils
  * Reads sportType and timeRange from the host at call time, so later pages use the same filter as
  * the last loadData.
  */
-class LoadMoreHandler(private val host: DortaNixFragment) : f5.f_2 {
+class LoadMoreHandler(private val host: DortaNixFragment) : com.chad.library.adapter.base.listener.OnLoadMoreListener {
 
     /**
      * 上拉加载

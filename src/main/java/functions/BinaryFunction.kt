@@ -1,6 +1,6 @@
 package functions
 
-import app.lazy.FunctionBase
+import kotlin.jvm.internal.FunctionBase
 
 /**
  * Two-argument counterpart of UnaryFunction; the invoke operator allows calling instances as f(a,

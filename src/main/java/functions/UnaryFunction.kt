@@ -1,6 +1,6 @@
 package functions
 
-import app.lazy.FunctionBase
+import kotlin.jvm.internal.FunctionBase
 
 /**
  * A one-argument function whose result type R comes from FunctionBase.

@@ -1,6 +1,6 @@
 package json
 
-import f7.k_2
+import com.google.gson.GsonBuilder as k_2
 
 object GsonProvider {
 

@@ -1,9 +1,9 @@
 package json
 
-import f7.n_2
-import f7.o_2
-import f7.p_2
-import f7.v_2
+import com.google.gson.JsonDeserializationContext as n_2
+import com.google.gson.JsonDeserializer as o_2
+import com.google.gson.JsonElement as p_2
+import com.google.gson.JsonPrimitive as v_2
 import java.lang.reflect.Type
 
 class IntegerDeserializer : o_2 {

@@ -1,6 +1,6 @@
 package json
 
-import l7.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * Fixes a_2's type argument to Map<String, Any>; GsonProvider reads its b

@@ -1,6 +1,6 @@
 package json
 
-import l7.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * Same Map<String, Any> argument as MapTypeTokenA, used for mapGson's registration

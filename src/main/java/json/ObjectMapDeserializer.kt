@@ -1,12 +1,12 @@
 package json
 
-import f7.m_2
-import f7.n_2
-import f7.o_2
-import f7.p_2
-import f7.s_2
-import f7.v_2
-import h7.t_2
+import com.google.gson.JsonArray as m_2
+import com.google.gson.JsonDeserializationContext as n_2
+import com.google.gson.JsonDeserializer as o_2
+import com.google.gson.JsonElement as p_2
+import com.google.gson.JsonObject as s_2
+import com.google.gson.JsonPrimitive as v_2
+import com.google.gson.internal.LinkedTreeMap as t_2
 import java.lang.reflect.Type
 import kotlin.math.ceil
 

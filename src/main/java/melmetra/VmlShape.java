@@ -9,7 +9,7 @@ import org.apache.xmlbeans.XmlBeans;
 import org.apache.xmlbeans.XmlObject;
 
 import schemautil.SchemaTypes;
-import excelschema.ClientData;
+import com.microsoft.schemas.office.excel.CTClientData;
 import officeschema.ShapeRefType.ShapeRef;
 
 public interface VmlShape extends XmlObject {
@@ -25,8 +25,8 @@ public interface VmlShape extends XmlObject {
     /**
      * Valid indexes run from 0 to getClientDataCount() minus one.
      */
-    ClientData getClientDataAt(int index);
-    List<ClientData> getClientDataList();
+    CTClientData getClientDataAt(int index);
+    List<CTClientData> getClientDataList();
     String getId();
     String getStyle();
     void setId(String id);
@@ -39,7 +39,7 @@ public interface VmlShape extends XmlObject {
     void setLinkTarget(String id);
     VmlPath addNewPath();
     VmlShadow addNewShadow();
-    ClientData addNewClientData();
+    CTClientData addNewClientData();
     void setSpid(String id);
 
     // Lazily created type loader for this interface's class loader, held softly.

@@ -8,7 +8,7 @@ import org.apache.xmlbeans.XmlBeans;
 import org.apache.xmlbeans.XmlObject;
 
 import schemautil.SchemaTypes;
-import officeschema.LockElement;
+import com.microsoft.schemas.office.office.CTLock;
 
 public interface VmlShapeType extends XmlObject {
 
@@ -19,7 +19,7 @@ public interface VmlShapeType extends XmlObject {
     public static final SchemaType SCHEMA_TYPE = (SchemaType) SchemaTypes.loadType(VmlShapeType.class, "schemaorg_apache_xmlbeans.system.sD023D6490046BA0250A839A9AD24C443", "ctshapetype5c6ftype");
 
 
-    LockElement addNewLock();
+    CTLock addNewLock();
 
     VmlPath addNewPath();
 

@@ -8,16 +8,16 @@ import com.velraro.app.hwear.R;
 import com.velraro.watch.model.StartEndTimeBean;
 import com.velraro.watch.model.db.PressureData;
 
-import app.adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.media.MathFunction;
 import app.util.LogUtils;
 import app.util.WatchUtils;
 
 import info.InfoItem;
 
-import chart.ChartEntry;
+import com.github.mikephil.charting.data.BarEntry;
 
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public final /* synthetic */ class PressureDataObserver implements Observer {
                                     // That becomes the minute of day: 08:30 gives 30 + 8*60 = 510.
                                     String substring = format.substring(11, 16);
                                     MathFunction.requireNotNullWithMessage(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                                    List split$default = StringUtils2.split$default(substring, new String[]{":"}, false, 0, 6);
+                                    List split$default = StringsKt.split$default(substring, new String[]{":"}, false, 0, 6);
                                     int parseInt = Integer.parseInt((String) split$default.get(1)) + (Integer.parseInt((String) split$default.get(0)) * 60);
                                     // Readings of 0 or less are dropped, so their minute lands in
                                     // the zero series. With two readings in the same minute, the
@@ -107,9 +107,9 @@ public final /* synthetic */ class PressureDataObserver implements Observer {
                                         }
                                         int intValue = num.intValue();
                                         LogUtils.log("i=" + ((float) i) + ",value=" + intValue);
-                                        pressureDimFragment2.yAxisValues.add(new ChartEntry((float) i, (float) intValue));
+                                        pressureDimFragment2.yAxisValues.add(new BarEntry((float) i, (float) intValue));
                                     } else {
-                                        pressureDimFragment2.yZeroAxisValues.add(new ChartEntry((float) i, 0.0f));
+                                        pressureDimFragment2.yZeroAxisValues.add(new BarEntry((float) i, 0.0f));
                                     }
                                     i = i2;
                                 }
@@ -177,7 +177,7 @@ public final /* synthetic */ class PressureDataObserver implements Observer {
                                         if (TextUtils.isEmpty(str2)) {
                                             iArr = new int[]{0, 0, 0};
                                         } else {
-                                            List split$default2 = StringUtils2.split$default(str2, new String[]{","}, false, 0, 6);
+                                            List split$default2 = StringsKt.split$default(str2, new String[]{","}, false, 0, 6);
                                             int i5 = 0;
                                             int i6 = Integer.MIN_VALUE;
                                             int i7 = Integer.MAX_VALUE;
@@ -196,9 +196,9 @@ public final /* synthetic */ class PressureDataObserver implements Observer {
                                         }
                                         int i4 = iArr[0];
                                         LogUtils.log("week value = " + i4);
-                                        pressureDimFragment2.yAxisValues.add(new ChartEntry((float) i3, (float) i4));
+                                        pressureDimFragment2.yAxisValues.add(new BarEntry((float) i3, (float) i4));
                                     } else {
-                                        pressureDimFragment2.yZeroAxisValues.add(new ChartEntry((float) i3, 0.0f));
+                                        pressureDimFragment2.yZeroAxisValues.add(new BarEntry((float) i3, 0.0f));
                                     }
                                 }
                                 if (hashMap2.size() > 0) {
@@ -266,7 +266,7 @@ public final /* synthetic */ class PressureDataObserver implements Observer {
                                             if (TextUtils.isEmpty(str3)) {
                                                 iArr2 = new int[]{0, 0, 0};
                                             } else {
-                                                List split$default3 = StringUtils2.split$default(str3, new String[]{","}, false, 0, 6);
+                                                List split$default3 = StringsKt.split$default(str3, new String[]{","}, false, 0, 6);
                                                 int i8 = 0;
                                                 int i10 = Integer.MIN_VALUE;
                                                 int i11 = Integer.MAX_VALUE;
@@ -284,9 +284,9 @@ public final /* synthetic */ class PressureDataObserver implements Observer {
                                                 iArr2 = new int[]{i8 / split$default3.size(), i10, i11};
                                             }
                                             int i9 = iArr2[0];
-                                            pressureDimFragment2.yAxisValues.add(new ChartEntry((float) i6, (float) i9));
+                                            pressureDimFragment2.yAxisValues.add(new BarEntry((float) i6, (float) i9));
                                         } else {
-                                            pressureDimFragment2.yZeroAxisValues.add(new ChartEntry((float) i6, 0.0f));
+                                            pressureDimFragment2.yZeroAxisValues.add(new BarEntry((float) i6, 0.0f));
                                         }
                                         if (i6 == i5) {
                                             break;
@@ -322,7 +322,7 @@ public final /* synthetic */ class PressureDataObserver implements Observer {
                 arrayList.add(infoItem);
                 arrayList.add(infoItem2);
                 arrayList.add(infoItem3);
-                BaseRecyclerAdapter baseRecyclerAdapter = pressureDimFragment2.adapter;
+                BaseQuickAdapter baseRecyclerAdapter = pressureDimFragment2.adapter;
                 // The adapter must be initialized before the first data arrives.
                 if (baseRecyclerAdapter != null) {
                     baseRecyclerAdapter.setData(arrayList);

@@ -1,6 +1,6 @@
 package steps
 
-import e5.a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity as a_2
 
 data class StepCommonMultipleEntity(val resId: Int, val name: String, val value: String) : a_2 {
 

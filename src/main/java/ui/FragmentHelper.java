@@ -1,18 +1,18 @@
 package ui;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.b0_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
 
 import com.velraro.app.hwear.R;
 
 import common.DebugConfig;
 
 public class FragmentHelper {
-    public static void replaceWithBackStack(q_2 activity, String tag, Fragment target) {
+    public static void replaceWithBackStack(FragmentActivity activity, String tag, Fragment target) {
         // Does nothing at all when DebugConfig.canAddFragment refuses this tag.
         if (DebugConfig.canAddFragment(activity, tag)) {
-            b0_2 fragmentManager = activity.s();
+            FragmentManager fragmentManager = activity.s();
             androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
             transaction.e(R.id.fragment_container, target, tag, 1);
             // An IllegalStateException here stops the method before the transaction's final call

@@ -1,6 +1,6 @@
 package app.adapter
 
-import app.entity.SectionItemEntity
+import com.chad.library.adapter.base.entity.SectionEntity as SectionItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 abstract class MultiItemAdapter<T : SectionItemEntity, VH : BaseViewHolder>(

@@ -11,7 +11,7 @@ import com.velraro.watch.network.ApiResult;
 
 import java.util.List;
 
-import app.adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.media.MathFunction;
 
 import kotlin.reflect.KProperty;
@@ -59,7 +59,7 @@ public final class ResultObserver implements Observer {
             List list = (List) obj;
             KProperty[] kPropertyArr3 = DeviceFragment.properties;
             MathFunction.requireNonNullParam(this$03, "this$0");
-            BaseRecyclerAdapter baseRecyclerAdapter = this$03.adapter;
+            BaseQuickAdapter baseRecyclerAdapter = this$03.adapter;
             // A list that arrives before the adapter exists is dropped.
             if (baseRecyclerAdapter != null) {
                 baseRecyclerAdapter.setList(list);

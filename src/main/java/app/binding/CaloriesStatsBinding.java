@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 
 import com.velraro.app.hwear.R;
 
-import c.d_2;
-import t1.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class CaloriesStatsBinding implements a_2 {
+public final class CaloriesStatsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -57,31 +57,31 @@ public final class CaloriesStatsBinding implements a_2 {
     // id always holds the last id tried, so after a break it names the view that was missing.
     missingId: {
       id = R.id.calories;
-      TextView calories = d_2.v(rootView, id);
+      TextView calories = ViewBindings.v(rootView, id);
       if (calories == null) {
         break missingId;
       }
 
       id = R.id.count;
-      TextView count = d_2.v(rootView, id);
+      TextView count = ViewBindings.v(rootView, id);
       if (count == null) {
         break missingId;
       }
 
       id = R.id.distance;
-      TextView distance = d_2.v(rootView, id);
+      TextView distance = ViewBindings.v(rootView, id);
       if (distance == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      TextView duration = d_2.v(rootView, id);
+      TextView duration = ViewBindings.v(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.tv_distance_unit;
-      TextView tvDistanceUnit = d_2.v(rootView, id);
+      TextView tvDistanceUnit = ViewBindings.v(rootView, id);
       if (tvDistanceUnit == null) {
         break missingId;
       }

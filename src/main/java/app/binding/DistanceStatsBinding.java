@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 
 import com.velraro.app.hwear.R;
 
-import c.d_2;
-import t1.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class DistanceStatsBinding implements a_2 {
+public final class DistanceStatsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -69,57 +69,57 @@ public final class DistanceStatsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.arrow_right;
-      ImageView arrowRight = d_2.v(rootView, id);
+      ImageView arrowRight = ViewBindings.v(rootView, id);
       if (arrowRight == null) {
         break missingId;
       }
 
       id = R.id.calories;
-      TextView calories = d_2.v(rootView, id);
+      TextView calories = ViewBindings.v(rootView, id);
       if (calories == null) {
         break missingId;
       }
 
       id = R.id.distance;
-      TextView distance = d_2.v(rootView, id);
+      TextView distance = ViewBindings.v(rootView, id);
       if (distance == null) {
         break missingId;
       }
 
       id = R.id.distribution;
-      TextView distribution = d_2.v(rootView, id);
+      TextView distribution = ViewBindings.v(rootView, id);
       if (distribution == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      TextView duration = d_2.v(rootView, id);
+      TextView duration = ViewBindings.v(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.rl_distance;
-      RelativeLayout rlDistance = d_2.v(rootView, id);
+      RelativeLayout rlDistance = ViewBindings.v(rootView, id);
       if (rlDistance == null) {
         break missingId;
       }
 
       // This id is read from a library's R class, not the app's R. The layout must still carry a
       // view with that id for the lookup to succeed.
-      id = com.umeng.umcrash.R.id.time;
-      TextView time = d_2.v(rootView, id);
+      id = R.id.time;
+      TextView time = ViewBindings.v(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.tv_distance_unit;
-      TextView tvDistanceUnit = d_2.v(rootView, id);
+      TextView tvDistanceUnit = ViewBindings.v(rootView, id);
       if (tvDistanceUnit == null) {
         break missingId;
       }
 
       id = R.id.type;
-      TextView type = d_2.v(rootView, id);
+      TextView type = ViewBindings.v(rootView, id);
       if (type == null) {
         break missingId;
       }

@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentContainerView;
 
-import t1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a LinearLayout; the binding exposes frameLayout and two title TextViews.
  */
-public final class FragmentContainerBinding implements a_2 {
+public final class FragmentContainerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

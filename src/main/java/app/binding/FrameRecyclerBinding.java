@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import t1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes frameLayout and recyclerView; b() returns the LinearLayout root passed first to the
  * constructor.
  */
-public final class FrameRecyclerBinding implements a_2 {
+public final class FrameRecyclerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import t1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class FrameRecyclerPairBinding implements a_2 {
+public final class FrameRecyclerPairBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

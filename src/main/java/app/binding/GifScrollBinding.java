@@ -14,13 +14,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import t1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a NestedScrollView, so b() returns the scrolling container that holds the GIF view,
  * the pager and the radio group.
  */
-public final class GifScrollBinding implements a_2 {
+public final class GifScrollBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import t1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageTextLinearBinding implements a_2 {
+public final class ImageTextLinearBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

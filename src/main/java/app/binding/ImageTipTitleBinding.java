@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 
 import com.velraro.app.hwear.R;
 
-import c.d_2;
-import t1.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageTipTitleBinding implements a_2 {
+public final class ImageTipTitleBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -48,7 +48,7 @@ public final class ImageTipTitleBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_image;
-      ImageView ivImage = d_2.v(rootView, id);
+      ImageView ivImage = ViewBindings.v(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
@@ -58,13 +58,13 @@ public final class ImageTipTitleBinding implements a_2 {
       LinearLayout linear = (LinearLayout) rootView;
 
       id = R.id.tv_tip;
-      TextView tvTip = d_2.v(rootView, id);
+      TextView tvTip = ViewBindings.v(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = d_2.v(rootView, id);
+      TextView tvTitle = ViewBindings.v(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import t1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LinearCompatBinding implements a_2 {
+public final class LinearCompatBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 

@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import t1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout with no exposed children; b() returns the root.
  */
-public final class LinearRootBinding implements a_2 {
+public final class LinearRootBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.amap.api.maps.MapView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a RelativeLayout root with a FrameLayout container and a MapView. The overlay and

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import t1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The RelativeLayout root and a single TextView, both fixed at construction.
  */
-public final class OneTextRelativeBinding implements a_2 {
+public final class OneTextRelativeBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import t1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class RelativeImageBinding implements a_2 {
+public final class RelativeImageBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 
-import t1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ScrollImageAltBinding implements a_2 {
+public final class ScrollImageAltBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 
-import t1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes the NestedScrollView root and imageView; b() returns the scroll view itself, not its
  * child.
  */
-public final class ScrollImageBinding implements a_2 {
+public final class ScrollImageBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 

@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velraro.watch.view.CommonItem;
 import com.velraro.watch.view.CommonNotifyView;
 
-import t1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a ScrollView root with many settings rows. Most rows are CommonItem views, alongside
  * a CommonNotifyView, switches, cards and a RecyclerView.
  */
-public final class SettingsBinding implements a_2 {
+public final class SettingsBinding implements ViewBinding {
   @NonNull
   public final ScrollView rootView;
 

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import t1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class TwoTextRelativeBinding implements a_2 {
+public final class TwoTextRelativeBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import t1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a ConstraintLayout, and the fields are final, so a binding stays tied to the view
  * tree it was built from.
  */
-public final class ViewPagerBinding implements a_2 {
+public final class ViewPagerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import t1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same layout shape as ViewPagerBinding, but the pager is exposed as viewPager2; b() returns the
  * ConstraintLayout root.
  */
-public final class ViewPagerRadioBinding implements a_2 {
+public final class ViewPagerRadioBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 
-import t1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class WheelButtonBinding implements a_2 {
+public final class WheelButtonBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 
-import t1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes two WheelPicker views, date and time, plus submit and title; b() returns the
  * RelativeLayout root.
  */
-public final class WheelPickerBinding implements a_2 {
+public final class WheelPickerBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -5,7 +5,7 @@ import android.util.Log;
 import wearable.bean.RecordItem;
 import callback.ResultCallback;
 import config.DebugConfig;
-import encoding.TextCharsets;
+import kotlin.text.Charsets;
 import gatt.GattInfo;
 import text.StringPadder;
 import util.ByteUtils;
@@ -153,7 +153,7 @@ public final class BatchListTask implements Runnable {
                         int index2 = index + 1;
                         RecordItem recordBean = (RecordItem) obj;
                         String paddedName = StringPadder.pad(recordBean.name, 12);
-                        Charset charset = TextCharsets.DEFAULT;
+                        Charset charset = Charsets.DEFAULT;
 
                         byte[] nameByte = paddedName.getBytes(charset);
                         String paddedPhone = StringPadder.pad(recordBean.phone, 17);

@@ -17,7 +17,7 @@ import wearable.bean.HrsCmdResponse
 import wearable.bean.NotDisturbBean
 import wearable.bean.ThirdAppNotificationBean
 import app.bytes.ByteUtils
-import app.concurrent.PendingFuture
+import com.google.common.util.concurrent.ListenableFuture as PendingFuture
 import app.debug.DebugConfig
 import app.gatt.GattInfo
 import app.main.UpdateFlags

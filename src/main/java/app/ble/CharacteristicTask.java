@@ -4,11 +4,11 @@ import android.util.Log;
 
 import wearable.bean.DeviceInfoBean;
 import wearable.bean.LastDataBean;
-import charset.AppCharsets;
+import kotlin.text.Charsets;
 import config.AppConfig;
 import gatt.GattInfo;
 import app.observe.DispatchTask;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import util.ByteUtils;
 import util.TextUtils2;
 
@@ -37,13 +37,13 @@ public final class CharacteristicTask implements Runnable {
         byte[] data = this.data;
         switch (kind) {
             case 0:
-                Checks.requireNonNullParam(bleDeviceConnection, "this$0");
-                Checks.requireNonNullParam(data, "$data");
-                Checks.requireNotNullWithMessage(uuid, "uuid");
+                Intrinsics.requireNonNullParam(bleDeviceConnection, "this$0");
+                Intrinsics.requireNonNullParam(data, "$data");
+                Intrinsics.requireNotNullWithMessage(uuid, "uuid");
                 String hex = ByteUtils.toHex(data);
                 // Logged before the status check, so failed reads still show their bytes.
                 String msg = "读取特征值status=" + status + ",uuid=" + uuid + ",size=" + data.length + ",hexValue=" + hex;
-                Checks.requireNonNullParam(msg, "msg");
+                Intrinsics.requireNonNullParam(msg, "msg");
                 if (AppConfig.enabled) {
                     Log.i("yy", msg);
                 }
@@ -51,8 +51,8 @@ public final class CharacteristicTask implements Runnable {
                 // logging.
                 if (status != 0) {
                     if (status != 2) {
-                        String failMsg = Checks.formatMessage("特征读取失败 status = ", status);
-                        Checks.requireNonNullParam(failMsg, "msg");
+                        String failMsg = Intrinsics.formatMessage("特征读取失败 status = ", status);
+                        Intrinsics.requireNonNullParam(failMsg, "msg");
                         if (AppConfig.enabled) {
                             Log.i("yy", failMsg);
                             return;
@@ -68,15 +68,15 @@ public final class CharacteristicTask implements Runnable {
                 GattInfo gattInfo = GattInfo.INSTANCE;
                 // Text values are decoded as UTF-8 and posted to the main handler. The last
                 // BleResultRunnable argument tells them apart: 0, 1, 2 for padded text, and 3.
-                if (Checks.equal(uuid, GattInfo.FIRST_TEXT_CHARACTERISTIC)) {
-                    String text = new String(data, AppCharsets.UTF_8);
+                if (Intrinsics.equal(uuid, GattInfo.FIRST_TEXT_CHARACTERISTIC)) {
+                    String text = new String(data, Charsets.UTF_8);
                     bleDeviceConnection.mainHandler.post(new BleResultRunnable(bleDeviceConnection, text, 0));
                     return;
-                } else if (Checks.equal(uuid, GattInfo.SECOND_TEXT_CHARACTERISTIC)) {
-                    String text = new String(data, AppCharsets.UTF_8);
+                } else if (Intrinsics.equal(uuid, GattInfo.SECOND_TEXT_CHARACTERISTIC)) {
+                    String text = new String(data, Charsets.UTF_8);
                     bleDeviceConnection.mainHandler.post(new BleResultRunnable(bleDeviceConnection, text, 1));
                     return;
-                } else if (Checks.equal(uuid, GattInfo.PADDED_TEXT_CHARACTERISTIC)) {
+                } else if (Intrinsics.equal(uuid, GattInfo.PADDED_TEXT_CHARACTERISTIC)) {
                     // Values of any other length are dropped.
                     if (data.length == 13) {
                         ArrayList list = new ArrayList<>();
@@ -95,12 +95,12 @@ public final class CharacteristicTask implements Runnable {
                             textBytes[position] = (byte) ((Number) it.next()).intValue();
                             position++;
                         }
-                        String text = new String(textBytes, AppCharsets.UTF_8);
+                        String text = new String(textBytes, Charsets.UTF_8);
                         bleDeviceConnection.mainHandler.post(new BleResultRunnable(bleDeviceConnection, text, 2));
                         return;
                     }
                     return;
-                } else if (Checks.equal(uuid, GattInfo.DEVICE_INFO_CHARACTERISTIC)) {
+                } else if (Intrinsics.equal(uuid, GattInfo.DEVICE_INFO_CHARACTERISTIC)) {
                     // Fixed layout after header byte 1. Bytes 1–4 are single values, 5–6 and 7–8
                     // are big-endian 16-bit values, 9–21 hold the model, 22–30 the firmware and
                     // 31–42 the protocol. For example, bytes 5–6 of 0x01 0x2C give 300. Any other
@@ -125,7 +125,7 @@ public final class CharacteristicTask implements Runnable {
                         String firmwareVersion = TextUtils2.toText(firmwareBytes);
                         String protocolVersion = TextUtils2.toText(protocolBytes);
                         String infoMsg = "model=" + model + ",firmwareVersion=" + firmwareVersion + ",protocolVersion=" + protocolVersion;
-                        Checks.requireNonNullParam(infoMsg, "msg");
+                        Intrinsics.requireNonNullParam(infoMsg, "msg");
                         if (AppConfig.enabled) {
                             Log.i("yy", infoMsg);
                         }
@@ -156,7 +156,7 @@ public final class CharacteristicTask implements Runnable {
                         String protocolVersion = TextUtils2.toText(protocolBytes);
                         String adapterNum = TextUtils2.toText(adapterBytes);
                         String infoMsg = "model=" + model + ",firmwareVersion=" + firmwareVersion + ",protocolVersion=" + protocolVersion + ",adapterNum=" + adapterNum;
-                        Checks.requireNonNullParam(infoMsg, "msg");
+                        Intrinsics.requireNonNullParam(infoMsg, "msg");
                         if (AppConfig.enabled) {
                             Log.i("yy", infoMsg);
                         }
@@ -165,15 +165,15 @@ public final class CharacteristicTask implements Runnable {
                     } else {
                         return;
                     }
-                } else if (Checks.equal(uuid, GattInfo.THIRD_TEXT_CHARACTERISTIC)) {
-                    String text = new String(data, AppCharsets.UTF_8);
+                } else if (Intrinsics.equal(uuid, GattInfo.THIRD_TEXT_CHARACTERISTIC)) {
+                    String text = new String(data, Charsets.UTF_8);
                     bleDeviceConnection.mainHandler.post(new BleResultRunnable(bleDeviceConnection, text, 3));
                     return;
-                } else if (Checks.equal(uuid, GattInfo.BYTE_STATE_CHARACTERISTIC)) {
+                } else if (Intrinsics.equal(uuid, GattInfo.BYTE_STATE_CHARACTERISTIC)) {
                     // Needs at least one byte. Only the first byte is forwarded, as kind 3.
                     bleDeviceConnection.mainHandler.post(new BleCommandTask(bleDeviceConnection, data[0], 3));
                     return;
-                } else if (Checks.equal(uuid, GattInfo.SHORT_VALUE_CHARACTERISTIC)) {
+                } else if (Intrinsics.equal(uuid, GattInfo.SHORT_VALUE_CHARACTERISTIC)) {
                     // Expects header 2 followed by a big-endian 16-bit value in bytes 1–2,
                     // forwarded as kind 4. Other headers are dropped, and at least 3 bytes are
                     // needed.
@@ -183,7 +183,7 @@ public final class CharacteristicTask implements Runnable {
                         return;
                     }
                     return;
-                } else if (Checks.equal(uuid, GattInfo.LAST_DATA_CHARACTERISTIC) && (data[0] & 255) == 12) {
+                } else if (Intrinsics.equal(uuid, GattInfo.LAST_DATA_CHARACTERISTIC) && (data[0] & 255) == 12) {
                     int valueAt1 = ((data[1] & 255) << 8) | (data[2] & 255);
                     int valueAt3 = ((data[3] & 255) << 8) | (data[4] & 255);
                     int byte5 = data[5] & 255;
@@ -213,25 +213,25 @@ public final class CharacteristicTask implements Runnable {
                     return;
                 }
             default:
-                Checks.requireNonNullParam(bleDeviceConnection, "this$0");
-                Checks.requireNonNullParam(data, "$data");
-                Checks.requireNotNullWithMessage(uuid, "uuid");
+                Intrinsics.requireNonNullParam(bleDeviceConnection, "this$0");
+                Intrinsics.requireNonNullParam(data, "$data");
+                Intrinsics.requireNotNullWithMessage(uuid, "uuid");
                 // Write reports: status 0 is GATT_SUCCESS, and anything else only logs.
                 if (status == 0) {
                     String writtenHex = ByteUtils.toHex(data);
                     String writeMsg = "特征写入成功,uuid=" + uuid + ",value=" + writtenHex;
-                    Checks.requireNonNullParam(writeMsg, "msg");
+                    Intrinsics.requireNonNullParam(writeMsg, "msg");
                     if (AppConfig.enabled) {
                         Log.i("yy", writeMsg);
                     }
                     GattInfo writeGattInfo = GattInfo.INSTANCE;
                     // Marks the trigger as written and queues DeviceCommandTask 12 on the main
                     // handler.
-                    if (Checks.equal(uuid, GattInfo.TRIGGER_CHARACTERISTIC)) {
+                    if (Intrinsics.equal(uuid, GattInfo.TRIGGER_CHARACTERISTIC)) {
                         bleDeviceConnection.triggerWritten = true;
                         bleDeviceConnection.mainHandler.post(new DeviceCommandTask(bleDeviceConnection, 12));
                         return;
-                    } else if (Checks.equal(uuid, GattInfo.TIME_SYNC_CHARACTERISTIC)) {
+                    } else if (Intrinsics.equal(uuid, GattInfo.TIME_SYNC_CHARACTERISTIC)) {
                         // The first byte picks which acknowledgement field is updated. Bytes 3–4
                         // are read as a big-endian 16-bit value, so these packets need at least 5
                         // bytes. For example, 0x01 0x02 gives 258.
@@ -265,7 +265,7 @@ public final class CharacteristicTask implements Runnable {
                             bleDeviceConnection.pushQRCodeIndex = ((data[3] & 255) << 8) | (data[4] & 255);
                             return;
                         }
-                    } else if (!Checks.equal(uuid, GattInfo.COMMAND_CHARACTERISTIC)) {
+                    } else if (!Intrinsics.equal(uuid, GattInfo.COMMAND_CHARACTERISTIC)) {
                         return;
                     } else {
                         // Only the first byte matters. -127, 5, 6, 9–20 and 22–30 set
@@ -486,8 +486,8 @@ public final class CharacteristicTask implements Runnable {
                         }
                     }
                 } else {
-                    String writeFailMsg = Checks.formatMessage("特征写入失败 status = ", status);
-                    Checks.requireNonNullParam(writeFailMsg, "msg");
+                    String writeFailMsg = Intrinsics.formatMessage("特征写入失败 status = ", status);
+                    Intrinsics.requireNonNullParam(writeFailMsg, "msg");
                     if (AppConfig.enabled) {
                         Log.i("yy", writeFailMsg);
                         return;

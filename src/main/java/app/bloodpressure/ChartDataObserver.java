@@ -4,15 +4,15 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.Observer;
 
-import app.adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.util.LogUtils;
 import bloodpressure.BloodPressureCommonEntity;
-import chartdata.ChartEntry;
+import com.github.mikephil.charting.data.Entry;
 import com.velraro.app.hwear.R;
 import com.velraro.watch.model.BloodPressureBean;
 import com.velraro.watch.model.StartEndTimeBean;
 import com.velraro.watch.model.db.BloodPressureData;
-import strings.StringUtils2;
+import kotlin.text.StringsKt;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -140,10 +140,10 @@ public final class ChartDataObserver implements Observer {
                                             // stats: {average, max, min}
                                             if (TextUtils.isEmpty(str2)) {
                                                 int[] stats = {0, 0, 0};
-                                                fragment.highPressureEntries.add(new ChartEntry((float) i, (float) stats[0]));
+                                                fragment.highPressureEntries.add(new Entry((float) i, (float) stats[0]));
                                             } else {
                                                 String[] elements2 = {","};
-                                                List<String> values = StringUtils2.split(str2, elements2, false, 0, 6);
+                                                List<String> values = StringsKt.split(str2, elements2, false, 0, 6);
                                                 int max = Integer.MIN_VALUE;
                                                 int min = Integer.MAX_VALUE;
                                                 int sum = 0;
@@ -159,10 +159,10 @@ public final class ChartDataObserver implements Observer {
                                                 // The average uses integer division and truncates.
                                                 // For example, 120 and 131 give 251 / 2 = 125.
                                                 int[] stats2 = {sum / values.size(), max, min};
-                                                fragment.highPressureEntries.add(new ChartEntry((float) i, (float) stats2[0]));
+                                                fragment.highPressureEntries.add(new Entry((float) i, (float) stats2[0]));
                                             }
                                         } else {
-                                            fragment.thirdEntries.add(new ChartEntry((float) i, 0.0f));
+                                            fragment.thirdEntries.add(new Entry((float) i, 0.0f));
                                         }
                                         // lowData has the same keys as highData, so a low point is
                                         // added on exactly the days a high point is.
@@ -173,10 +173,10 @@ public final class ChartDataObserver implements Observer {
                                             }
                                             if (TextUtils.isEmpty(str3)) {
                                                 int[] stats3 = {0, 0, 0};
-                                                fragment.lowPressureEntries.add(new ChartEntry((float) i, (float) stats3[0]));
+                                                fragment.lowPressureEntries.add(new Entry((float) i, (float) stats3[0]));
                                             } else {
                                                 String[] elements3 = {","};
-                                                List<String> values2 = StringUtils2.split(str3, elements3, false, 0, 6);
+                                                List<String> values2 = StringsKt.split(str3, elements3, false, 0, 6);
                                                 int max2 = Integer.MIN_VALUE;
                                                 int min2 = Integer.MAX_VALUE;
                                                 int sum2 = 0;
@@ -190,7 +190,7 @@ public final class ChartDataObserver implements Observer {
                                                     sum2 += Integer.parseInt(value);
                                                 }
                                                 int[] stats4 = {sum2 / values2.size(), max2, min2};
-                                                fragment.lowPressureEntries.add(new ChartEntry((float) i, (float) stats4[0]));
+                                                fragment.lowPressureEntries.add(new Entry((float) i, (float) stats4[0]));
                                             }
                                         }
                                         if (i == monthDays) {
@@ -214,7 +214,7 @@ public final class ChartDataObserver implements Observer {
                                         page += stats5[0];
                                     } else {
                                         String[] elements4 = {","};
-                                        List<String> values3 = StringUtils2.split(data, elements4, false, 0, 6);
+                                        List<String> values3 = StringsKt.split(data, elements4, false, 0, 6);
                                         int max3 = Integer.MIN_VALUE;
                                         int min3 = Integer.MAX_VALUE;
                                         int sum3 = 0;
@@ -238,7 +238,7 @@ public final class ChartDataObserver implements Observer {
                                         offset += stats7[0];
                                     } else {
                                         String[] elements5 = {","};
-                                        List<String> values4 = StringUtils2.split(data, elements5, false, 0, 6);
+                                        List<String> values4 = StringsKt.split(data, elements5, false, 0, 6);
                                         int max4 = Integer.MIN_VALUE;
                                         int min4 = Integer.MAX_VALUE;
                                         int sum4 = 0;
@@ -307,10 +307,10 @@ public final class ChartDataObserver implements Observer {
                                     }
                                     if (TextUtils.isEmpty(str4)) {
                                         int[] stats9 = {0, 0, 0};
-                                        fragment.highPressureEntries.add(new ChartEntry((float) i2, (float) stats9[0]));
+                                        fragment.highPressureEntries.add(new Entry((float) i2, (float) stats9[0]));
                                     } else {
                                         String[] elements6 = {","};
-                                        List<String> values5 = StringUtils2.split(str4, elements6, false, 0, 6);
+                                        List<String> values5 = StringsKt.split(str4, elements6, false, 0, 6);
                                         int max5 = Integer.MIN_VALUE;
                                         int min5 = Integer.MAX_VALUE;
                                         int sum5 = 0;
@@ -324,10 +324,10 @@ public final class ChartDataObserver implements Observer {
                                             sum5 += Integer.parseInt(value);
                                         }
                                         int[] stats10 = {sum5 / values5.size(), max5, min5};
-                                        fragment.highPressureEntries.add(new ChartEntry((float) i2, (float) stats10[0]));
+                                        fragment.highPressureEntries.add(new Entry((float) i2, (float) stats10[0]));
                                     }
                                 } else {
-                                    fragment.thirdEntries.add(new ChartEntry((float) i2, 0.0f));
+                                    fragment.thirdEntries.add(new Entry((float) i2, 0.0f));
                                 }
                                 if (lowData2.containsKey(day4)) {
                                     String str5 = lowData2.get(day4);
@@ -336,10 +336,10 @@ public final class ChartDataObserver implements Observer {
                                     }
                                     if (TextUtils.isEmpty(str5)) {
                                         int[] stats11 = {0, 0, 0};
-                                        fragment.lowPressureEntries.add(new ChartEntry((float) i2, (float) stats11[0]));
+                                        fragment.lowPressureEntries.add(new Entry((float) i2, (float) stats11[0]));
                                     } else {
                                         String[] elements7 = {","};
-                                        List<String> values6 = StringUtils2.split(str5, elements7, false, 0, 6);
+                                        List<String> values6 = StringsKt.split(str5, elements7, false, 0, 6);
                                         int max6 = Integer.MIN_VALUE;
                                         int min6 = Integer.MAX_VALUE;
                                         int sum6 = 0;
@@ -353,7 +353,7 @@ public final class ChartDataObserver implements Observer {
                                             sum6 += Integer.parseInt(value);
                                         }
                                         int[] stats12 = {sum6 / values6.size(), max6, min6};
-                                        fragment.lowPressureEntries.add(new ChartEntry((float) i2, (float) stats12[0]));
+                                        fragment.lowPressureEntries.add(new Entry((float) i2, (float) stats12[0]));
                                     }
                                 }
                             }
@@ -368,7 +368,7 @@ public final class ChartDataObserver implements Observer {
                                     page2 += stats13[0];
                                 } else {
                                     String[] elements8 = {","};
-                                    List<String> values7 = StringUtils2.split(data, elements8, false, 0, 6);
+                                    List<String> values7 = StringsKt.split(data, elements8, false, 0, 6);
                                     int max7 = Integer.MIN_VALUE;
                                     int min7 = Integer.MAX_VALUE;
                                     int sum7 = 0;
@@ -392,7 +392,7 @@ public final class ChartDataObserver implements Observer {
                                     offset2 += stats15[0];
                                 } else {
                                     String[] elements9 = {","};
-                                    List<String> values8 = StringUtils2.split(data, elements9, false, 0, 6);
+                                    List<String> values8 = StringsKt.split(data, elements9, false, 0, 6);
                                     int max8 = Integer.MIN_VALUE;
                                     int min8 = Integer.MAX_VALUE;
                                     int sum8 = 0;
@@ -424,7 +424,7 @@ public final class ChartDataObserver implements Observer {
                             // Characters 11 to 16 of "yyyy.MM.dd HH:mm:ss" are "HH:mm".
                             String substring3 = day5.substring(11, 16);
                             String[] elements10 = {":"};
-                            List<String> parts = StringUtils2.split(substring3, elements10, false, 0, 6);
+                            List<String> parts = StringsKt.split(substring3, elements10, false, 0, 6);
                             // The index is the minute of the day. For example, "08:30" gives 8 *
                             // 60 + 30 = 510.
                             int index = (Integer.parseInt((String) parts.get(0)) * 60) + Integer.parseInt((String) parts.get(1));
@@ -447,12 +447,12 @@ public final class ChartDataObserver implements Observer {
                                 if (bloodPressureBean != null) {
                                     float minute = i3;
                                     LogUtils.log("i=" + minute + ",value=" + bloodPressureBean);
-                                    fragment.highPressureEntries.add(new ChartEntry(minute, (float) bloodPressureBean.getHighPressure()));
-                                    fragment.lowPressureEntries.add(new ChartEntry(minute, (float) bloodPressureBean.getLowPressure()));
+                                    fragment.highPressureEntries.add(new Entry(minute, (float) bloodPressureBean.getHighPressure()));
+                                    fragment.lowPressureEntries.add(new Entry(minute, (float) bloodPressureBean.getLowPressure()));
                                 }
                             } else {
                                 // A minute without a reading adds a zero point to thirdEntries.
-                                fragment.thirdEntries.add(new ChartEntry((float) i3, 0.0f));
+                                fragment.thirdEntries.add(new Entry((float) i3, 0.0f));
                             }
                         }
                         // Here the averages run over all kept readings, one per minute, rather
@@ -481,7 +481,7 @@ public final class ChartDataObserver implements Observer {
                 String string2 = fragment.getResources().getString(R.string.average_low_pressure);
                 arrayList.add(bloodPressureCommonEntity);
                 arrayList.add(new BloodPressureCommonEntity(R.drawable.blood_pressure_common, string2, String.valueOf(fragment.pageOffset)));
-                BaseRecyclerAdapter baseRecyclerAdapter = fragment.adapter;
+                BaseQuickAdapter baseRecyclerAdapter = fragment.adapter;
                 baseRecyclerAdapter.setList(arrayList);
                 LogUtils.log("analysisData end");
                 return;

@@ -2,7 +2,7 @@ package app.bravazo
 
 import android.view.Gravity
 import android.widget.Toast
-import app.adapter.BaseRecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseRecyclerAdapter
 import app.dialog.CommonDialog
 import app.main.UpdateFlags
 import com.jeremyliao.liveeventbus.LiveEventBus

@@ -15,7 +15,7 @@ import com.velraro.watch.network.bean.Pedometer;
 import com.velraro.watch.network.bean.SleepExport;
 import com.velraro.watch.ui.care.CareDataExportActivity;
 
-import app.collections.ResultKt;
+import kotlin.collections.CollectionsKt;
 import app.media.MathFunction;
 import app.stats.ViewModelProviders;
 import base.BaseViewModel;
@@ -122,7 +122,7 @@ public final class ExportResultObserver implements Observer {
                         }
                         // The data row count is the longest of the five lists. For example, sizes
                         // 5, 3, 0, 2 and 4 give 5.
-                        List listOf2 = ResultKt.listOf(new Integer[]{Integer.valueOf(careExportDataHealthResp.getHeart_rate().size()), Integer.valueOf(careExportDataHealthResp.getHrv().size()), Integer.valueOf(careExportDataHealthResp.getBlood_pressure().size()), Integer.valueOf(careExportDataHealthResp.getBlood_oxygen().size()), Integer.valueOf(careExportDataHealthResp.getBody_temperature().size())});
+                        List listOf2 = CollectionsKt.listOf(new Integer[]{Integer.valueOf(careExportDataHealthResp.getHeart_rate().size()), Integer.valueOf(careExportDataHealthResp.getHrv().size()), Integer.valueOf(careExportDataHealthResp.getBlood_pressure().size()), Integer.valueOf(careExportDataHealthResp.getBlood_oxygen().size()), Integer.valueOf(careExportDataHealthResp.getBody_temperature().size())});
                         Iterator it = listOf2.iterator();
                         if (!it.hasNext()) {
                             comparable2 = null;
@@ -242,7 +242,7 @@ public final class ExportResultObserver implements Observer {
                                 createRow4.createCell(1).setCellValue(String.valueOf(pedometer.getCalorie()));
                                 i5 = i18;
                             } else {
-                                ResultKt.throwCountOverflow();
+                                CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
                         }
@@ -348,7 +348,7 @@ public final class ExportResultObserver implements Observer {
                             createRow6.createCell(9).setCellValue(String.valueOf(sleepExport.getSleep_detail_list()));
                             i17 = i22;
                         } else {
-                            ResultKt.throwCountOverflow();
+                            CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }

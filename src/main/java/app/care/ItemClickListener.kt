@@ -4,13 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
-import app.adapter.BaseRecyclerAdapter
-import app.adapter.OnItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseRecyclerAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.adapter2.DeviceFragment
 import app.feedback.FeedBackCallbacks
 import app.home.HomeFragment
 import app.main.AppSwitches
-import app.permission.PermissionRequest
+import com.permissionx.guolindev.PermissionMediator as PermissionRequest
 import app.util.LogUtils
 import com.velraro.app.hwear.R
 import com.velraro.watch.model.HomeDataEntity

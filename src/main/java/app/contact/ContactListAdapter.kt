@@ -12,12 +12,13 @@ import base.BaseBindingAdapter
 import com.velraro.app.hwear.R
 import com.velraro.watch.base.VBViewHolder
 import com.velraro.watch.model.db.config.ContactData
+import com.chad.library.adapter.base.module.BaseDraggableModule as a_2
 
 class ContactListAdapter : BaseBindingAdapter<ContactData, ConstraintTextBinding>(),
-  h5.d_2 {
+  com.chad.library.adapter.base.module.DraggableModule {
 
-    override fun c(adapter: c5.e_2<*, *>): h5.a_2 {
-        return h5.a_2(adapter)
+    override fun c(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>): a_2 {
+        return a_2(adapter)
     }
 
 

@@ -9,7 +9,7 @@ import com.velraro.watch.model.db.config.ContactData;
 import com.velraro.watch.network.bean.User;
 import com.velraro.watch.ui.device.contacts.edit.ContactListActivity;
 
-import f7.j_2;
+import com.google.gson.Gson;
 
 import app.main.UpdateFlags;
 import app.util.LogUtils;
@@ -58,10 +58,10 @@ public final class ContactClickListener implements View.OnClickListener {
                     // With no stored user info, user stays null and the click does nothing, with
                     // no toast.
                     if (!isEmpty) {
-                        user = new j_2().c(str, User.class);
+                        user = new Gson().c(str, User.class);
                     }
                     if (user != null) {
-                        c5.e_2 adapter = listActivity.adapter;
+                        com.chad.library.adapter.base.BaseQuickAdapter adapter = listActivity.adapter;
                         if (adapter == null) {
                             g_2.v("adapter");
                             throw null;

@@ -9,6 +9,7 @@ import com.velraro.watch.network.bean.DialBean;
 import com.velraro.watch.ui.device.daldedor.detail.DialDetailActivity;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 pushes or downloads the dial file, and any other mode closes the screen. Both modes only
@@ -36,7 +37,7 @@ public final void onClick(View view) {
         // 获取 DialDetailActivity 实例
         DialDetailActivity activity = this.activity;
         int i = DialDetailActivity.DEFAULT_VALUE;
-        r.g_2.m(activity, "this$0");
+        Intrinsics.m(activity, "this$0");
 
         // 检查下载或安装状态
         if (activity.downloading) {
@@ -91,7 +92,7 @@ public final void onClick(View view) {
         // 获取 DialDetailActivity 实例
         activity = this.activity;
         i = DialDetailActivity.DEFAULT_VALUE;
-        r.g_2.m(activity, "this$0");
+        Intrinsics.m(activity, "this$0");
 
         if (activity.downloading) {
         Toast.makeText(activity, R.string.downloading, Toast.LENGTH_SHORT).show();

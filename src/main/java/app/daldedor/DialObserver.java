@@ -17,6 +17,7 @@ import com.velraro.watch.network.bean.BaseResp;
 import com.velraro.watch.network.bean.DialBean;
 import com.velraro.watch.network.bean.WeChatPayCreateOrderResp;
 import com.velraro.watch.ui.device.daldedor.detail.DialDetailActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The mode decides how obj is cast: 0 is DialBean, 1 and 2 are BaseResp, and 3 and above are
@@ -42,7 +43,7 @@ public final void onChanged(Object obj) {
             DialBean dialBean = (DialBean) obj;
             int i = DialDetailActivity.DEFAULT_VALUE;
 
-            r.g_2.m(activity, "this$0");
+            Intrinsics.m(activity, "this$0");
             // The bean is stored before refreshUI so that the refresh reads the new value.
             activity.dialBean = dialBean;
 
@@ -60,7 +61,7 @@ public final void onChanged(Object obj) {
             BaseResp baseResp = (BaseResp) obj;
             i = DialDetailActivity.DEFAULT_VALUE;
 
-            r.g_2.m(activity, "this$0");
+            Intrinsics.m(activity, "this$0");
             // Only a 200 code refreshes the UI, clears downloading and pushes the file.
             if (baseResp.getCode() == 200) {
                 // 更新 UI 并处理下载完成状态
@@ -84,7 +85,7 @@ public final void onChanged(Object obj) {
             BaseResp baseResp1 = (BaseResp) obj;
             i = DialDetailActivity.DEFAULT_VALUE;
 
-            r.g_2.m(activity, "this$0");
+            Intrinsics.m(activity, "this$0");
             if (baseResp1.getCode() == 200) {
                 // 更新 DialBean 的安装状态
                 dialBean = activity.dialBean;
@@ -108,11 +109,11 @@ public final void onChanged(Object obj) {
             ApiResult result = (ApiResult) obj;
             i = DialDetailActivity.DEFAULT_VALUE;
 
-            r.g_2.m(activity, "this$0");
+            Intrinsics.m(activity, "this$0");
             if (result.getCode() == 200) {
                 // 获取 ApiResult 中的下单数据
                 Object data = result.getData();
-                r.g_2.k(data);
+                Intrinsics.k(data);
                 WeChatPayCreateOrderResp weChatPayCreateOrderResp = (WeChatPayCreateOrderResp) data;
 
                 // 创建微信 API 并注册应用
@@ -196,11 +197,11 @@ public final void onChanged(Object obj) {
             ApiResult apiResult = (ApiResult) obj;
             i = DialDetailActivity.DEFAULT_VALUE;
 
-            r.g_2.m(activity, "this$0");
+            Intrinsics.m(activity, "this$0");
             if (apiResult.getCode() == 200) {
                 // 获取 ApiResult 中的数据
                 String succ = (String) apiResult.getData();
-                r.g_2.k(succ);
+                Intrinsics.k(succ);
 
                 // 创建并启动线程
                 new Thread(new BleTaskRunnable(activity, succ)).start();

@@ -15,7 +15,7 @@ import app.stats.ViewModelProviders
 import app.util.LogUtils
 import base.BaseVmFragment
 import com.velraro.app.hwear.R
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import delegate.viewBinding
 import java.text.SimpleDateFormat
 import java.util.Date

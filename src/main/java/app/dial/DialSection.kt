@@ -1,6 +1,6 @@
 package app.dial
 
-import e5.b_2
+import com.chad.library.adapter.base.entity.SectionEntity as b_2
 
 data class DialSection(val isHeader: Boolean, val obj: Any) :b_2{
     override fun getItemType(): Int {

@@ -19,12 +19,13 @@ import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import com.permissionx.guolindev.request.ExplainScope;
 
 /**
  * One object handles three callbacks for the feedback screen: the permission rationale, the
  * permission result that opens the picture selector, and removing an image at an adapter position.
  */
-public final class FeedBackCallbacks implements m9.b_2, m9.c_2, f5.b_2 {
+public final class FeedBackCallbacks implements com.permissionx.guolindev.callback.ExplainReasonCallbackWithBeforeParam, com.permissionx.guolindev.callback.RequestCallback, com.chad.library.adapter.base.listener.OnItemChildClickListener {
 
     public final FeedBackActivity activity;
 
@@ -35,7 +36,7 @@ public final class FeedBackCallbacks implements m9.b_2, m9.c_2, f5.b_2 {
 
     @Override
     public void b(
-            p9.c_2 scope, List<String> permissions, boolean shouldRationale) {
+            ExplainScope scope, List<String> permissions, boolean shouldRationale) {
         FeedBackActivity this$0 = activity;
 
         // A rationale dialog is built only when the request asks for one.
@@ -44,7 +45,7 @@ public final class FeedBackCallbacks implements m9.b_2, m9.c_2, f5.b_2 {
                     this$0.getString(R.string.str_feedback_storage_EasyPermissions);
             String okName =
                     this$0.getString(R.string.str_permission_tip_ok);
-            p9.c_2.a(scope, permissions, rationaleTip, okName, null, 8);
+            ExplainScope.a(scope, permissions, rationaleTip, okName, null, 8);
         }
     }
 
@@ -182,7 +183,7 @@ public final class FeedBackCallbacks implements m9.b_2, m9.c_2, f5.b_2 {
     }
 
     @Override
-    public void c(c5.e_2 adapter, View view, int pos) {
+    public void c(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int pos) {
         FeedBackActivity this$0 = activity;
 
         // pos must be a valid index into images, or remove throws IndexOutOfBoundsException. The

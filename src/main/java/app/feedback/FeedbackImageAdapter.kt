@@ -1,8 +1,8 @@
 package app.feedback
 
 import android.view.ViewGroup
-import app.adapter.BaseItemAdapter
-import entity.MultiItemEntity
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter as BaseItemAdapter
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import binding.ItemIssueAddImgBinding
 import binding.ItemIssueImgBinding
 import ext.bindItem

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import binding.ItemIssueImgBinding
-import viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings
 import com.velraro.app.hwear.R
 import functions.UnaryFunction
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.velraro.watch.model.StartEndTimeBean;
 
-import app.adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.media.MathFunction;
 import app.stats.ViewModelUtils;
 import app.util.LogUtils;
@@ -55,7 +55,7 @@ public final class DateRangeObserver implements Observer {
                 EcgHistoryDimFragment.Companion companion2 = EcgHistoryDimFragment.Companion;
                 MathFunction.requireNonNullParam(this$02, "this$0");
                 MathFunction.requireNonNullWithMessage(list, "it");
-                BaseRecyclerAdapter baseRecyclerAdapter = this$02.adapter;
+                BaseQuickAdapter baseRecyclerAdapter = this$02.adapter;
                 // A list that arrives before the adapter exists is dropped and not retried.
                 if (baseRecyclerAdapter != null) {
                     baseRecyclerAdapter.setData(list);

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velraro.app.hwear.R;
 import com.velraro.watch.model.db.EcgData;
 
-import app.adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.util.WatchUtils;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Shows one row per ECG record with its timestamp and first stats value.
  */
-public class EcgHistoryAdapter extends BaseRecyclerAdapter {
+public class EcgHistoryAdapter extends BaseQuickAdapter {
 
     public EcgHistoryAdapter(List<EcgData> data) {
         super(R.layout.item_ecg, null);

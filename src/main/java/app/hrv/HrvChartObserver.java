@@ -17,10 +17,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import app.adapter.BaseRecyclerAdapter;
-import chart.ChartEntry;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.github.mikephil.charting.data.BarEntry;
 import info.InfoItem;
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 import app.util.LogUtils;
 import app.util.WatchUtils;
 
@@ -78,7 +78,7 @@ public final class HrvChartObserver implements Observer {
                                     // Characters 11 to 16 of "yyyy.MM.dd HH:mm:ss" are "HH:mm".
                                     // For example, 13:45 gives 13 * 60 + 45 = 825.
                                     String dsSub = ds2.substring(11, 16);
-                                    List<String> hourMinute = StringUtils2.split(dsSub, new String[]{":"}, false, 0, 6);
+                                    List<String> hourMinute = StringsKt.split(dsSub, new String[]{":"}, false, 0, 6);
                                     int hourMinutes = Integer.parseInt(hourMinute.get(0)) * 60;
                                     int minuteOfDay = Integer.parseInt(hourMinute.get(1)) + hourMinutes;
                                     // Only positive readings are kept. A later record in the same
@@ -101,9 +101,9 @@ public final class HrvChartObserver implements Observer {
                                         int value = number.intValue();
                                         float x = minute;
                                         LogUtils.log("i=" + x + ",value=" + value);
-                                        this_.yAxisValues.add(new ChartEntry(x, value));
+                                        this_.yAxisValues.add(new BarEntry(x, value));
                                     } else {
-                                        this_.yZeroAxisValues.add(new ChartEntry(minute, 0.0f));
+                                        this_.yZeroAxisValues.add(new BarEntry(minute, 0.0f));
                                     }
                                 }
                                 if (rang_data.size() > 0) {
@@ -162,7 +162,7 @@ public final class HrvChartObserver implements Observer {
                                             int max2 = Integer.MIN_VALUE;
                                             int min2 = Integer.MAX_VALUE;
                                             int z_stress = 0;
-                                            List<String> slist2 = StringUtils2.split(str_data2, new String[]{","}, false, 0, 6);
+                                            List<String> slist2 = StringsKt.split(str_data2, new String[]{","}, false, 0, 6);
                                             for (String s_data2 : slist2) {
                                                 if (Integer.parseInt(s_data2) > max2) {
                                                     max2 = Integer.parseInt(s_data2);
@@ -184,9 +184,9 @@ public final class HrvChartObserver implements Observer {
                                         }
                                         int value2 = arr3[0];
                                         LogUtils.log("week value = " + value2);
-                                        this_.yAxisValues.add(new ChartEntry(z2, (float) value2));
+                                        this_.yAxisValues.add(new BarEntry(z2, (float) value2));
                                     } else {
-                                        this_.yZeroAxisValues.add(new ChartEntry(z2, 0.0f));
+                                        this_.yZeroAxisValues.add(new BarEntry(z2, 0.0f));
                                     }
                                     z2++;
                                 }
@@ -255,7 +255,7 @@ public final class HrvChartObserver implements Observer {
                                                 int max3 = Integer.MIN_VALUE;
                                                 int min3 = Integer.MAX_VALUE;
                                                 int z_stress3 = 0;
-                                                List<String> slist3 = StringUtils2.split(str_data3, new String[]{","}, false, 0, 6);
+                                                List<String> slist3 = StringsKt.split(str_data3, new String[]{","}, false, 0, 6);
                                                 for (String s_data3 : slist3) {
                                                     if (Integer.parseInt(s_data3) > max3) {
                                                         max3 = Integer.parseInt(s_data3);
@@ -272,9 +272,9 @@ public final class HrvChartObserver implements Observer {
                                                 arr5 = new int[]{0, 0, 0};
                                             }
                                             int value3 = arr5[0];
-                                            this_.yAxisValues.add(new ChartEntry(i3, (float) value3));
+                                            this_.yAxisValues.add(new BarEntry(i3, (float) value3));
                                         } else {
-                                            this_.yZeroAxisValues.add(new ChartEntry(i3, 0.0f));
+                                            this_.yZeroAxisValues.add(new BarEntry(i3, 0.0f));
                                         }
                                         if (i3 == max_days2) {
                                             break;
@@ -307,7 +307,7 @@ public final class HrvChartObserver implements Observer {
                 data4.add(item);
                 data4.add(item2);
                 data4.add(item3);
-                BaseRecyclerAdapter baseRecyclerAdapter = this_.adapter;
+                BaseQuickAdapter baseRecyclerAdapter = this_.adapter;
                 baseRecyclerAdapter.setData(data4);
                 return;
             }

@@ -7,7 +7,7 @@ import app.binding.ImageTipTitleBinding
 import app.binding.TwoTextRelativeBinding
 import app.dial.DialHeaderBean
 import app.dial.DialSection
-import app.entity.SectionItem
+import com.chad.library.adapter.base.entity.SectionEntity as SectionItem
 import app.permission.DispatchClickListener
 import app.stats.requireBinding
 import app.stats.withBinding

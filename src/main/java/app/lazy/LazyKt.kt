@@ -1,6 +1,6 @@
 package app.lazy
 
-import functions.Function0
+import kotlin.jvm.functions.Function0
 
 /**
  * Always thread-safe: the SynchronizedLazyImpl it returns locks on itself.

@@ -1,6 +1,6 @@
 package app.lazy
 
-import functions.Function0
+import kotlin.jvm.functions.Function0
 import java.io.Serializable
 
 class SynchronizedLazyImpl<out T>(initializer: Function0<T>, lock: Any? = null) : Lazy<T>, Serializable {

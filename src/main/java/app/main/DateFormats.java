@@ -16,7 +16,7 @@ public final class DateFormats {
      */
     public static SimpleDateFormat newDateFormat(String pattern, String fact, String pattern2) {
         // pattern is not used as the format; pattern2 is.
-        r.g_2.m(pattern, fact);
+        kotlin.jvm.internal.Intrinsics.m(pattern, fact);
         return new SimpleDateFormat(pattern2);
     }
 }

@@ -10,6 +10,7 @@ import com.velraro.watch.network.bean.User;
 import observe.JsonUtils;
 import app.util.AppPrefs;
 import app.util.StringPrefDelegate;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FirmwareVersionObserver implements Observer {
 
@@ -23,22 +24,22 @@ public final class FirmwareVersionObserver implements Observer {
         if (it.getCode() == 200 || it.getCode() == 1032) {
             // 读取用户信息
             AppPrefs prefs = AppPrefs.INSTANCE;
-            pe.a_2 userJsonDelegate = AppPrefs.userJsonDelegate;
-            te.g_2 property = AppPrefs.properties[2];
+            kotlin.properties.ReadWriteProperty userJsonDelegate = AppPrefs.userJsonDelegate;
+            kotlin.reflect.KProperty property = AppPrefs.properties[2];
             String userJson = (String) ((StringPrefDelegate) userJsonDelegate).a(prefs, property);
             // No stored user JSON means no MAC, so nothing is written.
             User user = (userJson == null || userJson.isEmpty()) ? null : (User) JsonUtils.fromJson(userJson, User.class);
             if (user != null) {
                 String macAddress = user.getMac_address();
                 String firmwareVersion = prefs.getDeviceVersion2();
-                r.g_2.k(firmwareVersion);
-                r.g_2.m(macAddress, "macAddress");
-                r.g_2.m(firmwareVersion, "firmwareVersion");
+                Intrinsics.k(firmwareVersion);
+                Intrinsics.m(macAddress, "macAddress");
+                Intrinsics.m(firmwareVersion, "firmwareVersion");
                 // There is one entry per device, as KEY_LAST_FIRMWARE_VERSION_<mac>. Each new
                 // value overwrites the previous one, and commit() writes synchronously.
                 String key = "KEY_LAST_FIRMWARE_VERSION_" + macAddress;
-                r.g_2.m(key, "key");
-                r.g_2.m(firmwareVersion, "value");
+                Intrinsics.m(key, "key");
+                Intrinsics.m(firmwareVersion, "value");
                 SharedPreferences.Editor editor = AppPrefs.sharedPreferences.edit();
                 editor.putString(key, firmwareVersion);
                 editor.commit();

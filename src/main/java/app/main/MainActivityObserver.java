@@ -18,6 +18,9 @@ import com.velraro.watch.network.bean.User;
 import com.velraro.watch.ui.MainActivity;
 
 import java.text.SimpleDateFormat;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * One observer class serves several sources. type picks the branch and the cast applied to data,
@@ -69,16 +72,16 @@ public final class MainActivityObserver implements Observer {
             case ENABLE_WEATHER_PUSH: {
                 // if (it) unboxes the Boolean, so a null value throws NullPointerException.
                 Boolean it = (Boolean) data;
-                r.g_2.m(activity, "this$0");
+                Intrinsics.m(activity, "this$0");
                 LogUtils.log("weatherPushConfig observe--> it=" + it);
-                r.g_2.l(it, "it");
+                Intrinsics.l(it, "it");
                 activity.pushWeather = it;
                 //开启推送且已经存在位置信息时，使用其经纬度
                 if (it) {
                     if (activity.lastLocation != null) {
                         double lat = activity.lastLocation.getLatitude();
                         Location lastLocation = activity.lastLocation;
-                        r.g_2.k(lastLocation);
+                        Intrinsics.k(lastLocation);
                         activity.reverseGeocode(lat, lastLocation.getLongitude());
                     }
                 }
@@ -87,7 +90,7 @@ public final class MainActivityObserver implements Observer {
             }
             case VERSION_UPDATE_DIALOG_SHOW: {
                 ApiResult it = (ApiResult) data;
-                r.g_2.m(activity, "this$0");
+                Intrinsics.m(activity, "this$0");
                 LogUtils.log("versionUpdateResp observe --> it=" + it);
                 // Any other code is only logged and no dialog appears.
                 if (it.getCode() == 1015) {
@@ -99,7 +102,7 @@ public final class MainActivityObserver implements Observer {
             }
             case FIMRWARE_UPDATE_DIALOG_SHOW: {
                 ApiResult it1 = (ApiResult) data;
-                r.g_2.m(activity, "this$0");
+                Intrinsics.m(activity, "this$0");
                 int code = it1.getCode();
                 // 1014 posts 0 and 1015 posts 1 on the event. Any other code posts nothing.
                 if (code != 1014) {
@@ -109,8 +112,8 @@ public final class MainActivityObserver implements Observer {
                         LiveEventBus.get("ACTION_FIND_FIRMWARE_NEW_VERSION").post(sendData);
                         //读取用户信息
                         AppPrefs prefs = AppPrefs.INSTANCE;
-                        pe.a_2 userJsonDelegate = AppPrefs.userJsonDelegate;
-                        te.g_2 property = AppPrefs.properties[2];
+                        ReadWriteProperty userJsonDelegate = AppPrefs.userJsonDelegate;
+                        KProperty property = AppPrefs.properties[2];
                         String userJson = (String) ((StringPrefDelegate) userJsonDelegate).a(prefs, property);
                         User user1;
                         // With no stored user JSON, the event is still posted but no dialog can
@@ -118,14 +121,14 @@ public final class MainActivityObserver implements Observer {
                         if (userJson == null || userJson.length() == 0) {
                             user1 = null;
                         } else {
-                            user1 = new f7.j_2().c(userJson, User.class);
+                            user1 = new com.google.gson.Gson().c(userJson, User.class);
                         }
                         if (user1 != null) {
                             String macAddress = user1.getMac_address();
                             // The show flag is keyed by device MAC and local date, as
                             // KEY_FIRMWARE_NEW_VERSION_SHOW_<mac>_<yyyy-MM-dd>, so the dialog
                             // shows at most once per device per day.
-                            r.g_2.m(macAddress, "macAddress");
+                            Intrinsics.m(macAddress, "macAddress");
                             //展示次数，不同天 数据不同
                             int curShowNum = prefs.getInt("KEY_FIRMWARE_NEW_VERSION_SHOW_" + macAddress + "_"
                                     + new SimpleDateFormat("yyyy-MM-dd")
@@ -141,7 +144,7 @@ public final class MainActivityObserver implements Observer {
                                 String key = "KEY_FIRMWARE_NEW_VERSION_SHOW_" + macAddress + "_"
                                         + new SimpleDateFormat("yyyy-MM-dd")
                                         .format(Long.valueOf(System.currentTimeMillis()));
-                                r.g_2.m(key, "key");
+                                Intrinsics.m(key, "key");
                                 SharedPreferences.Editor editor = AppPrefs.sharedPreferences.edit();
                                 editor.putInt(key, 1);
                                 // commit() writes synchronously, so the flag is stored before this
@@ -157,7 +160,7 @@ public final class MainActivityObserver implements Observer {
             }
             default: {
                 BaseResp baseResp = (BaseResp) data;
-                r.g_2.m(activity, "this$0");
+                Intrinsics.m(activity, "this$0");
                 // On 200 or 1032, the installed versionName is saved as the last app version.
                 if (baseResp.getCode() == 200 || baseResp.getCode() == 1032) {
                     String lastAppVersion;
@@ -170,8 +173,8 @@ public final class MainActivityObserver implements Observer {
                         throw sneakyThrow(e);
                     }
                     AppPrefs prefs = AppPrefs.INSTANCE;
-                    pe.a_2 lastAppVersionDelegate = AppPrefs.lastAppVersionDelegate;
-                    te.g_2 property = AppPrefs.properties[29];
+                    ReadWriteProperty lastAppVersionDelegate = AppPrefs.lastAppVersionDelegate;
+                    KProperty property = AppPrefs.properties[29];
                     ((StringPrefDelegate) lastAppVersionDelegate).b(prefs, property, lastAppVersion);
                 }
                 break;

@@ -4,10 +4,10 @@ import android.media.ImageReader;
 import android.util.LongSparseArray;
 import android.view.Surface;
 
-import app.camera.Callback;
-import app.camera.CaptureSessionCallback;
+import androidx.camera.core.impl.ImageReaderProxy;
+import androidx.camera.core.impl.CameraCaptureCallback;
 import app.camera.ImageProxy;
-import app.util.ViewBindings;
+import androidx.core.util.Preconditions;
 import app.wrapper.ImageWrapper;
 
 import java.util.ArrayList;
@@ -19,19 +19,19 @@ import java.util.concurrent.Executor;
  * ImageBuffer is backed by an ImageReader and wraps the acquired ProcessedImages
  * internally.
  */
-public class ImageBuffer implements Callback, ForwardingImage.ImageReaderCallback {
+public class ImageBuffer implements ImageReaderProxy, ForwardingImage.ImageReaderCallback {
     /**
      * Every state change below happens inside synchronized (lock); the monitor is reentrant, so a
      * method holding it can call another one that takes it again.
      */
-    public final Callback imageReader;
+    public final ImageReaderProxy imageReader;
     public final Object lock = new Object();
     /**
      * Once set, later capture results are ignored and close() returns without doing anything.
      */
     public boolean closed = false;
 
-    public Callback.OnImageAvailableListener listener;
+    public ImageReaderProxy.OnImageAvailableListener listener;
     public Executor executor;
     public final List<ProcessedImage> imageQueue;
     public final List<ProcessedImage> acquiredImages = new ArrayList<>();
@@ -43,12 +43,12 @@ public class ImageBuffer implements Callback, ForwardingImage.ImageReaderCallbac
      */
     public int nextIndex;
 
-    public Callback.OnImageAvailableListener imageCallback = new ImageCallback(this);
+    public ImageReaderProxy.OnImageAvailableListener imageCallback = new ImageCallback(this);
 
     /**
      * Stores each captured result and matches it against the received images.
      */
-    public CaptureSessionCallback internalListener = new CaptureSessionCallback() {
+    public CameraCaptureCallback internalListener = new CameraCaptureCallback() {
 
         @Override
         public void onCaptureCompleted(ImageProxy result) {
@@ -82,7 +82,7 @@ public class ImageBuffer implements Callback, ForwardingImage.ImageReaderCallbac
     }
 
     public ImageBuffer(int width, int height, int format, int maxImages) {
-        Callback reader = new ImperialUnitDialog(ImageReader.newInstance(width, height, format, maxImages));
+        ImageReaderProxy reader = new ImperialUnitDialog(ImageReader.newInstance(width, height, format, maxImages));
 
         // Must be assigned before the queue is sized, because getMaxImages() below reads through
         // imageReader.
@@ -193,7 +193,7 @@ public class ImageBuffer implements Callback, ForwardingImage.ImageReaderCallbac
     }
 
     @Override
-    public void setListener(Callback.OnImageAvailableListener listener, Executor executor) {
+    public void setListener(ImageReaderProxy.OnImageAvailableListener listener, Executor executor) {
         synchronized (lock) {
             // Both must be non-null; clearListener() is the way to drop them.
             this.listener = Objects.requireNonNull(listener);
@@ -222,7 +222,7 @@ public class ImageBuffer implements Callback, ForwardingImage.ImageReaderCallbac
      * Adds the image reference into the queue.
      */
     public final void queueImage(ImageReference reference) {
-        Callback.OnImageAvailableListener listener;
+        ImageReaderProxy.OnImageAvailableListener listener;
         Executor executor;
 
         synchronized (lock) {
@@ -294,7 +294,7 @@ public class ImageBuffer implements Callback, ForwardingImage.ImageReaderCallbac
             final Long oldestPendingResultTimestamp = pendingResults.keyAt(0);
             // When this runs after the matching pass, equal oldest timestamps would already have
             // been paired and removed.
-            ViewBindings.checkState(
+            Preconditions.checkState(
                     !oldestPendingResultTimestamp.equals(oldestImageTimestamp));
             // Images older than every pending result are closed. With images {100, 200} and
             // results {150}, image 100 is closed and 200 is kept.

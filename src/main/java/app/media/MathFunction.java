@@ -6,11 +6,11 @@ import android.util.Log;
 
 import app.ads.AdvertisingClient;
 import app.bytes.ByteWriter;
-import app.chart.data.LineData;
-import app.chart.provider.ChartData;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 import app.lazy.InternalRuntimeException;
 import app.lazy.NullValueException;
-import app.util.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.IOException;
@@ -53,7 +53,7 @@ class MathFunction implements app.identity.ConnectionListener, app.encode.Result
         if ( param != null ) {
             return ;
         }
-        IllegalStateException ise = new IllegalStateException ( Strings.concat ( name , " must not be null" ) ) ;
+        IllegalStateException ise = new IllegalStateException ( Intrinsics.concat ( name , " must not be null" ) ) ;
         // The stack is trimmed so the exception appears to come from the caller, not from this
         // helper.
         throw sanitizeStackTrace ( ise , MathFunction.class.getName ( ) ) ;
@@ -73,7 +73,7 @@ class MathFunction implements app.identity.ConnectionListener, app.encode.Result
         if ( param != null ) {
             return ;
         }
-        throw sanitizeStackTrace ( new NullPointerException ( Strings.concat ( message , " must not be null" ) ) , MathFunction.class.getName ( ) ) ;
+        throw sanitizeStackTrace ( new NullPointerException ( Intrinsics.concat ( message , " must not be null" ) ) , MathFunction.class.getName ( ) ) ;
     }
 
     public static void requireNonNullParam ( Object param , String name ) {
@@ -225,8 +225,8 @@ class MathFunction implements app.identity.ConnectionListener, app.encode.Result
     }
 
     public
-    float getFillLinePosition ( app.chart.dataset.LineDataSet dataSet ,
-                                ChartData data )
+    float getFillLinePosition ( com.github.mikephil.charting.data.LineDataSet dataSet ,
+                                LineDataProvider data )
     {
         float fillMin ;
 

@@ -2,7 +2,7 @@ package app.media;
 
 import androidx.arch.core.util.Function;
 
-import app.camera.ImageProxy;
+import androidx.camera.core.ImageProxy;
 
 import java.io.IOException;
 import java.util.List;

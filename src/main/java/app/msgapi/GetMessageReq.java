@@ -2,7 +2,7 @@ package app.msgapi;
 
 import android.os.Bundle;
 
-public class GetMessageReq extends s9.a_2 {
+public class GetMessageReq extends com.tencent.mm.opensdk.modelbase.BaseReq {
     public String language;
     public String country;
 

@@ -2,7 +2,7 @@ package app.msgapi;
 
 import android.os.Bundle;
 
-public class LaunchReq extends s9.a_2 {
+public class LaunchReq extends com.tencent.mm.opensdk.modelbase.BaseReq {
     public String action;
     public String ext;
     public String language;

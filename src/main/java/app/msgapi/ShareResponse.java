@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Carries only the base fields read from the Bundle. b() returns 2.
  */
-public class ShareResponse extends s9.b_2 {
+public class ShareResponse extends com.tencent.mm.opensdk.modelbase.BaseResp {
     public ShareResponse(Bundle bundle) {
         super.a(bundle);
     }

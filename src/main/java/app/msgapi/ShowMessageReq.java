@@ -3,7 +3,7 @@ package app.msgapi;
 import android.os.Bundle;
 import android.util.Log;
 
-public class ShowMessageReq extends s9.a_2 {
+public class ShowMessageReq extends com.tencent.mm.opensdk.modelbase.BaseReq {
     public String country;
     public String language;
     public WXMediaMessage mediaMessage;

@@ -11,20 +11,20 @@ import androidx.camera.view.d_2
 import androidx.camera.view.e_2
 import app.ble.BleDeviceConnection
 import app.media.CameraController
-import app.media.CameraException
+import androidx.camera.core.ImageCaptureException as CameraException
 import app.media.ImageBuffer
 import app.media.ImageCaptureRequest
-import app.media.ImageHandle
+import androidx.camera.core.ImageProxy as ImageHandle
 import app.media.ImageSaver
-import app.media.Logger
+import androidx.camera.core.Logger
 import app.media.PreviewController
 import app.media.ReaderProxy
-import app.media.SurfaceRequest
+import androidx.camera.core.SurfaceRequest
 import codec.ByteUtils
-import common.Preconditions
-import concurrent.Futures
+import androidx.core.util.Preconditions
+import androidx.concurrent.futures.CallbackToFutureAdapter as Futures
 import debug.DebugConfig
-import futures.FutureUtil
+import androidx.camera.core.impl.utils.futures.Futures as FutureUtil
 import gatt.GattInfo
 import preview.SurfaceReleaseListener
 import session.Callback

@@ -45,7 +45,7 @@ import com.velraro.watch.ui.mine.setting.SettingActivity;
 import com.velraro.watch.ui.mine.userinfo.UserInfoActivity;
 import com.velraro.watch.ui.welcome.WelcomeActivity;
 
-import app.adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import base.BaseViewModel;
 import app.binding.ActivityNotDisturbBinding;
 import app.binding.ActivityWeatherSettingBinding;
@@ -65,16 +65,16 @@ import daldedor.mine.DialMineFragment;
 import app.jaltelor.DialHotFragment;
 import app.home.HomeFragment;
 import app.home.IndicatorUpdateCoroutine;
-import json.JsonMapper;
-import live.LiveHolder;
+import com.google.gson.Gson;
+import androidx.lifecycle.MutableLiveData;
 import app.media.MathFunction;
 import mine.MineFragment;
 import mine.MineViewModel;
 import app.onboarding.LoginViewModel;
-import property.PropertyKey;
-import reflect.PropertyRef;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 import setting.NewVersionDialog;
-import stats.MathExt;
+import kotlin.math.MathKt;
 import text.StringUtils;
 import app.util.AgreementTextBuilder;
 import app.util.AppPrefs;
@@ -122,7 +122,7 @@ public final class UiEventObserver implements Observer {
             // Forwards the value to the holder unchanged, so the holder mirrors whatever this
             // observer receives.
             case 0: {
-                ((LiveHolder) target).setValue(object);
+                ((MutableLiveData) target).setValue(object);
                 return;
             }
             // Maps the response code to a message: 200, 1016, 1017 and 1037 use string resources,
@@ -188,7 +188,7 @@ public final class UiEventObserver implements Observer {
             case 4: {
                 CareFragment fragment = (CareFragment) target;
                 List list = (List) object;
-                PropertyRef[] properties = CareFragment.delegatedProperties;
+                KProperty[] properties = CareFragment.delegatedProperties;
                 MathFunction.requireNonNullParam(fragment, "this$0");
                 // A null list and an empty list are treated the same: the empty view is shown (0
                 // is VISIBLE) and the list is hidden (8 is GONE). In that case the adapter data
@@ -199,7 +199,7 @@ public final class UiEventObserver implements Observer {
                 } else {
                     fragment.getBinding().emptyView.setVisibility(8);
                     fragment.getBinding().recyclerView.setVisibility(0);
-                    BaseRecyclerAdapter baseRecyclerAdapter = fragment.adapter;
+                    BaseQuickAdapter baseRecyclerAdapter = fragment.adapter;
                     if (baseRecyclerAdapter == null) {
                         MathFunction.throwUninitialized("adapter");
                         throw null;
@@ -222,26 +222,26 @@ public final class UiEventObserver implements Observer {
                 // put into empty mode. For a non-empty list empty mode is switched off before the
                 // data is set.
                 if (it.isEmpty()) {
-                    BaseRecyclerAdapter dataAdapter = activity.adapter;
+                    BaseQuickAdapter dataAdapter = activity.adapter;
                     if (dataAdapter == null) {
                         MathFunction.throwUninitialized("adapter");
                         throw null;
                     }
                     dataAdapter.setData(null);
-                    BaseRecyclerAdapter emptyLayoutAdapter = activity.adapter;
+                    BaseQuickAdapter emptyLayoutAdapter = activity.adapter;
                     if (emptyLayoutAdapter == null) {
                         MathFunction.throwUninitialized("adapter");
                         throw null;
                     }
                     emptyLayoutAdapter.setEmptyLayout(R.layout.layout_no_clock);
-                    BaseRecyclerAdapter emptyModeAdapter = activity.adapter;
+                    BaseQuickAdapter emptyModeAdapter = activity.adapter;
                     if (emptyModeAdapter == null) {
                         MathFunction.throwUninitialized("adapter");
                         throw null;
                     }
                     emptyModeAdapter.emptyMode = true;
                 } else {
-                    BaseRecyclerAdapter listAdapter = activity.adapter;
+                    BaseQuickAdapter listAdapter = activity.adapter;
                     if (listAdapter == null) {
                         MathFunction.throwUninitialized("adapter");
                         throw null;
@@ -263,7 +263,7 @@ public final class UiEventObserver implements Observer {
                 List it = (List) object;
                 int defaultIndex = ContactSettingActivity.defaultIndex;
                 MathFunction.requireNonNullParam(activity, "this$0");
-                BaseRecyclerAdapter emptyLayoutAdapter = activity.adapter;
+                BaseQuickAdapter emptyLayoutAdapter = activity.adapter;
                 if (emptyLayoutAdapter == null) {
                     MathFunction.throwUninitialized("adapter");
                     throw null;
@@ -272,14 +272,14 @@ public final class UiEventObserver implements Observer {
                 // handed to the adapter as null rather than as the empty list.
                 emptyLayoutAdapter.setEmptyLayout(R.layout.layout_no_contact);
                 if (it.isEmpty()) {
-                    BaseRecyclerAdapter clearAdapter = activity.adapter;
+                    BaseQuickAdapter clearAdapter = activity.adapter;
                     if (clearAdapter == null) {
                         MathFunction.throwUninitialized("adapter");
                         throw null;
                     }
                     clearAdapter.setData(null);
                 } else {
-                    BaseRecyclerAdapter dataAdapter = activity.adapter;
+                    BaseQuickAdapter dataAdapter = activity.adapter;
                     if (dataAdapter == null) {
                         MathFunction.throwUninitialized("adapter");
                         throw null;
@@ -293,7 +293,7 @@ public final class UiEventObserver implements Observer {
                 List it = (List) object;
                 int defaultIndex = ContactListActivity.defaultIndex;
                 MathFunction.requireNonNullParam(activity, "this$0");
-                BaseRecyclerAdapter baseRecyclerAdapter = activity.adapter;
+                BaseQuickAdapter baseRecyclerAdapter = activity.adapter;
                 if (baseRecyclerAdapter == null) {
                     MathFunction.throwUninitialized("adapter");
                     throw null;
@@ -311,11 +311,11 @@ public final class UiEventObserver implements Observer {
             case 8: {
                 DialHotFragment fragment = (DialHotFragment) target;
                 List it = (List) object;
-                PropertyRef[] properties = DialHotFragment.PROPERTIES;
+                KProperty[] properties = DialHotFragment.PROPERTIES;
                 MathFunction.requireNonNullParam(fragment, "this$0");
                 // Logs the whole list before it is shown.
                 LogUtils.log("it=" + it);
-                BaseRecyclerAdapter baseRecyclerAdapter = fragment.adapter;
+                BaseQuickAdapter baseRecyclerAdapter = fragment.adapter;
                 if (baseRecyclerAdapter == null) {
                     MathFunction.throwUninitialized("adapter");
                     throw null;
@@ -326,10 +326,10 @@ public final class UiEventObserver implements Observer {
             case 9: {
                 DialMineFragment fragment = (DialMineFragment) target;
                 List it = (List) object;
-                PropertyRef[] properties = DialMineFragment.propertyRefs;
+                KProperty[] properties = DialMineFragment.propertyRefs;
                 MathFunction.requireNonNullParam(fragment, "this$0");
                 LogUtils.log("it=" + it);
-                BaseRecyclerAdapter baseRecyclerAdapter = fragment.adapter;
+                BaseQuickAdapter baseRecyclerAdapter = fragment.adapter;
                 if (baseRecyclerAdapter == null) {
                     MathFunction.throwUninitialized("adapter");
                     throw null;
@@ -486,7 +486,7 @@ public final class UiEventObserver implements Observer {
             case 14: {
                 PrayerFragment fragment = (PrayerFragment) target;
                 PrayerResp prayer = (PrayerResp) object;
-                PropertyRef[] properties = PrayerFragment.delegatedProperties;
+                KProperty[] properties = PrayerFragment.delegatedProperties;
                 MathFunction.requireNonNullParam(fragment, "this$0");
                 // All six rows are filled from the same response, so they always show one
                 // consistent set of timings.
@@ -577,7 +577,7 @@ public final class UiEventObserver implements Observer {
             case 17: {
                 HomeFragment fragment = (HomeFragment) target;
                 LastDataBean it = (LastDataBean) object;
-                PropertyRef[] properties = HomeFragment.delegatedProperties;
+                KProperty[] properties = HomeFragment.delegatedProperties;
                 MathFunction.requireNonNullParam(fragment, "this$0");
                 MathFunction.requireNotNullWithMessage(it, "it");
                 // The previously shown data is required here. A null `stepData` stops the branch
@@ -613,7 +613,7 @@ public final class UiEventObserver implements Observer {
             case 18: {
                 BaseViewModel viewModel = (home.MineViewModel) target;
                 ApiResult it = (ApiResult) object;
-                PropertyRef[] properties = HomeFragment.delegatedProperties;
+                KProperty[] properties = HomeFragment.delegatedProperties;
                 MathFunction.requireNonNullParam(viewModel, "$this_run");
                 // Shows the result text for every response, regardless of its code.
                 viewModel.showToast(it.getResult());
@@ -654,7 +654,7 @@ public final class UiEventObserver implements Observer {
                 durationText.setText(durationString);
                 // Calorie is divided by 1000 and rounded to two decimals. For example, 123456
                 // gives 123.456, then 12345.6, which rounds to 12346, giving 123.46.
-                float calorie = ((float) MathExt.round(((sportData.getCalorie() / ((float) 1000)) * 100))) / 100;
+                float calorie = ((float) MathKt.round(((sportData.getCalorie() / ((float) 1000)) * 100))) / 100;
                 TextView calorieText = detailBinding.calorieText;
                 AgreementTextBuilder calorieBuilder = new AgreementTextBuilder();
                 calorieBuilder.append(String.valueOf(calorie));
@@ -676,7 +676,7 @@ public final class UiEventObserver implements Observer {
                 // Kilometres divided by hours, rounded to two decimals. Duration is turned into a
                 // float before dividing by 3600, so parts of an hour count. For example, 5000 over
                 // 1800 gives 5 / 0.5 = 10.0.
-                float speed = ((float) MathExt.round((sportData.getDistance() / ((float) 1000) / (((float) sportData.getDuration()) / 3600) * 100))) / 100;
+                float speed = ((float) MathKt.round((sportData.getDistance() / ((float) 1000) / (((float) sportData.getDuration()) / 3600) * 100))) / 100;
                 TextView speedText = detailBinding.speedText;
                 AgreementTextBuilder speedBuilder = new AgreementTextBuilder();
                 speedBuilder.append(String.valueOf(speed));
@@ -745,22 +745,22 @@ public final class UiEventObserver implements Observer {
             case 22: {
                 BaseViewModel viewModel = (MineViewModel) target;
                 UpdateUserResp updateUserResp = (UpdateUserResp) object;
-                PropertyRef[] fragmentProperties = MineFragment.fragmentProperties;
+                KProperty[] fragmentProperties = MineFragment.fragmentProperties;
                 MathFunction.requireNonNullParam(viewModel, "$this_run");
                 AppPrefs appPrefs = AppPrefs.INSTANCE;
                 Objects.requireNonNull(appPrefs);
-                PropertyKey userInfoDelegate = AppPrefs.userInfoDelegate;
-                PropertyRef userInfoProperty = AppPrefs.properties[2];
+                ReadWriteProperty userInfoDelegate = AppPrefs.userInfoDelegate;
+                KProperty userInfoProperty = AppPrefs.properties[2];
                 String json = (String) ((StringPrefDelegate) userInfoDelegate).getValue(appPrefs, userInfoProperty);
                 // Missing or empty stored user JSON gives a null user. In that case nothing is
                 // saved, no toast is shown and no event is posted.
                 boolean jsonEmpty = json == null || json.length() == 0;
-                User user = jsonEmpty ? null : new JsonMapper().fromJson(json, User.class);
+                User user = jsonEmpty ? null : new Gson().fromJson(json, User.class);
                 if (user != null) {
                     // The response value must parse as an int. A non-numeric value makes
                     // `parseInt` throw a NumberFormatException before anything is saved.
                     user.setTarget_steps(Integer.parseInt(updateUserResp.getValue()));
-                    String userJson = new JsonMapper().toJson(user);
+                    String userJson = new Gson().toJson(user);
                     ((StringPrefDelegate) userInfoDelegate).setValue(appPrefs, userInfoProperty, userJson);
                     viewModel.showToastRes(R.string.set_success);
                     // The event is posted only after the updated user is stored, so listeners that
@@ -775,7 +775,7 @@ public final class UiEventObserver implements Observer {
                 List it = (List) object;
                 int requestCode = FeedBackTypeActivity.REQUEST_CODE;
                 MathFunction.requireNonNullParam(activity, "this$0");
-                BaseRecyclerAdapter baseRecyclerAdapter = activity.adapter;
+                BaseQuickAdapter baseRecyclerAdapter = activity.adapter;
                 if (baseRecyclerAdapter == null) {
                     MathFunction.throwUninitialized("adapter");
                     throw null;
@@ -788,7 +788,7 @@ public final class UiEventObserver implements Observer {
                 List it = (List) object;
                 int requestCode = MemberCenterActivity.REQUEST_CODE;
                 MathFunction.requireNonNullParam(activity, "this$0");
-                BaseRecyclerAdapter baseRecyclerAdapter = activity.mAdapter;
+                BaseQuickAdapter baseRecyclerAdapter = activity.mAdapter;
                 if (baseRecyclerAdapter == null) {
                     MathFunction.throwUninitialized("mAdapter");
                     throw null;
@@ -823,11 +823,11 @@ public final class UiEventObserver implements Observer {
                 // back in full to the stored user JSON.
                 activity.getUser().setPic(it.getUrl());
                 User user = activity.getUser();
-                String userJson = new JsonMapper().toJson(user);
+                String userJson = new Gson().toJson(user);
                 AppPrefs appPrefs = AppPrefs.INSTANCE;
                 Objects.requireNonNull(appPrefs);
-                PropertyKey userInfoDelegate = AppPrefs.userInfoDelegate;
-                PropertyRef userInfoProperty = AppPrefs.properties[2];
+                ReadWriteProperty userInfoDelegate = AppPrefs.userInfoDelegate;
+                KProperty userInfoProperty = AppPrefs.properties[2];
                 ((StringPrefDelegate) userInfoDelegate).setValue(appPrefs, userInfoProperty, userJson);
                 // The avatar is refreshed and the event posted only after the preference is
                 // written, so both see the new picture URL.
@@ -966,7 +966,7 @@ public final class UiEventObserver implements Observer {
     /**
      * Kind 0: passes every value straight on to the holder.
      */
-    public UiEventObserver(LiveHolder holder) {
+    public UiEventObserver(MutableLiveData holder) {
         kind = 0;
         target = holder;
     }

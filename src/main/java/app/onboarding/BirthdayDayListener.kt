@@ -3,7 +3,7 @@ package app.onboarding
 import com.aigestudio.wheelpicker.WheelPicker
 import com.velraro.watch.ui.login.BirthdaySettingActivity
 
-class BirthdayDayListener(private val activity: BirthdaySettingActivity) : WheelPicker.b_2 {
+class BirthdayDayListener(private val activity: BirthdaySettingActivity) : WheelPicker.OnWheelChangeListener {
     override fun b(p0: Int) {
 
     }

@@ -6,7 +6,7 @@ import com.velraro.watch.ui.login.HeightEnSettingActivity
 /**
  * Only a() acts, saving the wheel index as inchIndex without conversion.
  */
-class HeightEnDecimalListener(private val activity: HeightEnSettingActivity) : WheelPicker.b_2 {
+class HeightEnDecimalListener(private val activity: HeightEnSettingActivity) : WheelPicker.OnWheelChangeListener {
     override fun b(p0: Int) {
 
     }

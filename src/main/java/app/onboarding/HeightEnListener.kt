@@ -6,7 +6,7 @@ import com.velraro.watch.ui.login.HeightEnSettingActivity
 /**
  * Records the raw wheel index only; b() and c() do nothing.
  */
-class HeightEnListener(private val activity: HeightEnSettingActivity) : WheelPicker.b_2 {
+class HeightEnListener(private val activity: HeightEnSettingActivity) : WheelPicker.OnWheelChangeListener {
     override fun b(p0: Int) {
 
     }

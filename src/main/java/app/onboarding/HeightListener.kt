@@ -6,7 +6,7 @@ import com.velraro.watch.ui.login.HeightSettingActivity
 /**
  * Records the wheel index, not a height value; other callbacks do nothing.
  */
-class HeightListener(private val activity: HeightSettingActivity) : WheelPicker.b_2 {
+class HeightListener(private val activity: HeightSettingActivity) : WheelPicker.OnWheelChangeListener {
     override fun b(p0: Int) {
 
     }

@@ -6,7 +6,7 @@ import com.velraro.watch.ui.login.SexSettingActivity
 /**
  * Stores the wheel index as selectedPosition; b() and c() ignore events.
  */
-class SexListener(private val activity: SexSettingActivity) : WheelPicker.b_2 {
+class SexListener(private val activity: SexSettingActivity) : WheelPicker.OnWheelChangeListener {
     override fun b(p0: Int) {
 
     }

@@ -6,7 +6,7 @@ import com.velraro.watch.ui.login.WeightSettingActivity
 /**
  * Only a() has effect; b() and c() do nothing here.
  */
-class WeightDecimalListener(private val activity: WeightSettingActivity) : WheelPicker.b_2 {
+class WeightDecimalListener(private val activity: WeightSettingActivity) : WheelPicker.OnWheelChangeListener {
     override fun b(p0: Int) {
 
     }

@@ -6,7 +6,7 @@ import com.velraro.watch.ui.login.WeightEnSettingActivity
 /**
  * Only a() acts, storing the raw index in rightSelection without conversion.
  */
-class WeightEnDecimalListener(private val activity: WeightEnSettingActivity) : WheelPicker.b_2 {
+class WeightEnDecimalListener(private val activity: WeightEnSettingActivity) : WheelPicker.OnWheelChangeListener {
     override fun b(p0: Int) {
 
     }

@@ -6,7 +6,7 @@ import com.velraro.watch.ui.login.WeightEnSettingActivity
 /**
  * Keeps only the wheel index in leftSelection; b() and c() do nothing.
  */
-class WeightEnIntegerListener(private val activity: WeightEnSettingActivity) : WheelPicker.b_2 {
+class WeightEnIntegerListener(private val activity: WeightEnSettingActivity) : WheelPicker.OnWheelChangeListener {
     override fun b(p0: Int) {
 
     }

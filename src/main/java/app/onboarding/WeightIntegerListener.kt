@@ -6,7 +6,7 @@ import com.velraro.watch.ui.login.WeightSettingActivity
 /**
  * Only a() acts; b() and c() leave other wheel events unhandled.
  */
-class WeightIntegerListener(private val activity: WeightSettingActivity) : WheelPicker.b_2 {
+class WeightIntegerListener(private val activity: WeightSettingActivity) : WheelPicker.OnWheelChangeListener {
     override fun b(p0: Int) {
 
     }

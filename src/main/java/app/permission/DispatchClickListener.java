@@ -15,7 +15,7 @@ import com.velraro.watch.ui.home.dortanix.detail.DeviceDortaNixDetailActivity;
 import com.velraro.watch.ui.mine.order.dial.detail.OrderDetailActivity;
 import com.velraro.watch.ui.sport.record.detail.DortaNixDetailActivity;
 
-import app.adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.alarm.ScanDevice;
 import devicesport.DeviceDortaNixAdapter;
 import app.dial.DialHeaderBean;
@@ -23,8 +23,8 @@ import app.daldedor.category.DialListAdapter;
 import app.jaltelor.DialAdapter;
 import daldedor.mine.DialMineAdapter;
 import dialog2.BaseDialog;
-import entity.MultiItemEntity;
-import json.Gson;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.google.gson.Gson;
 import app.media.MathFunction;
 import app.adapter2.BleScanAdapter;
 import sport.SportRecordAdapter;
@@ -50,7 +50,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         switch (kind) {
             case 2:
                 DialBean dialBean = (DialBean) payload;
-                BaseRecyclerAdapter baseQuickAdapter = (BaseRecyclerAdapter) target;
+                BaseQuickAdapter baseQuickAdapter = (BaseQuickAdapter) target;
                 MathFunction.requireNonNullParam(baseQuickAdapter, "this$0");
                 MathFunction.requireNonNullParam(dialBean, "$item");
                 // The receiving activity must read the dial under the same "dial_id" key; cases 3
@@ -61,7 +61,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 3:
                 DialBean dialBean2 = (DialBean) payload;
-                BaseRecyclerAdapter baseQuickAdapter2 = (BaseRecyclerAdapter) target;
+                BaseQuickAdapter baseQuickAdapter2 = (BaseQuickAdapter) target;
                 MathFunction.requireNonNullParam(baseQuickAdapter2, "this$0");
                 MathFunction.requireNonNullParam(dialBean2, "$value");
                 Intent intent2 = new Intent(baseQuickAdapter2.getContext(), DialDetailActivity.class);
@@ -70,7 +70,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 4:
                 DialHeaderBean dialHeaderBean = (DialHeaderBean) payload;
-                BaseRecyclerAdapter baseQuickAdapter3 = (BaseRecyclerAdapter) target;
+                BaseQuickAdapter baseQuickAdapter3 = (BaseQuickAdapter) target;
                 MathFunction.requireNonNullParam(baseQuickAdapter3, "this$0");
                 MathFunction.requireNonNullParam(dialHeaderBean, "$value");
                 Intent intent3 = new Intent(baseQuickAdapter3.getContext(), DialCategoryActivity.class);
@@ -80,7 +80,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 5:
                 DialBean dialBean3 = (DialBean) payload;
-                BaseRecyclerAdapter baseQuickAdapter4 = (BaseRecyclerAdapter) target;
+                BaseQuickAdapter baseQuickAdapter4 = (BaseQuickAdapter) target;
                 MathFunction.requireNonNullParam(baseQuickAdapter4, "this$0");
                 MathFunction.requireNonNullParam(dialBean3, "$value");
                 Intent intent4 = new Intent(baseQuickAdapter4.getContext(), DialDetailActivity.class);
@@ -89,7 +89,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 6:
                 MultiItemEntity multiItemEntity = (MultiItemEntity) payload;
-                BaseRecyclerAdapter baseQuickAdapter5 = (BaseRecyclerAdapter) target;
+                BaseQuickAdapter baseQuickAdapter5 = (BaseQuickAdapter) target;
                 MathFunction.requireNonNullParam(baseQuickAdapter5, "this$0");
                 MathFunction.requireNonNullParam(multiItemEntity, "$item");
                 // Assumes every item from this adapter is a DeviceDortaNixItemEntity; any other
@@ -113,7 +113,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 8:
                 MultiItemEntity multiItemEntity3 = (MultiItemEntity) payload;
-                BaseRecyclerAdapter baseQuickAdapter6 = (BaseRecyclerAdapter) target;
+                BaseQuickAdapter baseQuickAdapter6 = (BaseQuickAdapter) target;
                 MathFunction.requireNonNullParam(baseQuickAdapter6, "this$0");
                 MathFunction.requireNonNullParam(multiItemEntity3, "$item");
                 Intent intent7 = new Intent(baseQuickAdapter6.getContext(), DortaNixDetailActivity.class);

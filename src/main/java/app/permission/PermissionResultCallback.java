@@ -8,7 +8,7 @@ import java.util.Map;
 
 import permission.callback.ForwardCallback;
 import permission.callback.RationaleCallback;
-import helper.PermissionUtils;
+import com.permissionx.guolindev.PermissionX;
 import app.media.MathFunction;
 
 /**
@@ -119,7 +119,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                     }
                     arrayList3.addAll(permissionRequest.permanentDeniedPermissions);
                     for (String str : arrayList3) {
-                        if (PermissionUtils.isGranted(owner.getContext(), str)) {
+                        if (PermissionX.isGranted(owner.getContext(), str)) {
                             permissionRequest = owner.pb;
                             if (permissionRequest == null) {
                                 MathFunction.throwUninitialized("pb");

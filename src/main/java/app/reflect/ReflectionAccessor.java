@@ -1,6 +1,6 @@
 package reflect;
 
-import compat.VersionInfo;
+import com.google.gson.internal.JavaVersion;
 
 import java.lang.reflect.AccessibleObject;
 
@@ -9,7 +9,7 @@ public abstract class ReflectionAccessor {
     /**
      * Picked once at class load: LegacyAccessor below Java 9, ModernAccessor otherwise.
      */
-    public static final ReflectionAccessor instance = VersionInfo.majorJavaVersion < 9 ? new LegacyAccessor() : new ModernAccessor();
+    public static final ReflectionAccessor instance = JavaVersion.majorJavaVersion < 9 ? new LegacyAccessor() : new ModernAccessor();
 
     public abstract void makeAccessible(AccessibleObject ao);
 

@@ -15,6 +15,7 @@ import app.observe.DispatchTask;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for several views, and fg selects the action. 0 closes and 1 saves and sends. 2 and
@@ -41,19 +42,19 @@ public final class SedentaryClickListener implements View.OnClickListener {
         switch (fg) {
             case 0: {
                 SedentaryReminderActivity activity = this.activity;
-                r.g_2.m(activity, "this$0");
+                Intrinsics.m(activity, "this$0");
                 activity.finish();
                 break;
             }
             case 1: {
                 SedentaryReminderActivity activity = this.activity;
-                r.g_2.m(activity, "this$0");
+                Intrinsics.m(activity, "this$0");
                 // Sending needs both a connection and UpdateFlags.flagOne; otherwise only a toast
                 // is shown.
                 if (activity.appStore.connected && UpdateFlags.flagOne) {
                     SedentaryReminderConfig savedConfig = activity.reminderConfig;
                     if (savedConfig == null) {
-                        r.g_2.v("config");
+                        Intrinsics.v("config");
                         // throw null raises NullPointerException. reminderConfig is re-read and
                         // re-checked before each field below.
                         throw null;
@@ -63,69 +64,69 @@ public final class SedentaryClickListener implements View.OnClickListener {
                         savedConfig.save();
                         SedentaryReminderConfig checkedConfig = activity.reminderConfig;
                         if (checkedConfig == null) {
-                            r.g_2.v("config");
+                            Intrinsics.v("config");
                             throw null;
                         } else {
                             // The enabled state is sent as 1 or 0.
                             int checked = checkedConfig.isChecked() ? 1 : 0;
                             SedentaryReminderConfig startHourConfig = activity.reminderConfig;
                             if (startHourConfig == null) {
-                                r.g_2.v("config");
+                                Intrinsics.v("config");
                                 throw null;
                             } else {
                                 // Times are minutes of the day: 510 gives hour 8, minute 30.
                                 int startHour = startHourConfig.getStartTime() / 60;
                                 SedentaryReminderConfig startMinuteConfig = activity.reminderConfig;
                                 if (startMinuteConfig == null) {
-                                    r.g_2.v("config");
+                                    Intrinsics.v("config");
                                     throw null;
                                 } else {
                                     int startMinute = startMinuteConfig.getStartTime() % 60;
                                     SedentaryReminderConfig endHourConfig = activity.reminderConfig;
                                     if (endHourConfig == null) {
-                                        r.g_2.v("config");
+                                        Intrinsics.v("config");
                                         throw null;
                                     } else {
                                         int endHour = endHourConfig.getEndTime() / 60;
                                         SedentaryReminderConfig endMinuteConfig = activity.reminderConfig;
                                         if (endMinuteConfig == null) {
-                                            r.g_2.v("config");
+                                            Intrinsics.v("config");
                                             throw null;
                                         } else {
                                             int endMinute = endMinuteConfig.getEndTime() % 60;
                                             SedentaryReminderConfig intervalConfig = activity.reminderConfig;
                                             if (intervalConfig == null) {
-                                                r.g_2.v("config");
+                                                Intrinsics.v("config");
                                                 throw null;
                                             } else {
                                                 int interval = intervalConfig.getInterval();
                                                 SedentaryReminderConfig notDisturbStartHourConfig = activity.reminderConfig;
                                                 if (notDisturbStartHourConfig == null) {
-                                                    r.g_2.v("config");
+                                                    Intrinsics.v("config");
                                                     throw null;
                                                 } else {
                                                     int notDisturbStartHour = notDisturbStartHourConfig.getNotDisturbStartTime() / 60;
                                                     SedentaryReminderConfig notDisturbStartMinuteConfig = activity.reminderConfig;
                                                     if (notDisturbStartMinuteConfig == null) {
-                                                        r.g_2.v("config");
+                                                        Intrinsics.v("config");
                                                         throw null;
                                                     } else {
                                                         int notDisturbStartMinute = notDisturbStartMinuteConfig.getNotDisturbStartTime() % 60;
                                                         SedentaryReminderConfig notDisturbEndHourConfig = activity.reminderConfig;
                                                         if (notDisturbEndHourConfig == null) {
-                                                            r.g_2.v("config");
+                                                            Intrinsics.v("config");
                                                             throw null;
                                                         } else {
                                                             int notDisturbEndHour = notDisturbEndHourConfig.getNotDisturbEndTime() / 60;
                                                             SedentaryReminderConfig notDisturbEndMinuteConfig = activity.reminderConfig;
                                                             if (notDisturbEndMinuteConfig == null) {
-                                                                r.g_2.v("config");
+                                                                Intrinsics.v("config");
                                                                 throw null;
                                                             } else {
                                                                 int notDisturbEndMinute = notDisturbEndMinuteConfig.getNotDisturbEndTime() % 60;
                                                                 SedentaryReminderConfig stepThresholdConfig = activity.reminderConfig;
                                                                 if (stepThresholdConfig == null) {
-                                                                    r.g_2.v("config");
+                                                                    Intrinsics.v("config");
                                                                     throw null;
                                                                 } else {
                                                                     int stepThreshold = stepThresholdConfig.getStepThreshold();
@@ -164,13 +165,13 @@ public final class SedentaryClickListener implements View.OnClickListener {
             }
             case 2: {
                 SedentaryReminderActivity activity = this.activity;
-                r.g_2.m(activity, "this$0");
+                Intrinsics.m(activity, "this$0");
                 ReminderIntervalPicker picker = new ReminderIntervalPicker(activity);
                 picker.show();
                 List<Integer> intervalMinutes = activity.intervalMinutes;
                 SedentaryReminderConfig config = activity.reminderConfig;
                 if (config == null) {
-                    r.g_2.v("config");
+                    Intrinsics.v("config");
                     throw null;
                 }
                 // indexOf gives -1 when the saved interval is absent from intervalMinutes, and
@@ -180,13 +181,13 @@ public final class SedentaryClickListener implements View.OnClickListener {
             }
             case 3: {
                 SedentaryReminderActivity activity = this.activity;
-                r.g_2.m(activity, "this$0");
+                Intrinsics.m(activity, "this$0");
                 StepThresholdPicker picker = new StepThresholdPicker(activity);
                 picker.show();
                 List<Integer> stepThresholds = activity.stepThresholds;
                 SedentaryReminderConfig config = activity.reminderConfig;
                 if (config == null) {
-                    r.g_2.v("config");
+                    Intrinsics.v("config");
                     throw null;
                 }
                 // The same holds for a step threshold missing from stepThresholds.
@@ -195,12 +196,12 @@ public final class SedentaryClickListener implements View.OnClickListener {
             }
             case 4: {
                 SedentaryReminderActivity activity = this.activity;
-                r.g_2.m(activity, "this$0");
+                Intrinsics.m(activity, "this$0");
                 StartTimePicker picker = new StartTimePicker(activity);
                 picker.show();
                 SedentaryReminderConfig config = activity.reminderConfig;
                 if (config == null) {
-                    r.g_2.v("config");
+                    Intrinsics.v("config");
                     throw null;
                 }
                 // The picker gets the stored minutes-of-day value, such as 510, not separate hours
@@ -210,12 +211,12 @@ public final class SedentaryClickListener implements View.OnClickListener {
             }
             case 5: {
                 SedentaryReminderActivity activity = this.activity;
-                r.g_2.m(activity, "this$0");
+                Intrinsics.m(activity, "this$0");
                 EndTimePicker picker = new EndTimePicker(activity);
                 picker.show();
                 SedentaryReminderConfig config = activity.reminderConfig;
                 if (config == null) {
-                    r.g_2.v("config");
+                    Intrinsics.v("config");
                     throw null;
                 }
                 picker.setTime(config.getEndTime());
@@ -223,12 +224,12 @@ public final class SedentaryClickListener implements View.OnClickListener {
             }
             case 6: {
                 SedentaryReminderActivity activity = this.activity;
-                r.g_2.m(activity, "this$0");
+                Intrinsics.m(activity, "this$0");
                 NotDisturbStartPicker picker = new NotDisturbStartPicker(activity);
                 picker.show();
                 SedentaryReminderConfig config = activity.reminderConfig;
                 if (config == null) {
-                    r.g_2.v("config");
+                    Intrinsics.v("config");
                     throw null;
                 }
                 picker.setTime(config.getNotDisturbStartTime());
@@ -237,12 +238,12 @@ public final class SedentaryClickListener implements View.OnClickListener {
             // Any fg outside 0 to 6 lands here.
             default: {
                 SedentaryReminderActivity activity = this.activity;
-                r.g_2.m(activity, "this$0");
+                Intrinsics.m(activity, "this$0");
                 NotDisturbEndPicker picker = new NotDisturbEndPicker(activity);
                 picker.show();
                 SedentaryReminderConfig config = activity.reminderConfig;
                 if (config == null) {
-                    r.g_2.v("config");
+                    Intrinsics.v("config");
                     throw null;
                 }
                 picker.setTime(config.getNotDisturbEndTime());

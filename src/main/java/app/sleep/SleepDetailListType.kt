@@ -2,7 +2,7 @@ package app.sleep
 
 import com.velraro.watch.model.SleepDetailData
 
-import json.GenericType
+import com.google.gson.reflect.TypeToken as GenericType
 
 import java.util.ArrayList
 

@@ -9,13 +9,13 @@ import com.velraro.watch.model.SleepDetailData;
 import com.velraro.watch.model.StartEndTimeBean;
 import com.velraro.watch.model.db.SleepData;
 
-import app.adapter.BaseRecyclerAdapter;
-import chart.ChartEntry;
-import chart.ChartEntryBase;
-import chart.LineSeries;
-import chart.LineSeriesData;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.LineData;
 import app.media.MathFunction;
-import json.JsonConverter;
+import com.google.gson.Gson;
 import stats.StatItem;
 import app.util.LogUtils;
 import app.util.WatchUtils;
@@ -158,7 +158,7 @@ public final class SleepObserver implements Observer {
                                             values[3] = wakeup.intValue();
                                             // x is the 1-based day index, and the values are
                                             // ordered deep, light, REM, wakeup.
-                                            sleepDimFragment.entries.add(new ChartEntry(day, values));
+                                            sleepDimFragment.entries.add(new BarEntry(day, values));
                                             LogUtils.log("week dayDeepSleepTime = " + deep + ",dayLightSleepTime=" + light
                                                     + ",dayWakeupTime=" + wakeup + ",dayRapidEyeMovementTime=" + rem);
                                             daysCounted++;
@@ -172,7 +172,7 @@ public final class SleepObserver implements Observer {
                                             // Days without a record still get an all-zero entry,
                                             // so every day of the range keeps a slot on the x
                                             // axis.
-                                            sleepDimFragment.entries.add(new ChartEntry(day, new float[]{0.0f, 0.0f, 0.0f, 0.0f}));
+                                            sleepDimFragment.entries.add(new BarEntry(day, new float[]{0.0f, 0.0f, 0.0f, 0.0f}));
                                         }
                                         if (day == daysInMonth) {
                                             break;
@@ -245,7 +245,7 @@ public final class SleepObserver implements Observer {
                                     values[2] = rem.intValue();
                                     MathFunction.requireNotNull(wakeup);
                                     values[3] = wakeup.intValue();
-                                    sleepDimFragment.entries.add(new ChartEntry(day, values));
+                                    sleepDimFragment.entries.add(new BarEntry(day, values));
                                     LogUtils.log("week dayDeepSleepTime = " + deep + ",dayLightSleepTime=" + light
                                             + ",dayWakeupTime=" + wakeup + ",dayRapidEyeMovementTime=" + rem);
                                     daysCounted++;
@@ -256,7 +256,7 @@ public final class SleepObserver implements Observer {
                                     MathFunction.requireNotNull(asleep);
                                     sleepDimFragment.totalSleepTime += asleep.intValue();
                                 } else {
-                                    sleepDimFragment.entries.add(new ChartEntry(day, new float[]{0.0f, 0.0f, 0.0f, 0.0f}));
+                                    sleepDimFragment.entries.add(new BarEntry(day, new float[]{0.0f, 0.0f, 0.0f, 0.0f}));
                                 }
                                 day++;
                             }
@@ -274,12 +274,12 @@ public final class SleepObserver implements Observer {
                     } else if (str.equals("day")) {
                         ArrayList dataSets = new ArrayList();
                         // Invisible baseline spanning the whole x axis (840 minutes).
-                        ArrayList<ChartEntryBase> baseline = new ArrayList<>();
+                        ArrayList<Entry> baseline = new ArrayList<>();
                         // Colour 0 is fully transparent and highlighting is off, so this series
                         // only fixes the x range. It is added even when analysisData is empty.
-                        baseline.add(new ChartEntry(0.0f, 0.0f));
-                        baseline.add(new ChartEntry(840.0f, 0.0f));
-                        LineSeries baselineSeries = new LineSeries(baseline, "");
+                        baseline.add(new BarEntry(0.0f, 0.0f));
+                        baseline.add(new BarEntry(840.0f, 0.0f));
+                        LineDataSet baselineSeries = new LineDataSet(baseline, "");
                         baselineSeries.drawValues = false;
                         baselineSeries.drawCircles = false;
                         baselineSeries.drawIcons = false;
@@ -291,7 +291,7 @@ public final class SleepObserver implements Observer {
                         // series and all totals at 0.
                         if (!analysisData.isEmpty()) {
                             SleepData sleepData = (SleepData) analysisData.get(0);
-                            ArrayList<SleepDetailData> sleepDetailList = (ArrayList<SleepDetailData>) new JsonConverter().parse(sleepData.getSleep_detail_list(), new SleepDetailListType().type);
+                            ArrayList<SleepDetailData> sleepDetailList = (ArrayList<SleepDetailData>) new Gson().parse(sleepData.getSleep_detail_list(), new SleepDetailListType().type);
                             // A null parse returns before the line chart and the stats list are
                             // updated, so the screen keeps the cleared values set above.
                             if (sleepDetailList == null) {
@@ -412,10 +412,10 @@ public final class SleepObserver implements Observer {
                                     if (segmentType != 1) {
                                         if (segmentType != 2) {
                                             if (segmentType == 3) {
-                                                ArrayList<ChartEntryBase> remEntries = new ArrayList<>();
-                                                remEntries.add(new ChartEntry(startMin, sleepDimFragment.remSleepLevel));
-                                                remEntries.add(new ChartEntry(endMin, sleepDimFragment.remSleepLevel));
-                                                LineSeries remSeries = new LineSeries(remEntries, "");
+                                                ArrayList<Entry> remEntries = new ArrayList<>();
+                                                remEntries.add(new BarEntry(startMin, sleepDimFragment.remSleepLevel));
+                                                remEntries.add(new BarEntry(endMin, sleepDimFragment.remSleepLevel));
+                                                LineDataSet remSeries = new LineDataSet(remEntries, "");
                                                 remSeries.drawValues = false;
                                                 remSeries.drawCircles = false;
                                                 remSeries.drawIcons = false;
@@ -425,10 +425,10 @@ public final class SleepObserver implements Observer {
                                                 dataSets.add(remSeries);
                                             }
                                         } else {
-                                            ArrayList<ChartEntryBase> wakeupEntries = new ArrayList<>();
-                                            wakeupEntries.add(new ChartEntry(startMin, sleepDimFragment.wakeupLevel));
-                                            wakeupEntries.add(new ChartEntry(endMin, sleepDimFragment.wakeupLevel));
-                                            LineSeries wakeupSeries = new LineSeries(wakeupEntries, "");
+                                            ArrayList<Entry> wakeupEntries = new ArrayList<>();
+                                            wakeupEntries.add(new BarEntry(startMin, sleepDimFragment.wakeupLevel));
+                                            wakeupEntries.add(new BarEntry(endMin, sleepDimFragment.wakeupLevel));
+                                            LineDataSet wakeupSeries = new LineDataSet(wakeupEntries, "");
                                             wakeupSeries.drawValues = false;
                                             wakeupSeries.drawCircles = false;
                                             wakeupSeries.drawIcons = false;
@@ -438,10 +438,10 @@ public final class SleepObserver implements Observer {
                                             dataSets.add(wakeupSeries);
                                         }
                                     } else {
-                                        ArrayList<ChartEntryBase> deepEntries = new ArrayList<>();
-                                        deepEntries.add(new ChartEntry(startMin, sleepDimFragment.deepSleepLevel));
-                                        deepEntries.add(new ChartEntry(endMin, sleepDimFragment.deepSleepLevel));
-                                        LineSeries deepSeries = new LineSeries(deepEntries, "");
+                                        ArrayList<Entry> deepEntries = new ArrayList<>();
+                                        deepEntries.add(new BarEntry(startMin, sleepDimFragment.deepSleepLevel));
+                                        deepEntries.add(new BarEntry(endMin, sleepDimFragment.deepSleepLevel));
+                                        LineDataSet deepSeries = new LineDataSet(deepEntries, "");
                                         deepSeries.drawValues = false;
                                         deepSeries.drawCircles = false;
                                         deepSeries.drawIcons = false;
@@ -451,10 +451,10 @@ public final class SleepObserver implements Observer {
                                         dataSets.add(deepSeries);
                                     }
                                 } else {
-                                    ArrayList<ChartEntryBase> lightEntries = new ArrayList<>();
-                                    lightEntries.add(new ChartEntry(startMin, sleepDimFragment.lightSleepLevel));
-                                    lightEntries.add(new ChartEntry(endMin, sleepDimFragment.lightSleepLevel));
-                                    LineSeries lightSeries = new LineSeries(lightEntries, "");
+                                    ArrayList<Entry> lightEntries = new ArrayList<>();
+                                    lightEntries.add(new BarEntry(startMin, sleepDimFragment.lightSleepLevel));
+                                    lightEntries.add(new BarEntry(endMin, sleepDimFragment.lightSleepLevel));
+                                    LineDataSet lightSeries = new LineDataSet(lightEntries, "");
                                     lightSeries.drawValues = false;
                                     lightSeries.drawCircles = false;
                                     lightSeries.drawIcons = false;
@@ -467,7 +467,7 @@ public final class SleepObserver implements Observer {
                         }
                         // This is reached with at least the baseline series unless the detail list
                         // parsed to null.
-                        LineSeriesData lineData = new LineSeriesData(dataSets);
+                        LineData lineData = new LineData(dataSets);
                         sleepDimFragment.getBinding().lineChart.setData(lineData);
                         sleepDimFragment.getBinding().lineChart.invalidate();
                     }
@@ -490,7 +490,7 @@ public final class SleepObserver implements Observer {
                 stats.add(new StatItem(R.drawable.sleep_time, totalTitle, sleepDimFragment.totalSleepTime));
                 // The adapter must be assigned before this observer delivers, otherwise
                 // throwUninitialized is called.
-                BaseRecyclerAdapter baseRecyclerAdapter = sleepDimFragment.adapter;
+                BaseQuickAdapter baseRecyclerAdapter = sleepDimFragment.adapter;
                 if (baseRecyclerAdapter != null) {
                     baseRecyclerAdapter.setItems(stats);
                     return;

@@ -6,7 +6,7 @@ import com.velraro.app.hwear.R;
 
 import java.util.List;
 
-import app.color.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.permission.PermissionScope;
 import permission.callback.ForwardCallback;
 import permission.callback.ResultCallback;
@@ -27,9 +27,9 @@ public final class LocationPermissionCallback implements ForwardCallback, Result
         SportFragment fragment = this.fragment;
         // The map is set up only if the library reports all granted and fine or coarse location is
         // actually held. requireContext() throws if the fragment is detached.
-        if (allGranted && (ColorResolver.checkSelfPermission(fragment.requireContext(),
+        if (allGranted && (ContextCompat.checkSelfPermission(fragment.requireContext(),
                 "android.permission.ACCESS_FINE_LOCATION") ==
-                PackageManager.PERMISSION_GRANTED || ColorResolver.checkSelfPermission(fragment.requireContext(),
+                PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(fragment.requireContext(),
                 "android.permission.ACCESS_COARSE_LOCATION") ==
                 PackageManager.PERMISSION_GRANTED)) {
             fragment.setupMap();

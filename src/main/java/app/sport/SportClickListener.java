@@ -3,12 +3,12 @@ package app.sport;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.widget.w_2;
+import com.permissionx.guolindev.PermissionMediator;
 import androidx.fragment.app.FragmentActivity;
 
 import com.velraro.watch.ui.sport.record.DortaNixActivity;
 
-import app.permission.PermissionRequest;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
 public final class SportClickListener implements View.OnClickListener {
     public final int mode;
@@ -27,7 +27,7 @@ public final class SportClickListener implements View.OnClickListener {
             case 0:
                 SportTypeFragment fragment = owner;
                 FragmentActivity activity = fragment.requireActivity();
-                PermissionRequest request = new w_2(activity)
+                PermissionBuilder request = new PermissionMediator(activity)
                         .g("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
                 // The reason is explained before asking. The two callbacks are the same class and
                 // differ only by an index it ignores.

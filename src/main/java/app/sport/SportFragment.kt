@@ -6,7 +6,7 @@ import android.location.Location
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import androidx.appcompat.widget.w_2
+import com.permissionx.guolindev.PermissionMediator as w_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
@@ -23,12 +23,12 @@ import com.amap.api.maps.model.BitmapDescriptorFactory
 import com.amap.api.maps.model.MyLocationStyle
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.velraro.app.hwear.R
-import lg.b_2
-import lg.c_2
+import pub.devrel.easypermissions.AppSettingsDialog as b_2
+import pub.devrel.easypermissions.EasyPermissions as c_2
 import viewmodel.ViewModelUtils
 
 class SportFragment : BaseVmFragment<SportViewModel>(R.layout.fragment_sport), AMap.OnMyLocationChangeListener,
-    c_2.a_2 {
+    c_2.PermissionCallbacks {
 
     /**
      * 高德地图

@@ -2,7 +2,7 @@ package app.sport
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.g0_2
+import androidx.fragment.app.FragmentPagerAdapter as g0_2
 
 /**
  * Page count and pages both come from fragment.fragments, so that list is filled before this

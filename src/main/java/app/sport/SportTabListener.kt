@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout
 /**
  * Every override is empty, so attaching this listener changes no tab behaviour.
  */
-class SportTabListener : TabLayout.d_2 {
+class SportTabListener : TabLayout.OnTabSelectedListener {
 
     override fun a(tab: TabLayout.Tab?) {
     }

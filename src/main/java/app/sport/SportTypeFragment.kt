@@ -12,8 +12,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.velraro.app.hwear.R
 import com.velraro.watch.utils.viewbindingdelegate.viewBinding
 import java.text.DecimalFormat
-import lg.AppSettingsDialog
-import lg.EasyPermissions
+import pub.devrel.easypermissions.AppSettingsDialog
+import pub.devrel.easypermissions.EasyPermissions
 
 /**
  * Receives permission results. A granted result needs no action here.

@@ -6,15 +6,15 @@ import com.velraro.app.hwear.R;
 import com.velraro.watch.model.StartEndTimeBean;
 import com.velraro.watch.model.db.TemperatureData;
 
-import app.adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.util.AppPrefs;
 import app.util.LogUtils;
 import app.util.WatchUtils;
 import heartrate.HeartRateCommonEntity;
 
-import chart.ChartEntry;
+import com.github.mikephil.charting.data.BarEntry;
 
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -112,9 +112,9 @@ public final class TemperatureDataObserver implements Observer {
                                                 str4 = "";
                                             }
                                             float value4 = WatchUtils.calcFloatStats(str4)[0];
-                                            this$02.yAxisValues.add(new ChartEntry((float) day, value4));
+                                            this$02.yAxisValues.add(new BarEntry((float) day, value4));
                                         } else {
-                                            this$02.zeroAxisValues.add(new ChartEntry((float) day, 0.0f));
+                                            this$02.zeroAxisValues.add(new BarEntry((float) day, 0.0f));
                                         }
                                         if (day == days) {
                                             break;
@@ -162,9 +162,9 @@ public final class TemperatureDataObserver implements Observer {
                                     }
                                     float value2 = WatchUtils.calcFloatStats(str3)[0];
                                     LogUtils.log("week value = " + value2);
-                                    this$02.yAxisValues.add(new ChartEntry((float) i3, value2));
+                                    this$02.yAxisValues.add(new BarEntry((float) i3, value2));
                                 } else {
-                                    this$02.zeroAxisValues.add(new ChartEntry((float) i3, 0.0f));
+                                    this$02.zeroAxisValues.add(new BarEntry((float) i3, 0.0f));
                                 }
                             }
                             if (hashMap.size() > 0) {
@@ -184,7 +184,7 @@ public final class TemperatureDataObserver implements Observer {
                             // Characters 11 to 16 of "yyyy.MM.dd HH:mm:ss" are "HH:mm"; for
                             // example 08:30 becomes minute 8 * 60 + 30 = 510.
                             String substring = s.substring(11, 16);
-                            List<String> split = StringUtils2.split(substring, new String[]{":"}, false, 0, 6);
+                            List<String> split = StringsKt.split(substring, new String[]{":"}, false, 0, 6);
                             int newTime = (Integer.parseInt(split.get(0)) * 60) + Integer.parseInt(split.get(1));
                             if (temperatureDBData.getTemperature() > 0) {
                                 // Readings in the same minute share a key, so the later record in
@@ -212,9 +212,9 @@ public final class TemperatureDataObserver implements Observer {
                                 }
                                 float x = i;
                                 LogUtils.log("i=" + x + ",value=" + valueOf);
-                                this$02.yAxisValues.add(new ChartEntry(x, valueOf.floatValue()));
+                                this$02.yAxisValues.add(new BarEntry(x, valueOf.floatValue()));
                             } else {
-                                this$02.zeroAxisValues.add(new ChartEntry((float) i, 0.0f));
+                                this$02.zeroAxisValues.add(new BarEntry((float) i, 0.0f));
                             }
                         }
                         if (map.size() > 0) {
@@ -262,7 +262,7 @@ public final class TemperatureDataObserver implements Observer {
                 info2.add(maxTemperature2);
                 info2.add(minTemperature2);
                 info2.add(averageTemperature2);
-                BaseRecyclerAdapter baseRecyclerAdapter2 = this$02.adapter;
+                BaseQuickAdapter baseRecyclerAdapter2 = this$02.adapter;
                 baseRecyclerAdapter2.setList(info2);
                 return;
         }

@@ -12,7 +12,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import com.velraro.watch.R;
+import com.velraro.app.hwear.R;
 
 /**
  * 自定义圆弧进度view(双进度)

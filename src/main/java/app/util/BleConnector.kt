@@ -32,7 +32,7 @@ object BleConnector {
                 if (!TextUtils.isEmpty(macAddress) && !AppPrefs.isBoot2) {
 
                     // BLUETOOTH_CONNECT is a runtime permission from Android 12 on
-                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || lg.c_2.a(App.instance.applicationContext, Manifest.permission.BLUETOOTH_CONNECT)) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || pub.devrel.easypermissions.EasyPermissions.a(App.instance.applicationContext, Manifest.permission.BLUETOOTH_CONNECT)) {
 
                         if (App.instance.getBleConnectHelper().isConnected) {
                             // A link without flagOne set is treated as missing services and

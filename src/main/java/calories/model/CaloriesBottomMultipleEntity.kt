@@ -1,6 +1,6 @@
 package calories.model
 
-import app.adapter.MultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as MultiItem
 
 //Bottom
 data class CaloriesBottomMultipleEntity(val value: String) : MultiItem {

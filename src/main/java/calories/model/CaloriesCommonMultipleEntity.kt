@@ -1,6 +1,6 @@
 package calories.model
 
-import app.adapter.MultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as MultiItem
 
 //Common
 data class CaloriesCommonMultipleEntity(val resId: Int, val name: String?, val value: String) : MultiItem {

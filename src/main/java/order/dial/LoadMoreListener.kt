@@ -1,6 +1,6 @@
 package order.dial
 
-import app.adapter.RequestLoadMoreListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener as RequestLoadMoreListener
 import app.util.AppPrefs
 import app.util.LogUtils
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import calories.model.BottomMultipleEntity;
 import calories.model.CommonMultipleEntity;
-import chart.ChartEntry;
+import com.github.mikephil.charting.data.BarEntry;
 import com.velraro.app.hwear.R;
 import com.velraro.watch.model.StartEndTimeBean;
 import com.velraro.watch.model.db.StepData;
@@ -138,12 +138,12 @@ public final class CalorieObserver implements Observer {
                                              if (intValue >= fragment.pageIndex) {
                                                  fragment.pageIndex= intValue;
                                              }
-                                             fragment.entries.add(new ChartEntry(i,intValue));
+                                             fragment.entries.add(new BarEntry(i,intValue));
 
                                          } else {
                                              // Days without readings still get a zero entry, so
                                              // the axis covers the whole month.
-                                             fragment.entries.add(new ChartEntry(i,0.0F));
+                                             fragment.entries.add(new BarEntry(i,0.0F));
 
                                          }
                                          if (i == actualMaximum) {
@@ -202,10 +202,10 @@ public final class CalorieObserver implements Observer {
                                      if (intValue2 >= fragment.pageIndex) {
                                          fragment.pageIndex= intValue2;
                                      }
-                                     fragment.entries.add(new ChartEntry(i4,intValue2));
+                                     fragment.entries.add(new BarEntry(i4,intValue2));
 
                                  } else {
-                                     fragment.entries.add(new ChartEntry(i4,0.0F));
+                                     fragment.entries.add(new BarEntry(i4,0.0F));
                                  }
                              }
 
@@ -255,9 +255,9 @@ public final class CalorieObserver implements Observer {
                                  }
                                  minu=orDefault7.intValue();
                                  fragment.startHour= minu+ fragment.startHour;
-                                 fragment.entries.add(new ChartEntry(i5,minu));
+                                 fragment.entries.add(new BarEntry(i5,minu));
                              } else {
-                                 fragment.entries.add(new ChartEntry(i5,0.0F));
+                                 fragment.entries.add(new BarEntry(i5,0.0F));
 
                              }
                          }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.Observer;
 
-import app.adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.media.MathFunction;
 import app.util.LogUtils;
 import app.util.WatchUtils;
@@ -15,9 +15,9 @@ import com.velraro.watch.model.db.HeartRateData;
 
 import heartrate.HeartRateCommonEntity;
 
-import chart.ChartEntry;
+import com.github.mikephil.charting.data.BarEntry;
 
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -145,7 +145,7 @@ public final class HeartRateDataObserver implements Observer {
                                             if (TextUtils.isEmpty(data)) {
                                                 statistics = new int[]{0, 0, 0};
                                             } else {
-                                                List values = StringUtils2.split(data, new String[]{","}, false, 0, 6);
+                                                List values = StringsKt.split(data, new String[]{","}, false, 0, 6);
                                                 int max = Integer.MIN_VALUE;
                                                 int min = Integer.MAX_VALUE;
                                                 for (String item : (List<String>) values) {
@@ -163,9 +163,9 @@ public final class HeartRateDataObserver implements Observer {
                                             }
                                             // Only the average is plotted, at x from 1 to days.
                                             int currentIndex = statistics[0];
-                                            fragment2.yAxisValues.add(new ChartEntry((float) day, currentIndex));
+                                            fragment2.yAxisValues.add(new BarEntry((float) day, currentIndex));
                                         } else {
-                                            fragment2.zeroAxisValues.add(new ChartEntry((float) day, 0.0f));
+                                            fragment2.zeroAxisValues.add(new BarEntry((float) day, 0.0f));
                                         }
                                         if (day == days) {
                                             break;
@@ -231,7 +231,7 @@ public final class HeartRateDataObserver implements Observer {
                                     if (TextUtils.isEmpty(data2)) {
                                         statistics3 = new int[]{0, 0, 0};
                                     } else {
-                                        List values2 = StringUtils2.split(data2, new String[]{","}, false, 0, 6);
+                                        List values2 = StringsKt.split(data2, new String[]{","}, false, 0, 6);
                                         // sum2 starts at zero for every day because it is declared
                                         // inside the loop.
                                         int sum2 = 0;
@@ -250,9 +250,9 @@ public final class HeartRateDataObserver implements Observer {
                                     }
                                     int currentIndex2 = statistics3[0];
                                     LogUtils.log("week value = " + currentIndex2);
-                                    fragment2.yAxisValues.add(new ChartEntry((float) weekDay, currentIndex2));
+                                    fragment2.yAxisValues.add(new BarEntry((float) weekDay, currentIndex2));
                                 } else {
-                                    fragment2.zeroAxisValues.add(new ChartEntry((float) weekDay, 0.0f));
+                                    fragment2.zeroAxisValues.add(new BarEntry((float) weekDay, 0.0f));
                                 }
                             } while (weekDay < 7);
                             if (dayValues2.size() > 0) {
@@ -273,7 +273,7 @@ public final class HeartRateDataObserver implements Observer {
                             // 14:35 gives 14*60+35 = 875.
                             String minute = timeStr3.substring(11, 16);
                             MathFunction.requireNotNullWithMessage(minute, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                            List times = StringUtils2.split(minute, new String[]{":"}, false, 0, 6);
+                            List times = StringsKt.split(minute, new String[]{":"}, false, 0, 6);
                             String key = String.valueOf((Integer.parseInt((String) times.get(0)) * 60) + Integer.parseInt((String) times.get(1)));
                             if (heartRateData3.getHeart_rate() > 0) {
                                 // A later reading in the same minute replaces the earlier one.
@@ -293,9 +293,9 @@ public final class HeartRateDataObserver implements Observer {
                                 int value5 = storedValue == null ? 0 : storedValue.intValue();
                                 float position = i;
                                 LogUtils.log("i=" + position + ",value=" + value5);
-                                fragment2.yAxisValues.add(new ChartEntry(position, value5));
+                                fragment2.yAxisValues.add(new BarEntry(position, value5));
                             } else {
-                                fragment2.zeroAxisValues.add(new ChartEntry((float) i, 0.0f));
+                                fragment2.zeroAxisValues.add(new BarEntry((float) i, 0.0f));
                             }
                         } while (i < 1439);
                         if (minuteValues.size() > 0) {
@@ -323,7 +323,7 @@ public final class HeartRateDataObserver implements Observer {
                 items.add(heartRateCommonEntity2);
                 items.add(heartRateCommonEntity3);
                 // The adapter must be set before data arrives; otherwise this throws.
-                BaseRecyclerAdapter baseRecyclerAdapter = fragment2.adapter;
+                BaseQuickAdapter baseRecyclerAdapter = fragment2.adapter;
                 if (baseRecyclerAdapter == null) {
                     MathFunction.throwUninitialized("adapter");
                     throw null;

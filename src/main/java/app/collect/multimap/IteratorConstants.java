@@ -1,11 +1,11 @@
 package app.collect.multimap;
 
-import app.collect.iterators.EmptyIterators;
+import org.apache.commons.collections4.iterators.EmptyIterator;
 
 /**
  * 迭代器常量
  */
 public class IteratorConstants {
     /** 公共空的可重置迭代器实例 */
-    public static final ResettableIterator emptyIterator = EmptyIterators.RESETTABLE;
+    public static final ResettableIterator emptyIterator = EmptyIterator.RESETTABLE;
 }

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.velraro.app.hwear.R
 import com.velraro.watch.base.VBViewHolder
 import com.velraro.watch.network.bean.DialBean
-import h5.e_2
+import com.chad.library.adapter.base.module.LoadMoreModule as e_2
 import java.util.Locale
 
 class DialListAdapter : BaseBindingAdapter(), e_2 {

@@ -1,7 +1,7 @@
 package app.daldedor.category
 
 import com.velraro.watch.ui.device.daldedor.category.DialCategoryActivity
-import f5.f_2
+import com.chad.library.adapter.base.listener.OnLoadMoreListener as f_2
 
 class LoadMoreListener(val activity: DialCategoryActivity) : f_2 {
 

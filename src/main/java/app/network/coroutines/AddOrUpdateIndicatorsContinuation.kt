@@ -2,7 +2,7 @@ package app.network.coroutines
 
 import com.velraro.watch.network.ApiClient
 import json.GSON
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 suspend fun addOrUpdateIndicators(token: String, step: Int, calorie: Int, sleep: Int, heartRate: Int, hrv: Int, bloodOxygen: Int, highPressure: Int, lowPressure: Int, temperature: Float, pressure: Int): Any? {
@@ -23,6 +23,6 @@ suspend fun addOrUpdateIndicators(token: String, step: Int, calorie: Int, sleep:
     value.put("temperature", temperature)
     MapPutter.putInteger(pressure, value, "pressure")
     return ApiClient.watchApiService.addOrUpdateIndicators(
-        RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), GSON.toJson(value))
+        RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(), GSON.toJson(value))
     )
 }

@@ -2,7 +2,7 @@ package app.network.coroutines
 
 import com.velraro.watch.network.ApiClient
 import json.GSON
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 suspend fun aliPayCreateOrder(token: String, dialId: Int, productModel: String, source: Int, total: Float): Any? {
@@ -14,6 +14,6 @@ suspend fun aliPayCreateOrder(token: String, dialId: Int, productModel: String, 
     // total is a Float, so GSON writes it as a decimal number; e.g. 9.9 is sent as 9.9.
     value.put("total", total)
     return ApiClient.watchApiService.aliPayCreateOrder(
-        RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), GSON.toJson(value))
+        RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(), GSON.toJson(value))
     )
 }

@@ -2,7 +2,7 @@ package app.network.coroutines
 
 import com.velraro.watch.network.ApiClient
 import json.GSON
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 suspend fun autoLogin(token: String): Any? {
@@ -10,6 +10,6 @@ suspend fun autoLogin(token: String): Any? {
     value.put("token", token)
     // The body carries only the token, and the response is returned as is.
     return ApiClient.watchApiService.autoLogin(
-        RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), GSON.toJson(value))
+        RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(), GSON.toJson(value))
     )
 }

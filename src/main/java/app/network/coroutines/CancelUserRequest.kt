@@ -2,7 +2,7 @@ package app.network.coroutines
 
 import com.velraro.watch.network.ApiClient
 import json.GSON
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 class CancelUserRequest(private val token: String) {
@@ -14,7 +14,7 @@ class CancelUserRequest(private val token: String) {
     suspend fun cancelUser(): Any {
         val map = HashMap<String, Any?>()
         map["token"] = token
-        val mediaType = MediaType.parse("application/json;charset=UTF-8")
+        val mediaType = "application/json;charset=UTF-8".toMediaTypeOrNull()
         val requestBody = RequestBody.create(mediaType, GSON.toJson(map))
         return ApiClient.watchApiService.cancelUser(requestBody)
     }

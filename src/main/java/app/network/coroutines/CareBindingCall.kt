@@ -2,7 +2,7 @@ package app.network.coroutines
 
 import com.velraro.watch.network.ApiClient
 import json.GsonProvider
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import java.util.HashMap
 
@@ -18,7 +18,7 @@ public suspend fun careBindingCall(
   // callId is an Int, so call_id is always present in the map, unlike the nullable string fields.
   map.put("call_id", callId)
   map.put("verify_code", verifyCode)
-  val MEDIA_TYPE_JSON = MediaType.parse("application/json;charset=UTF-8")
+  val MEDIA_TYPE_JSON = "application/json;charset=UTF-8".toMediaTypeOrNull()
   val json = GsonProvider.GSON.toJson(map)
   val body = RequestBody.create(MEDIA_TYPE_JSON, json)
   return ApiClient.watchApi.careBinding(body)

@@ -2,7 +2,7 @@ package app.network.coroutines
 
 import com.velraro.watch.network.ApiClient
 import json.GsonProvider
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import java.util.Date
 import java.util.HashMap
@@ -22,7 +22,7 @@ public suspend fun careSportExportCall(
   map.put("range", range)
   map.put("start_time", startTime)
   map.put("end_time", endTime)
-  val MEDIA_TYPE_JSON = MediaType.parse("application/json;charset=UTF-8")
+  val MEDIA_TYPE_JSON = "application/json;charset=UTF-8".toMediaTypeOrNull()
   val json = GsonProvider.GSON.toJson(map)
   val body = RequestBody.create(MEDIA_TYPE_JSON, json)
   // Returns apiData() of the response rather than the raw response; only the endpoint differs from

@@ -2,7 +2,7 @@ package app.network.coroutines
 
 import com.velraro.watch.network.ApiClient
 import json.GsonProvider
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import java.util.HashMap
 
@@ -10,7 +10,7 @@ public suspend fun careUnbindCall(token: String?, boundUserId: Int): Any? {
   val map = HashMap<String, Any?>()
   map.put("token", token)
   map.put("bound_user_id", boundUserId)
-  val MEDIA_TYPE_JSON = MediaType.parse("application/json;charset=UTF-8")
+  val MEDIA_TYPE_JSON = "application/json;charset=UTF-8".toMediaTypeOrNull()
   val json = GsonProvider.GSON.toJson(map)
   val body = RequestBody.create(MEDIA_TYPE_JSON, json)
   // Returns the disassociation response as is, without apiData(), unlike the export calls.

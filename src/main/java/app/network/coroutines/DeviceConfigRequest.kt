@@ -2,7 +2,7 @@ package app.network.coroutines
 
 import com.velraro.watch.network.ApiClient
 import kotlinx.coroutines.CoroutineScope
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import util.GSON
 
@@ -19,6 +19,6 @@ fun deviceConfigRequest(
     map["pro_model"] = proModel
     map["adaptation_number"] = adaptationNumber
     val apiService = ApiClient.apiService
-    val body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), GSON.toJson(map))
+    val body = RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(), GSON.toJson(map))
     apiService.getDeviceConfig(body)
 }

@@ -2,7 +2,7 @@ package app.network.coroutines
 
 import com.velraro.watch.network.ApiClient
 import kotlinx.coroutines.CoroutineScope
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import util.GSON
 
@@ -13,6 +13,6 @@ fun ecgDataRequest(
     val map = HashMap<String, Any>()
     map["token"] = token
     val apiService = ApiClient.apiService
-    val body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), GSON.toJson(map))
+    val body = RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(), GSON.toJson(map))
     apiService.getEcgData(body).apiData()
 }

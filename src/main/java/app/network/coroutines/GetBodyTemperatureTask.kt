@@ -2,7 +2,7 @@ package app.network.coroutines
 
 import com.velraro.watch.network.ApiClient
 import json.GsonProvider
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 /**
@@ -15,7 +15,7 @@ internal suspend fun getBodyTemperatureData(token: String) = hashMapOf<String, A
 }.let { map ->
     ApiClient.service.getBodyTemperatureList(
         RequestBody.create(
-            MediaType.parse("application/json;charset=UTF-8"),
+            "application/json;charset=UTF-8".toMediaTypeOrNull(),
             GsonProvider.GSON.toJson(map)
         )
     ).apiData()

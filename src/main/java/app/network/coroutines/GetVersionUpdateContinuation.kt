@@ -2,7 +2,7 @@ package app.network.coroutines
 
 import com.velraro.watch.network.ApiClient
 import json.GSON
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 suspend fun getVersionUpdate(token: String, versionCode: Int): Any? {
@@ -11,6 +11,6 @@ suspend fun getVersionUpdate(token: String, versionCode: Int): Any? {
     // versionCode is sent under the snake_case key version_code, alongside token.
     MapPutter.putInteger(versionCode, value, "version_code")
     return ApiClient.watchApiService.versionUpdate(
-        RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), GSON.toJson(value))
+        RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(), GSON.toJson(value))
     )
 }

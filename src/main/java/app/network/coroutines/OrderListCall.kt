@@ -2,7 +2,7 @@ package app.network.coroutines
 
 import com.velraro.watch.network.ApiClient
 import json.GsonProvider
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import java.util.HashMap
 
@@ -12,7 +12,7 @@ public suspend fun orderListCall(token: String?, currentPage: Int): Any? {
   // The key is "currentpage" with no underscore, unlike the snake_case keys elsewhere; keep it
   // exact.
   map.put("currentpage", currentPage)
-  val MEDIA_TYPE_JSON = MediaType.parse("application/json;charset=UTF-8")
+  val MEDIA_TYPE_JSON = "application/json;charset=UTF-8".toMediaTypeOrNull()
   val json = GsonProvider.GSON.toJson(map)
   val body = RequestBody.create(MEDIA_TYPE_JSON, json)
   return ApiClient.watchApi.orderList(body)

@@ -11,7 +11,7 @@ import com.velraro.watch.network.bean.UpdateUserResp
 import json.GSON
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 /**
@@ -41,7 +41,7 @@ class RemoteRepository {
             map["mac_address"] = macAddress
             map["type"] = type
 
-            val mediaType = MediaType.parse("application/json;charset=UTF-8")
+            val mediaType = "application/json;charset=UTF-8".toMediaTypeOrNull()
             val requestBody = RequestBody.create(mediaType, GSON.toJson(map))
             // apiData() unwraps the payload, so this returns the list itself rather than an
             // ApiResult.
@@ -63,7 +63,7 @@ class RemoteRepository {
             map["pro_model"] = proModel
             map["mac_address"] = macAddress
 
-            val mediaType = MediaType.parse("application/json;charset=UTF-8")
+            val mediaType = "application/json;charset=UTF-8".toMediaTypeOrNull()
             val requestBody = RequestBody.create(mediaType, GSON.toJson(map))
             ApiClient.watchApiService.getDialCategory(requestBody).apiData()
         }
@@ -84,7 +84,7 @@ class RemoteRepository {
             map["mac_address"] = macAddress
             map["dial_id"] = dialId
 
-            val mediaType = MediaType.parse("application/json;charset=UTF-8")
+            val mediaType = "application/json;charset=UTF-8".toMediaTypeOrNull()
             val requestBody = RequestBody.create(mediaType, GSON.toJson(map))
             // Returned as ApiResult without apiData(), so the caller handles success and error
             // itself.
@@ -109,7 +109,7 @@ class RemoteRepository {
             map["adaptation_number"] = adaptationNumber
             map["version_code"] = versionCode
 
-            val mediaType = MediaType.parse("application/json;charset=UTF-8")
+            val mediaType = "application/json;charset=UTF-8".toMediaTypeOrNull()
             val requestBody = RequestBody.create(mediaType, GSON.toJson(map))
             ApiClient.watchApiService.firmwareUpdate(requestBody)
         }
@@ -137,7 +137,7 @@ class RemoteRepository {
                 map["end_time"] = endTime
             }
 
-            val mediaType = MediaType.parse("application/json;charset=UTF-8")
+            val mediaType = "application/json;charset=UTF-8".toMediaTypeOrNull()
             val requestBody = RequestBody.create(mediaType, GSON.toJson(map))
             // Unwrapped with apiData(), like getDialList.
             ApiClient.watchApiService.sportData(requestBody).apiData()
@@ -155,7 +155,7 @@ class RemoteRepository {
             map["field"] = field
             // The value is always sent as a JSON string, whatever the field.
             map["value"] = value
-            val mediaType = MediaType.parse("application/json;charset=UTF-8")
+            val mediaType = "application/json;charset=UTF-8".toMediaTypeOrNull()
             val requestBody = RequestBody.create(mediaType, GSON.toJson(map))
             ApiClient.watchApiService.updateUser(requestBody)
         }
@@ -173,7 +173,7 @@ class RemoteRepository {
             map["device_name"] = deviceName
             map["mac_address"] = macAddress
             map["status"] = status
-            val mediaType = MediaType.parse("application/json;charset=UTF-8")
+            val mediaType = "application/json;charset=UTF-8".toMediaTypeOrNull()
             val requestBody = RequestBody.create(mediaType, GSON.toJson(map))
             ApiClient.watchApiService.bindOrUnbindDevice(requestBody)
         }

@@ -2,7 +2,7 @@ package app.network.coroutines
 
 import com.velraro.watch.network.ApiClient
 import json.GsonProvider
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 /**
@@ -17,7 +17,7 @@ public suspend fun uploadBloodPressureData(token: String, data: String) =
     }.let { map ->
         ApiClient.service.addBloodPressureData(
             RequestBody.create(
-                MediaType.parse("application/json;charset=UTF-8"),
+                "application/json;charset=UTF-8".toMediaTypeOrNull(),
                 GsonProvider.GSON.toJson(map)
             )
         )

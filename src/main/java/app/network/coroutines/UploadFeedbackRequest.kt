@@ -5,7 +5,7 @@ import com.velraro.watch.network.ApiClient
 import kotlinx.coroutines.CoroutineScope
 import app.util.LogUtils
 import app.media.model.MediaItem
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import java.io.File
@@ -39,7 +39,7 @@ fun uploadFeedbackRequest(
         } else {
             File(item.path)
         }
-        val body = RequestBody.create(MediaType.parse("image/*"), file)
+        val body = RequestBody.create("image/*".toMediaTypeOrNull(), file)
         // The same field name is added once per item, so three images give three parts, and an
         // empty list adds none.
         builder.addFormDataPart("img_files[]", file.name, body)
@@ -52,7 +52,7 @@ fun uploadFeedbackRequest(
         val file = File(logDir + "crash.log")
         // Without a crash log, the form is sent with no log_file part.
         if (file.exists()) {
-            val body = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+            val body = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
             builder.addFormDataPart("log_file", file.name, body)
         }
     }

@@ -2,7 +2,7 @@ package app.network.coroutines
 
 import com.velraro.watch.network.ApiClient
 import json.GSON
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 suspend fun uploadWearSportData(token: String, data: String): Any? {
@@ -11,6 +11,6 @@ suspend fun uploadWearSportData(token: String, data: String): Any? {
     value.put("token", token)
     value.put("data", data)
     return ApiClient.watchApiService.addWearSportData(
-        RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), GSON.toJson(value))
+        RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(), GSON.toJson(value))
     )
 }

@@ -2,7 +2,7 @@ package app.network.coroutines
 
 import com.velraro.watch.network.ApiClient
 import json.GSON
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 suspend fun verifyCode(phone: String): Any? {
@@ -10,6 +10,6 @@ suspend fun verifyCode(phone: String): Any? {
     // Unlike the other requests here, this body holds no token, only phone.
     value.put("phone", phone)
     return ApiClient.watchApiService.verify(
-        RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), GSON.toJson(value))
+        RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(), GSON.toJson(value))
     )
 }

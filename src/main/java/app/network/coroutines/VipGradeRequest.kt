@@ -2,7 +2,7 @@ package app.network.coroutines
 
 import com.velraro.watch.network.ApiClient
 import json.GSON
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 class VipGradeRequest(private val token: String) {
@@ -13,7 +13,7 @@ class VipGradeRequest(private val token: String) {
     suspend fun getVipGrade(): Any {
         val map = HashMap<String, Any?>()
         map["token"] = token
-        val mediaType = MediaType.parse("application/json;charset=UTF-8")
+        val mediaType = "application/json;charset=UTF-8".toMediaTypeOrNull()
         val requestBody = RequestBody.create(mediaType, GSON.toJson(map))
         return ApiClient.watchApiService.getVipGrade(requestBody)
     }

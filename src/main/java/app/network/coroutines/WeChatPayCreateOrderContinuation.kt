@@ -2,7 +2,7 @@ package app.network.coroutines
 
 import com.velraro.watch.network.ApiClient
 import json.GSON
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 suspend fun weChatPayCreateOrder(token: String, dialId: Int, productModel: String, source: Int, total: Float): Any? {
@@ -15,6 +15,6 @@ suspend fun weChatPayCreateOrder(token: String, dialId: Int, productModel: Strin
     // This body matches aliPayCreateOrder key for key; only the endpoint differs, so change both
     // together.
     return ApiClient.watchApiService.weChatPayCreateOrder(
-        RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), GSON.toJson(value))
+        RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(), GSON.toJson(value))
     )
 }

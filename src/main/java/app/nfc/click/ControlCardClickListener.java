@@ -24,7 +24,7 @@ import kotlin.reflect.KProperty;
 
 import org.litepal.LitePal;
 
-import property.PropertyKey;
+import kotlin.properties.ReadWriteProperty;
 
 /**
  * Click handler for ControlCardActivity. Action 0 closes the page and any other value starts
@@ -57,7 +57,7 @@ public final class ControlCardClickListener implements View.OnClickListener {
         } else {
           AppPrefs appPrefs = AppPrefs.INSTANCE;
           Objects.requireNonNull(appPrefs);
-          PropertyKey stringPrefDelegate = AppPrefs.userInfoDelegate;
+          ReadWriteProperty stringPrefDelegate = AppPrefs.userInfoDelegate;
           KProperty kProperty = AppPrefs.properties[2];
           String str = (String) ((StringPrefDelegate) stringPrefDelegate).getValue(appPrefs, kProperty);
 

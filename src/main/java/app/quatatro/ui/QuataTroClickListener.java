@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.velraro.watch.ui.device.quatatro.QuataTroActivity;
 
-import app.media.CareSyncBlock;
+import androidx.camera.core.CameraSelector;
 import app.media.MathFunction;
 
 /** Camera screen clicks: action 0 switches the lens, 1 closes the screen, any other takes a photo. */
@@ -25,14 +25,14 @@ public final class QuataTroClickListener implements android.view.View.OnClickLis
                 QuataTroActivity switchHost = activity;
                 String[] switchPermissions = QuataTroActivity.REQUIRED_PERMISSIONS;
                 MathFunction.requireNonNullParam(switchHost, "this$0");
-                CareSyncBlock lensFacing;
+                CameraSelector lensFacing;
                 // Only a value equal to the default back selector switches to front; any other
                 // current value, front or not, switches to the default back one.
-                if (MathFunction.equal(switchHost.lensFacing, CareSyncBlock.DEFAULT_BACK_CAMERA)) {
-                    lensFacing = CareSyncBlock.DEFAULT_FRONT_CAMERA;
+                if (MathFunction.equal(switchHost.lensFacing, CameraSelector.DEFAULT_BACK_CAMERA)) {
+                    lensFacing = CameraSelector.DEFAULT_FRONT_CAMERA;
                     MathFunction.requireNonNullWithMessage(lensFacing, "{\n            CameraSele\u2026LT_FRONT_CAMERA\n        }");
                 } else {
-                    lensFacing = CareSyncBlock.DEFAULT_BACK_CAMERA;
+                    lensFacing = CameraSelector.DEFAULT_BACK_CAMERA;
                     MathFunction.requireNonNullWithMessage(lensFacing, "{\n            CameraSele\u2026ULT_BACK_CAMERA\n        }");
                 }
                 switchHost.lensFacing = lensFacing;

@@ -7,10 +7,10 @@ import com.velraro.watch.databinding.DortaNixRvHeadBinding
 import com.velraro.watch.databinding.DortaNixRvItemBinding
 import com.velraro.watch.model.DortaNixHeaderEntity
 import com.velraro.watch.model.DortaNixItemEntity
-import app.adapter.BaseItemAdapter
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter as BaseItemAdapter
 import app.care.DecimalSeparatorUtil
-import app.entity.ItemTypeEntity
-import app.loadmore.LoadMoreCapable
+import com.chad.library.adapter.base.entity.MultiItemEntity as ItemTypeEntity
+import com.chad.library.adapter.base.module.LoadMoreModule as LoadMoreCapable
 import app.permission.DispatchClickListener
 import app.stats.BindingUtils
 import app.util.AppPrefs

@@ -17,7 +17,7 @@ import app.bloodpressure.PatternTextBinder
 import app.bloodpressure.StartEndTimeLiveDataSetter
 import app.bloodpressure.WeekRangeUpdater
 import app.bloodpressure.WeekTextBinder
-import app.entity.ItemTypeEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity as ItemTypeEntity
 import app.event.LambdaObserver
 import app.stats.BindingUtils
 import app.ui.SpaceItemDecoration

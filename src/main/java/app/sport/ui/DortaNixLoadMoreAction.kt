@@ -1,6 +1,6 @@
 package app.sport.ui
 
-import listener.OnLoadMoreListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 
 class DortaNixLoadMoreAction(private val viewModel: DortaNixFragment) :
     OnLoadMoreListener {

@@ -8,7 +8,7 @@ import app.network.coroutines.RemoteRepository
 import app.util.AppPrefs
 import app.util.LogUtils
 import com.velraro.watch.network.bean.DortaNixResp
-import functions.Function0
+import kotlin.jvm.functions.Function0
 
 class DortaNixViewModel(application: Application) : BaseViewModel(application) {
 

@@ -13,6 +13,7 @@ import app.util.LogUtils;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back/forward buttons for the step screen. Each click moves the fragment's shared calendar by one
@@ -35,7 +36,7 @@ public final class StepDateNavListener implements View.OnClickListener {
             case 0:
                 final StepDimFragment this_with = this.fragment;
                 StepDimFragment.StepFragmentFactory stepFragmentFactory = StepDimFragment.companion;
-                r.g_2.m(this_with, "this$0");
+                Intrinsics.m(this_with, "this$0");
                 // Going back always leaves a later period, so forward is re-enabled before
                 // anything else.
                 this_with.getBinding8().nextButton.setEnabled(true);
@@ -56,15 +57,15 @@ public final class StepDateNavListener implements View.OnClickListener {
                                 calendar.add(2, -1);
                                 TextView textView = this_with.getBinding8().dateText;
                                 Date time = calendar.getTime();
-                                r.g_2.l(time, "calendar.time");
+                                Intrinsics.l(time, "calendar.time");
                                 // Default locale and time zone, the same as the Calendar.
                                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM");
                                 String format = simpleDateFormat.format(time);
-                                r.g_2.l(format, "sdf.format(date)");
+                                Intrinsics.l(format, "sdf.format(date)");
                                 textView.setText(format);
                                 MutableLiveData<StartEndTimeBean> mutableLiveData = this_with.timeRange;
                                 Date time2 = calendar.getTime();
-                                r.g_2.l(time2, "calendar.time");
+                                Intrinsics.l(time2, "calendar.time");
                                 Calendar instance = Calendar.getInstance();
                                 instance.setTime(time2);
                                 // Fields 11, 12, 13 are HOUR_OF_DAY, MINUTE, SECOND, and 5 is
@@ -92,12 +93,12 @@ public final class StepDateNavListener implements View.OnClickListener {
                             calendar2.add(5, -7);
                             TextView textView2 = this_with.getBinding8().dateText;
                             Date time3 = calendar2.getTime();
-                            r.g_2.l(time3, "calendar.time");
+                            Intrinsics.l(time3, "calendar.time");
                             String formatWeekRange = DateRangeUtils.formatWeekRange(time3);
                             textView2.setText(formatWeekRange);
                             MutableLiveData<StartEndTimeBean> mutableLiveData2 = this_with.timeRange;
                             Date time4 = calendar2.getTime();
-                            r.g_2.l(time4, "calendar.time");
+                            Intrinsics.l(time4, "calendar.time");
                             // Week bounds come from DateRangeUtils, using the moved date.
                             mutableLiveData2.setValue(DateRangeUtils.getWeekRange(time4));
                             return;
@@ -109,14 +110,14 @@ public final class StepDateNavListener implements View.OnClickListener {
                         calendar3.add(5, -1);
                         TextView textView3 = this_with.getBinding8().dateText;
                         Date time5 = calendar3.getTime();
-                        r.g_2.l(time5, "calendar.time");
+                        Intrinsics.l(time5, "calendar.time");
                         SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy.MM.dd");
                         String format2 = simpleDateFormat2.format(time5);
-                        r.g_2.l(format2, "sdf.format(date)");
+                        Intrinsics.l(format2, "sdf.format(date)");
                         textView3.setText(format2);
                         MutableLiveData<StartEndTimeBean> mutableLiveData3 = stepDimFragment.timeRange;
                         Date time6 = calendar3.getTime();
-                        r.g_2.l(time6, "calendar.time");
+                        Intrinsics.l(time6, "calendar.time");
                         Calendar dayInstance = Calendar.getInstance();
                         dayInstance.setTime(time6);
                         dayInstance.set(11, 0);
@@ -135,7 +136,7 @@ public final class StepDateNavListener implements View.OnClickListener {
             default:
                 StepDimFragment stepDimFragment2 = this.fragment;
                 StepDimFragment.StepFragmentFactory stepFragmentFactory2 = StepDimFragment.companion;
-                r.g_2.m(stepDimFragment2, "this$0");
+                Intrinsics.m(stepDimFragment2, "this$0");
                 String str2 = stepDimFragment2.dateType;
                 if (str2 != null) {
                     int hashCode2 = str2.hashCode();
@@ -148,14 +149,14 @@ public final class StepDateNavListener implements View.OnClickListener {
                                 calendar4.add(2, 1);
                                 TextView textView4 = stepDimFragment2.getBinding8().dateText;
                                 Date time7 = calendar4.getTime();
-                                r.g_2.l(time7, "calendar.time");
+                                Intrinsics.l(time7, "calendar.time");
                                 SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("yyyy.MM");
                                 String format3 = simpleDateFormat3.format(time7);
-                                r.g_2.l(format3, "sdf.format(date)");
+                                Intrinsics.l(format3, "sdf.format(date)");
                                 textView4.setText(format3);
                                 MutableLiveData<StartEndTimeBean> mutableLiveData4 = stepDimFragment2.timeRange;
                                 Date time8 = calendar4.getTime();
-                                r.g_2.l(time8, "calendar.time");
+                                Intrinsics.l(time8, "calendar.time");
                                 Calendar instance2 = Calendar.getInstance();
                                 instance2.setTime(time8);
                                 instance2.set(11, 0);
@@ -175,12 +176,12 @@ public final class StepDateNavListener implements View.OnClickListener {
                             calendar5.add(5, 7);
                             TextView textView5 = stepDimFragment2.getBinding8().dateText;
                             Date time9 = calendar5.getTime();
-                            r.g_2.l(time9, "calendar.time");
+                            Intrinsics.l(time9, "calendar.time");
                             String formatWeekRange2 = DateRangeUtils.formatWeekRange(time9);
                             textView5.setText(formatWeekRange2);
                             MutableLiveData<StartEndTimeBean> mutableLiveData5 = stepDimFragment2.timeRange;
                             Date time10 = calendar5.getTime();
-                            r.g_2.l(time10, "calendar.time");
+                            Intrinsics.l(time10, "calendar.time");
                             mutableLiveData5.setValue(DateRangeUtils.getWeekRange(time10));
                         }
                     } else if (str2.equals("day")) {
@@ -189,14 +190,14 @@ public final class StepDateNavListener implements View.OnClickListener {
                         calendar6.add(5, 1);
                         TextView textView6 = stepDimFragment2.getBinding8().dateText;
                         Date time11 = calendar6.getTime();
-                        r.g_2.l(time11, "calendar.time");
+                        Intrinsics.l(time11, "calendar.time");
                         SimpleDateFormat simpleDateFormat4 = new SimpleDateFormat("yyyy.MM.dd");
                         String format4 = simpleDateFormat4.format(time11);
-                        r.g_2.l(format4, "sdf.format(date)");
+                        Intrinsics.l(format4, "sdf.format(date)");
                         textView6.setText(format4);
                         MutableLiveData<StartEndTimeBean> mutableLiveData6 = stepDimFragment3.timeRange;
                         Date time12 = calendar6.getTime();
-                        r.g_2.l(time12, "calendar.time");
+                        Intrinsics.l(time12, "calendar.time");
                         Calendar dayInstance2 = Calendar.getInstance();
                         dayInstance2.setTime(time12);
                         dayInstance2.set(11, 0);
@@ -211,18 +212,18 @@ public final class StepDateNavListener implements View.OnClickListener {
                 // the forward button is disabled once the shown date reaches today
                 Calendar instance3 = Calendar.getInstance();
                 Date time13 = instance3.getTime();
-                r.g_2.l(time13, "cal.time");
+                Intrinsics.l(time13, "cal.time");
                 // As an int, yyyyMMdd orders days correctly, because year, month and day digits
                 // come in that order. Time of day is ignored.
                 SimpleDateFormat simpleDateFormat5 = new SimpleDateFormat("yyyyMMdd");
                 String format5 = simpleDateFormat5.format(time13);
-                r.g_2.l(format5, "str");
+                Intrinsics.l(format5, "str");
                 int parseInt = Integer.parseInt(format5);
                 Date time14 = stepDimFragment2.calendar.getTime();
-                r.g_2.l(time14, "calendar.time");
+                Intrinsics.l(time14, "calendar.time");
                 SimpleDateFormat simpleDateFormat6 = new SimpleDateFormat("yyyyMMdd");
                 String format6 = simpleDateFormat6.format(time14);
-                r.g_2.l(format6, "str");
+                Intrinsics.l(format6, "str");
                 int parseInt2 = Integer.parseInt(format6);
                 LogUtils.log("curDate=" + parseInt + ",newDate=" + parseInt2);
                 // Uses >= so a calendar past today also disables forward. Nothing in this branch

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import ble.BleConnection;
 import app.ble.BleTaskRunnable;
 import app.main.UpdateFlags;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.velraro.app.hwear.R;
 import com.velraro.watch.model.db.config.NotDisturbConfig;
@@ -36,13 +36,13 @@ public final class NotDisturbClickListener implements View.OnClickListener {
             case 0:
                 NotDisturbActivity notDisturbActivity = this.activity;
                 int i = NotDisturbActivity.DEFAULT_INDEX;
-                NullChecks.requireNonNullParam(notDisturbActivity, "this$0");
+                Intrinsics.requireNonNullParam(notDisturbActivity, "this$0");
                 notDisturbActivity.finish();
                 return;
             case 1:
                 NotDisturbActivity notDisturbActivity2 = this.activity;
                 int i2 = NotDisturbActivity.DEFAULT_INDEX;
-                NullChecks.requireNonNullParam(notDisturbActivity2, "this$0");
+                Intrinsics.requireNonNullParam(notDisturbActivity2, "this$0");
                 // Nothing is saved or sent unless the device is connected and UpdateFlags.ready is
                 // set. Otherwise the user is asked to connect first and the screen closes.
                 if (notDisturbActivity2.repository.isConnected && UpdateFlags.ready) {
@@ -86,10 +86,10 @@ public final class NotDisturbClickListener implements View.OnClickListener {
                         }
                         // A null config at any step throws, so no command is queued and the screen
                         // stays open.
-                        NullChecks.throwUninitialized("config");
+                        Intrinsics.throwUninitialized("config");
                         throw null;
                     }
-                    NullChecks.throwUninitialized("config");
+                    Intrinsics.throwUninitialized("config");
                     throw null;
                 }
                 Toast.makeText(notDisturbActivity2, R.string.please_connect_device_first, 0).show();
@@ -98,7 +98,7 @@ public final class NotDisturbClickListener implements View.OnClickListener {
             case 2:
                 NotDisturbActivity notDisturbActivity3 = this.activity;
                 int i4 = NotDisturbActivity.DEFAULT_INDEX;
-                NullChecks.requireNonNullParam(notDisturbActivity3, "this$0");
+                Intrinsics.requireNonNullParam(notDisturbActivity3, "this$0");
                 StartTimeDialog startTimeDialog = new StartTimeDialog(notDisturbActivity3);
                 // show() comes before setTime, so the Dialog's onCreate has already run when the
                 // stored start time is applied.
@@ -108,13 +108,13 @@ public final class NotDisturbClickListener implements View.OnClickListener {
                     startTimeDialog.setTime(notDisturbConfig7.getStartTime());
                     return;
                 } else {
-                    NullChecks.throwUninitialized("config");
+                    Intrinsics.throwUninitialized("config");
                     throw null;
                 }
             default:
                 NotDisturbActivity notDisturbActivity4 = this.activity;
                 int i5 = NotDisturbActivity.DEFAULT_INDEX;
-                NullChecks.requireNonNullParam(notDisturbActivity4, "this$0");
+                Intrinsics.requireNonNullParam(notDisturbActivity4, "this$0");
                 EndTimeDialog endTimeDialog = new EndTimeDialog(notDisturbActivity4);
                 endTimeDialog.show();
                 NotDisturbConfig notDisturbConfig8 = notDisturbActivity4.notDisturbConfig;
@@ -123,7 +123,7 @@ public final class NotDisturbClickListener implements View.OnClickListener {
                     endTimeDialog.setTime(notDisturbConfig8.getEndTime());
                     return;
                 } else {
-                    NullChecks.throwUninitialized("config");
+                    Intrinsics.throwUninitialized("config");
                     throw null;
                 }
         }

@@ -1,17 +1,17 @@
 package net.valnelor.converter;
 
-import net.http.RequestBody;
-import net.http.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import net.valnelor.gson.Gson;
-import net.valnelor.gson.TypeAdapter;
-import net.valnelor.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import net.rest.Converter;
-import net.rest.Retrofit;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * 基于 Gson 的请求体/响应体转换器工厂

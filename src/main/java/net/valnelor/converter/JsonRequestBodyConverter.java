@@ -1,20 +1,19 @@
 package net.valnelor.converter;
 
-import net.http.ByteStringRequestBody;
-import net.http.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import net.valnelor.gson.Gson;
-import net.valnelor.gson.TypeAdapter;
-import net.valnelor.gson.stream.JsonWriter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import net.io.Buffer;
-import net.io.BufferOutputStream;
+import okio.Buffer;
 
-import net.rest.Converter;
+import retrofit2.Converter;
 
 /**
  * 把对象序列化为 JSON 请求体的转换器
@@ -52,7 +51,7 @@ public final class JsonRequestBodyConverter<T> implements Converter {
     public Object convert(Object value) throws IOException {
         Buffer buffer = new Buffer();
         OutputStreamWriter writer = new OutputStreamWriter(
-                new BufferOutputStream(buffer), UTF_8);
+                buffer.outputStream(), UTF_8);
         // 序列化器把 JSON 写入 Writer
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
         // This is an unchecked cast. A value of another type fails inside the adapter rather than
@@ -60,6 +59,6 @@ public final class JsonRequestBodyConverter<T> implements Converter {
         adapter.write(jsonWriter, (T) value);
         // 关闭序列化器
         jsonWriter.close();
-        return new ByteStringRequestBody(MEDIA_TYPE, buffer.readByteString());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }

@@ -1,19 +1,19 @@
 package net.valnelor.converter;
 
-import net.http.MediaType;
-import net.http.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
-import net.valnelor.gson.Gson;
-import net.valnelor.gson.JsonIOException;
-import net.valnelor.gson.TypeAdapter;
-import net.valnelor.gson.stream.JsonReader;
-import net.valnelor.gson.stream.JsonToken;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 
-import net.rest.Converter;
+import retrofit2.Converter;
 
 /**
  * 把 JSON 响应体解析为对象的转换器

@@ -1,7 +1,7 @@
 package com.velraro.watch.model
 
 import com.velraro.watch.network.bean.DortaNixItem
-import adapter.MultiItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Every sport record row reports view type 2 to the multi-item adapter.

@@ -19,7 +19,7 @@ import android.provider.Settings
 import android.text.TextUtils
 import android.view.MenuItem
 import android.widget.Toast
-import androidx.appcompat.widget.w_2
+import com.amap.api.services.geocoder.RegeocodeResult as w_2
 import androidx.fragment.app.Fragment
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.velraro.app.hwear.R
@@ -33,14 +33,14 @@ import base.launch
 import app.ble.BleCommandTask
 import app.ble.MessagePoster
 import app.care.CareFragment
-import compat.ContextCompat
+import androidx.core.content.ContextCompat
 import databinding.ActivityMainBinding
 import app.adapter2.DeviceFragment
-import geo.LatLonPoint
-import geocoder.GeocodeSearch
-import geocoder.RegeocodeAddress
-import geocoder.RegeocodeQuery
-import gson.Gson
+import com.amap.api.services.core.LatLonPoint
+import com.amap.api.services.geocoder.GeocodeSearch
+import com.amap.api.services.geocoder.RegeocodeAddress
+import com.amap.api.services.geocoder.RegeocodeQuery
+import com.google.gson.Gson
 import app.home.HomeFragment
 import app.main.AdConfigObserver
 import app.main.BleConnectionCallback
@@ -75,10 +75,10 @@ import app.main.ThirdTabMenuListener
 import app.main.UpdateFlags
 import main.WeatherSearchListener
 import mine.MineFragment
-import notify.NotificationBuilder
-import permission.AfterPermissionGranted
-import permission.AppSettingsDialog
-import permission.EasyPermissions
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
+import pub.devrel.easypermissions.AfterPermissionGranted
+import pub.devrel.easypermissions.AppSettingsDialog
+import pub.devrel.easypermissions.EasyPermissions
 import app.dialog.TwoButtonDialog
 import pub.devrel.easypermissions.PermissionRequest
 import app.sport.SportFragment
@@ -88,8 +88,8 @@ import app.util.LogUtils
 import app.util.StatusBarUtils
 import app.util.WatchUtils
 import app.stats.ViewModelProviders
-import weather.WeatherSearch
-import weather.WeatherSearchQuery
+import com.amap.api.services.weather.WeatherSearch
+import com.amap.api.services.weather.WeatherSearchQuery
 import java.text.SimpleDateFormat
 
 class MainActivity : BaseVmActivity<ActivityMainBinding>(), EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks {

@@ -3,7 +3,7 @@ package com.velraro.watch.view;
 import base.BaseViewModel;
 import app.observe.JsonUtils;
 import common.ProgressCallback;
-import json.JsonMapper;
+import com.google.gson.Gson;
 import id.LocationEvent;
 import app.media.MathFunction;
 import record.PathRecordModel;
@@ -131,7 +131,7 @@ public class CircleProgressButton extends ArcProgressView {
                     for (LocationEvent point : pathRecordModel.points) {
                         points.add(new LatLng(point.latitude, point.longitude));
                     }
-                    String sportPoints = new JsonMapper().toJson(points);
+                    String sportPoints = new Gson().toJson(points);
                     LogUtils.d("uploadData--> sport_points=" + sportPoints);
                     DortaNixViewModel viewModel = ViewModelHelper.get(activity, DortaNixViewModel.class);
                     // Every numeric field is truncated to int before upload.

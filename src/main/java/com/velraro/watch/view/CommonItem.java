@@ -29,14 +29,14 @@ public class CommonItem extends RelativeLayout {
         super(context, attrs);
         View view = LayoutInflater.from(context).inflate(R.layout.layout_common_item, this);
         tvTitle = view.findViewById(R.id.tv_title);
-        imageView = view.findViewById(com.umeng.umcrash.R.id.image);
+        imageView = view.findViewById(R.id.image);
         rightImageView = view.findViewById(R.id.iv_right_img);
         RelativeLayout relativeLayout = view.findViewById(R.id.relative);
         rightTextView = view.findViewById(R.id.tv_right_text);
         contentTextView = findViewById(R.id.tv_content_text);
         // Attributes are read by their index in the styleable array. These indices must match the
         // attribute order in that declaration.
-        TypedArray ta = context.obtainStyledAttributes(attrs, com.velraro.watch.R.styleable.CommonItem);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CommonItem);
         Drawable leftImage = ta.getDrawable(3);
         // If no left image is given, the launcher icon is shown.
         if (leftImage == null) leftImage = this.getResources().getDrawable(R.mipmap.ic_launcher);

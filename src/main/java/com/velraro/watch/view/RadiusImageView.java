@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.velraro.watch.R;
+import com.velraro.app.hwear.R;
 
 /**
  * ImageView clipped to a rounded rectangle with a separate radius for each corner.

@@ -7,13 +7,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding.MemberGradeItemBinding
 import base.BaseBindingAdapter
-import c.d_2
+import androidx.viewbinding.ViewBindings as d_2
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.velraro.app.hwear.R
 import com.velraro.watch.base.VBViewHolder
 import com.velraro.watch.network.bean.VipGradeBean
-import h5.e_2
-import t1.a_2
+import com.chad.library.adapter.base.module.LoadMoreModule as e_2
+import androidx.viewbinding.ViewBinding as a_2
 
 /**
  * Binds VipGradeBean rows; isSelected picks the row background.

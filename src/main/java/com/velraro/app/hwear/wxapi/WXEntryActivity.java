@@ -13,33 +13,32 @@ import androidx.annotation.NonNull;
 import com.velraro.app.hwear.R;
 
 import app.wxapi.BaseRequest;
-import app.wxapi.BaseResponse;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
-import factory.ApiFactory;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.lang.ref.WeakReference;
 
-import miniprogram.BusinessResultResp;
-import miniprogram.BusinessViewResp;
-import miniprogram.LaunchMiniProgramResp;
-import miniprogram.SubscribeMsgResp;
+import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessWebview;
+import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessView;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
 
 import app.msgapi.TypedResponse;
 
-import api.ApiDispatcher;
-import api.ApiHandle;
-import api.EventListener;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 /**
  * 微信发送或者接收--消息的入口
  */
-public class WXEntryActivity extends Activity implements EventListener {
+public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     /**
      * Handle created in onCreate; onNewIntent relies on it already being set, or the ApiDispatcher
      * cast fails.
      */
-    public ApiHandle api;
+    public IWXAPI api;
 
     public static class WeakActivityHandler extends Handler {
 
@@ -57,13 +56,13 @@ public class WXEntryActivity extends Activity implements EventListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The handle is rebuilt on every onCreate, including after recreation.
-        api = ApiFactory.createApi(this, "YOUR_WECHAT_APP_ID", true);
+        api = WXAPIFactory.createApi(this, "YOUR_WECHAT_APP_ID", true);
         new WeakActivityHandler(this);
         // If handleIntent throws, the error is only printed and neither callback runs. Nothing
         // then calls finish(), so the activity stays open.
         try {
             Intent intent = getIntent();
-            ((ApiDispatcher) api).handleIntent(intent, this);
+            ((IWXAPI) api).handleIntent(intent, this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -75,7 +74,7 @@ public class WXEntryActivity extends Activity implements EventListener {
         // Replaces the stored intent so a later getIntent() returns this one rather than the
         // launch intent.
         setIntent(intent);
-        ((ApiDispatcher) api).handleIntent(intent, this);
+        ((IWXAPI) api).handleIntent(intent, this);
     }
 
     @Override
@@ -91,11 +90,11 @@ public class WXEntryActivity extends Activity implements EventListener {
      * reached.
      */
     @Override
-    public void onResp(@NonNull BaseResponse resp) {
+    public void onResp(@NonNull BaseResp resp) {
         Toast.makeText(this, getString(R.string.s_wechat_authorize) + ", type=" + resp.getType(), Toast.LENGTH_SHORT).show();
         Log.i("yy", "onResp-->type=" + resp.getType());
         if (resp.getType() == 18) {
-            SubscribeMsgResp msgResp = (SubscribeMsgResp) resp;
+            SubscribeMessage.Resp msgResp = (SubscribeMessage.Resp) resp;
             // 小程序订阅消息回调
             Toast.makeText(this, String.format("openid=%s\ntemplate_id=%s\nscene=%d\naction=%s\nreserved=%s",
                     msgResp.openId, msgResp.templateId, msgResp.scene, msgResp.action, msgResp.reserved),
@@ -103,7 +102,7 @@ public class WXEntryActivity extends Activity implements EventListener {
                     .show();
         }
         if (resp.getType() == 19) {
-            LaunchMiniProgramResp param = (LaunchMiniProgramResp) resp;
+            WXLaunchMiniProgram.Resp param = (WXLaunchMiniProgram.Resp) resp;
             // 小程序跳转APP回调
             Toast.makeText(this, String.format("openid=%s\nextMsg=%s\nerrStr=%s",
                     param.openId, param.extMsg, param.errStr),
@@ -111,7 +110,7 @@ public class WXEntryActivity extends Activity implements EventListener {
                     .show();
         }
         if (resp.getType() == 26) {
-            BusinessViewResp param = (BusinessViewResp) resp;
+            WXOpenBusinessView.Resp param = (WXOpenBusinessView.Resp) resp;
             // 小程序业务扩展数据返回
             Toast.makeText(this, String.format("openid=%s\nextMsg=%s\nerrStr=%s\nbusinessType=%s",
                     param.openId, param.extMsg, param.errStr, param.businessType),
@@ -119,7 +118,7 @@ public class WXEntryActivity extends Activity implements EventListener {
                     .show();
         }
         if (resp.getType() == 25) {
-            BusinessResultResp param = (BusinessResultResp) resp;
+            WXOpenBusinessWebview.Resp param = (WXOpenBusinessWebview.Resp) resp;
             // 小程序业务回调
             Toast.makeText(this, String.format("businessType=%d\nresultInfo=%s\nret=%d",
                     param.businessType, param.resultInfo, param.errCode),

@@ -11,20 +11,19 @@ import androidx.annotation.NonNull;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.wxapi.BaseRequest;
-import app.wxapi.BaseResponse;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
-import factory.ApiFactory;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import api.ApiDispatcher;
-import api.ApiHandle;
-import api.EventListener;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 /**
  * Activity that receives payment results. Every path through onResp ends in finish().
  */
-public class WXPayEntryActivity extends Activity implements EventListener {
+public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
-    public ApiHandle api;
+    public IWXAPI api;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -32,9 +31,9 @@ public class WXPayEntryActivity extends Activity implements EventListener {
         Log.i("gg", "WXPayEntryActivity-->onCreate()");
         // Unlike onCreate in the other entry activity, this one does not catch exceptions from
         // handleIntent.
-        api = ApiFactory.createApi(this, "YOUR_WECHAT_APP_ID", true);
+        api = WXAPIFactory.createApi(this, "YOUR_WECHAT_APP_ID", true);
         Intent intent = getIntent();
-        ((ApiDispatcher) api).handleIntent(intent, this);
+        ((IWXAPI) api).handleIntent(intent, this);
     }
 
     @Override
@@ -42,7 +41,7 @@ public class WXPayEntryActivity extends Activity implements EventListener {
         super.onNewIntent(intent);
         Log.i("gg", "WXPayEntryActivity-->onNewIntent()");
         setIntent(intent);
-        ((ApiDispatcher) api).handleIntent(intent, this);
+        ((IWXAPI) api).handleIntent(intent, this);
     }
 
     @Override
@@ -52,7 +51,7 @@ public class WXPayEntryActivity extends Activity implements EventListener {
     }
 
     @Override
-    public void onResp(@NonNull BaseResponse resp) {
+    public void onResp(@NonNull BaseResp resp) {
         Log.i("gg", "WXPayEntryActivity-->onResp() type=" + resp.getType() + ",errCode=" + resp.errCode);
         // Only type 5 is inspected; any other type closes without a message.
         if(resp.getType() == 5) {

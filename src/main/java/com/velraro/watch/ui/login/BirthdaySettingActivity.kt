@@ -17,10 +17,10 @@ import app.stats.ViewModelProviders
 import app.util.LogUtils
 import app.util.StatusBarUtils
 import base.BaseVmActivity
-import views.ViewBindings
+import androidx.viewbinding.ViewBindings
 import com.aigestudio.wheelpicker.WheelPicker
 import com.velraro.app.hwear.R
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import java.util.Calendar
 
 /**
@@ -119,8 +119,8 @@ class BirthdaySettingActivity : BaseVmActivity<ActivityBirthdaySettingBinding, U
                             id = R.id.skip
                             val skip = ViewBindings.findChildViewById(view, R.id.skip) as TextView?
                             if (skip != null) {
-                                id = com.umeng.umcrash.R.id.title
-                                val title = ViewBindings.findChildViewById(view, com.umeng.umcrash.R.id.title) as TextView?
+                                id = R.id.title
+                                val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
                                 if (title != null) {
                                     id = R.id.year
                                     val year = ViewBindings.findChildViewById(view, R.id.year) as WheelPicker?

@@ -15,10 +15,10 @@ import app.onboarding.UpdateUserViewModel
 import app.stats.ViewModelProviders
 import app.util.StatusBarUtils
 import base.BaseVmActivity
-import views.ViewBindings
+import androidx.viewbinding.ViewBindings
 import com.aigestudio.wheelpicker.WheelPicker
 import com.velraro.app.hwear.R
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Height entry in feet and inches on two wheels. feetIndex and inchIndex are positions in feetList
@@ -83,8 +83,8 @@ class HeightEnSettingActivity : BaseVmActivity<WheelPickerBinding2, UpdateUserVi
                             id = R.id.skip
                             val skip = ViewBindings.findChildViewById(view, R.id.skip) as TextView?
                             if (skip != null) {
-                                id = com.umeng.umcrash.R.id.title
-                                val title = ViewBindings.findChildViewById(view, com.umeng.umcrash.R.id.title) as TextView?
+                                id = R.id.title
+                                val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
                                 if (title != null) {
                                     // The argument order must match the WheelPickerBinding2
                                     // constructor. The two wheels arrive as heightLeft and

@@ -13,10 +13,10 @@ import app.onboarding.UpdateUserViewModel
 import app.stats.ViewModelProviders
 import app.util.StatusBarUtils
 import base.BaseVmActivity
-import views.ViewBindings
+import androidx.viewbinding.ViewBindings
 import com.aigestudio.wheelpicker.WheelPicker
 import com.velraro.app.hwear.R
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Single-wheel height screen. heightIndex is a position in heightList, not a height value.
@@ -62,8 +62,8 @@ class HeightSettingActivity : BaseVmActivity<WheelPickerDialogBinding, UpdateUse
                     id = R.id.skip
                     val skip = ViewBindings.findChildViewById(view, R.id.skip) as TextView?
                     if (skip != null) {
-                        id = com.umeng.umcrash.R.id.title
-                        val title = ViewBindings.findChildViewById(view, com.umeng.umcrash.R.id.title) as TextView?
+                        id = R.id.title
+                        val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
                         if (title != null) {
                             // The root is cast to RelativeLayout, so a layout with a different
                             // root type fails here with ClassCastException.

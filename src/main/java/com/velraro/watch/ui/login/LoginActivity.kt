@@ -24,10 +24,10 @@ import app.onboarding.LoginViewModel
 import app.stats.ViewModelProviders
 import app.util.StatusBarUtils
 import base.BaseVmActivity
-import views.ViewBindings
+import androidx.viewbinding.ViewBindings
 import com.velraro.app.hwear.R
 import com.velraro.watch.view.VerificationCodeButton
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import java.util.regex.Pattern
 
 /**
@@ -132,8 +132,8 @@ class LoginActivity : BaseVmActivity<ActivityLoginBinding, LoginViewModel>() {
                 id = R.id.btn_tourist_login
                 val btnTouristLogin = ViewBindings.findChildViewById(view, R.id.btn_tourist_login) as Button?
                 if (btnTouristLogin != null) {
-                    id = com.umeng.umcrash.R.id.checkbox
-                    val checkbox = ViewBindings.findChildViewById(view, com.umeng.umcrash.R.id.checkbox) as CheckBox?
+                    id = R.id.checkbox
+                    val checkbox = ViewBindings.findChildViewById(view, R.id.checkbox) as CheckBox?
                     if (checkbox != null) {
                         id = R.id.code_btn
                         val codeBtn = ViewBindings.findChildViewById(view, R.id.code_btn) as VerificationCodeButton?
@@ -144,9 +144,9 @@ class LoginActivity : BaseVmActivity<ActivityLoginBinding, LoginViewModel>() {
                                 id = R.id.et_phone
                                 val etPhone = ViewBindings.findChildViewById(view, R.id.et_phone) as EditText?
                                 if (etPhone != null) {
-                                    id = com.umeng.umcrash.R.id.line1
+                                    id = R.id.line1
                                     // line1 and line2 are fetched as plain views, with no cast.
-                                    val line1 = ViewBindings.findChildViewById(view, com.umeng.umcrash.R.id.line1)
+                                    val line1 = ViewBindings.findChildViewById(view, R.id.line1)
                                     if (line1 != null) {
                                         id = R.id.line2
                                         val line2 = ViewBindings.findChildViewById(view, R.id.line2)

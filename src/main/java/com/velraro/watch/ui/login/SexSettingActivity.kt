@@ -17,7 +17,7 @@ import app.util.StatusBarUtils
 import base.BaseVmActivity
 import com.aigestudio.wheelpicker.WheelPicker
 import com.velraro.app.hwear.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 class SexSettingActivity : BaseVmActivity() {
 
@@ -85,8 +85,8 @@ class SexSettingActivity : BaseVmActivity() {
                     id = R.id.skip
                     val skip = ViewFinder.find(view, R.id.skip) as TextView?
                     if (skip != null) {
-                        id = com.umeng.umcrash.R.id.title
-                        val title = ViewFinder.find(view, com.umeng.umcrash.R.id.title) as TextView?
+                        id = R.id.title
+                        val title = ViewFinder.find(view, R.id.title) as TextView?
                         if (title != null) {
                             // The root is cast to RelativeLayout, so a layout with another root
                             // type fails here with ClassCastException.

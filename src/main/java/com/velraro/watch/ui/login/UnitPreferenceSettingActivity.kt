@@ -14,7 +14,7 @@ import app.util.AppPrefs
 import app.util.StatusBarUtils
 import base.BaseActivity
 import com.velraro.app.hwear.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 class UnitPreferenceSettingActivity : BaseActivity() {
 
@@ -87,9 +87,9 @@ class UnitPreferenceSettingActivity : BaseActivity() {
                                         // The title id comes from com.umeng.umcrash.R rather than
                                         // the app's R, and the title view in the layout must carry
                                         // that id or this screen throws.
-                                        id = com.umeng.umcrash.R.id.title
+                                        id = R.id.title
                                         val title =
-                                            ViewFinder.find(view, com.umeng.umcrash.R.id.title) as TextView?
+                                            ViewFinder.find(view, R.id.title) as TextView?
                                         if (title != null) {
                                             // Argument order must match the binding: root, two
                                             // descriptions, next, the two row layouts, skip, the

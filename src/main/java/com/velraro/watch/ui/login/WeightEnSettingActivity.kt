@@ -18,7 +18,7 @@ import app.util.StatusBarUtils
 import base.BaseVmActivity
 import com.aigestudio.wheelpicker.WheelPicker
 import com.velraro.app.hwear.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 class WeightEnSettingActivity : BaseVmActivity() {
 
@@ -104,8 +104,8 @@ class WeightEnSettingActivity : BaseVmActivity() {
                     id = R.id.skip
                     val skip = ViewFinder.find(view, R.id.skip) as TextView?
                     if (skip != null) {
-                        id = com.umeng.umcrash.R.id.title
-                        val title = ViewFinder.find(view, com.umeng.umcrash.R.id.title) as TextView?
+                        id = R.id.title
+                        val title = ViewFinder.find(view, R.id.title) as TextView?
                         if (title != null) {
                             id = R.id.weight_left
                             val weightLeft = ViewFinder.find(view, R.id.weight_left) as WheelPicker?

@@ -18,7 +18,7 @@ import app.util.StatusBarUtils
 import base.BaseVmActivity
 import com.aigestudio.wheelpicker.WheelPicker
 import com.velraro.app.hwear.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 class WeightSettingActivity : BaseVmActivity() {
 
@@ -112,8 +112,8 @@ class WeightSettingActivity : BaseVmActivity() {
                             id = R.id.skip
                             val skip = ViewFinder.find(view, R.id.skip) as TextView?
                             if (skip != null) {
-                                id = com.umeng.umcrash.R.id.title
-                                val title = ViewFinder.find(view, com.umeng.umcrash.R.id.title) as TextView?
+                                id = R.id.title
+                                val title = ViewFinder.find(view, R.id.title) as TextView?
                                 if (title != null) {
                                     // Argument order must match the binding: root, desc, left
                                     // wheel, middle layout, next, right wheel, skip, title.

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import c.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import com.velraro.app.hwear.R
 import com.velraro.watch.ui.welcome.agreement.AskAgreementActivity

@@ -15,7 +15,7 @@ import app.binding.SleepCommonItemBinding
 import app.util.AgreementTextBuilder
 import app.util.LogUtils
 import base.BaseBindingAdapter
-import c.d_2
+import androidx.viewbinding.ViewBindings as d_2
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.velraro.app.hwear.R
 import com.velraro.watch.base.VBViewHolder
@@ -23,7 +23,7 @@ import com.velraro.watch.model.AppInfo
 import com.velraro.watch.model.ClockWeekBean
 import hrv.InfoItem
 import sleep.StatItem
-import t1.a_2
+import androidx.viewbinding.ViewBinding as a_2
 
 /**
  * type is fixed per adapter and picks one layout for every row: 0 weekday labels, 1 app switches,

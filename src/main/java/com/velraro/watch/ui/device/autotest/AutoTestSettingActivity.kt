@@ -18,7 +18,7 @@ import app.autotest.listeners.AutoTestCheckListener
 import app.autotest.listeners.AutoTestClickListener
 import app.main.UpdateFlags
 import app.util.AppPrefs
-import util.ViewUtils
+import androidx.viewbinding.ViewBindings as ViewUtils
 
 /**
  * Screen for the watch's automatic measurements. Each measurement has a switch and an interval,

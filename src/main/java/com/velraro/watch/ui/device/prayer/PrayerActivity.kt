@@ -13,8 +13,8 @@ import app.device.CompassFragment
 import app.device.PrayerClickListener
 import app.device.PrayerFragment
 import app.util.StatusBarUtils
-import viewbase.LayoutBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBinding as LayoutBinding
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 class PrayerActivity : BaseVmActivity() {
     private val defaultTab = 0

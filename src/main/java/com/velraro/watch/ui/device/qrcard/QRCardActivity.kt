@@ -15,8 +15,8 @@ import com.velraro.app.hwear.R
 import com.velraro.watch.model.QRCardEntity
 import daldedor.BackClickListener
 import app.util.StatusBarUtils
-import viewbase.LayoutBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBinding as LayoutBinding
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 class QRCardActivity : BaseActivity() {
     private val defaultType = 0

@@ -38,13 +38,13 @@ import base.BaseActivity
 
 import java.io.IOException
 
-import easypermissions.AfterPermissionGranted
-import easypermissions.AppSettingsDialog
-import easypermissions.EasyPermissions
+import pub.devrel.easypermissions.AfterPermissionGranted
+import pub.devrel.easypermissions.AppSettingsDialog
+import pub.devrel.easypermissions.EasyPermissions
 
 import qrcode.SyncQrClickListener
 
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 class SyncQRCodeActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
     EasyPermissions.RationaleCallbacks {

@@ -16,13 +16,13 @@ import app.sedentary.SedentaryConfigLoader
 import app.sedentary.SedentaryReminderViewModel
 import app.stats.ViewModelHelper
 import app.util.StatusBarUtils
-import app.view.ViewUtils
+import androidx.viewbinding.ViewBindings as ViewUtils
 import base.BaseVmActivity
 import base.launch
 import com.velraro.app.hwear.R
 import com.velraro.watch.App
 import com.velraro.watch.model.db.config.SedentaryReminderConfig
-import t1.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Settings screen for the sedentary reminder: builds the picker value lists, wires the rows to

@@ -9,10 +9,10 @@ import android.widget.TextView
 import app.binding.UnitSettingBinding
 import app.device.unit.UnitSettingClickListener
 import app.util.AppPrefs
-import app.view.ViewUtils
+import androidx.viewbinding.ViewBindings as ViewUtils
 import base.BaseActivity
 import com.velraro.app.hwear.R
-import t1.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Screen for choosing the length unit and the temperature unit. It shows the values stored in

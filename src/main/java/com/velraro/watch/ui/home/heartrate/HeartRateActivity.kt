@@ -27,6 +27,7 @@ import heartrate.HeartRateFragment
 import ui.heartrate.HeartRatePageChangeListener
 import ui.heartrate.HeartRatePagerAdapter
 import pl.droidsonroids.gif.GifImageView
+import androidx.viewbinding.ViewBindings as d_2
 
 /**
  * Heart-rate history in day, week and month tabs. A hand-measurement panel is shown only when the
@@ -156,50 +157,50 @@ class HeartRateActivity : BaseVmActivity(), RadioGroup.OnCheckedChangeListener {
     }
 
     // Inflates the layout and binds its required views, failing on the first missing one.
-    override fun createBinding(): t1.a_2 {
+    override fun createBinding(): androidx.viewbinding.ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_heartrate, null, false)
         // Holds the ID of the view being looked up, so the exception names the first missing one.
         var id = R.id.back_iv
-        val backIv = c.d_2.v(view, R.id.back_iv) as ImageView?
+        val backIv = d_2.v(view, R.id.back_iv) as ImageView?
         if (backIv != null) {
             id = R.id.btn_start_handle_test
-            val btnStartHandleTest = c.d_2.v(view, R.id.btn_start_handle_test) as TextView?
+            val btnStartHandleTest = d_2.v(view, R.id.btn_start_handle_test) as TextView?
             if (btnStartHandleTest != null) {
                 id = R.id.category_tv
-                val categoryTv = c.d_2.v(view, R.id.category_tv) as TextView?
+                val categoryTv = d_2.v(view, R.id.category_tv) as TextView?
                 if (categoryTv != null) {
                     id = R.id.count_down_time
-                    val countDownTime = c.d_2.v(view, R.id.count_down_time) as TextView?
+                    val countDownTime = d_2.v(view, R.id.count_down_time) as TextView?
                     if (countDownTime != null) {
                         id = R.id.handle_test_result
-                        val handleTestResult = c.d_2.v(view, R.id.handle_test_result) as TextView?
+                        val handleTestResult = d_2.v(view, R.id.handle_test_result) as TextView?
                         if (handleTestResult != null) {
                             id = R.id.iv_animation
-                            val ivAnimation = c.d_2.v(view, R.id.iv_animation) as GifImageView?
+                            val ivAnimation = d_2.v(view, R.id.iv_animation) as GifImageView?
                             if (ivAnimation != null) {
                                 id = R.id.ll_handle_test
-                                val llHandleTest = c.d_2.v(view, R.id.ll_handle_test) as LinearLayout?
+                                val llHandleTest = d_2.v(view, R.id.ll_handle_test) as LinearLayout?
                                 if (llHandleTest != null) {
                                     id = R.id.radioDay
-                                    val radioDay = c.d_2.v(view, R.id.radioDay) as RadioButton?
+                                    val radioDay = d_2.v(view, R.id.radioDay) as RadioButton?
                                     if (radioDay != null) {
                                         id = R.id.radioGroup
-                                        val radioGroup = c.d_2.v(view, R.id.radioGroup) as RadioGroup?
+                                        val radioGroup = d_2.v(view, R.id.radioGroup) as RadioGroup?
                                         if (radioGroup != null) {
                                             id = R.id.radioMonth
-                                            val radioMonth = c.d_2.v(view, R.id.radioMonth) as RadioButton?
+                                            val radioMonth = d_2.v(view, R.id.radioMonth) as RadioButton?
                                             if (radioMonth != null) {
                                                 id = R.id.radioWeek
-                                                val radioWeek = c.d_2.v(view, R.id.radioWeek) as RadioButton?
+                                                val radioWeek = d_2.v(view, R.id.radioWeek) as RadioButton?
                                                 if (radioWeek != null) {
                                                     id = R.id.title_view
-                                                    val titleView = c.d_2.v(view, R.id.title_view) as RelativeLayout?
+                                                    val titleView = d_2.v(view, R.id.title_view) as RelativeLayout?
                                                     if (titleView != null) {
                                                         id = R.id.tv_desc
-                                                        val tvDesc = c.d_2.v(view, R.id.tv_desc) as TextView?
+                                                        val tvDesc = d_2.v(view, R.id.tv_desc) as TextView?
                                                         if (tvDesc != null) {
                                                             id = R.id.viewPager
-                                                            val viewPager = c.d_2.v(view, R.id.viewPager) as ViewPager2?
+                                                            val viewPager = d_2.v(view, R.id.viewPager) as ViewPager2?
                                                             if (viewPager != null) {
                                                                 // The root must be a NestedScrollView, or this cast
                                                                 // throws ClassCastException.

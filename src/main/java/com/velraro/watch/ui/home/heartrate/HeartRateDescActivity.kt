@@ -10,6 +10,7 @@ import app.binding.ScrollImageDetailBinding
 import app.util.StatusBarUtils
 import base.BaseActivity
 import daldedor.BackClickListener
+import androidx.viewbinding.ViewBindings as d_2
 
 /**
  * Static description screen with only a back button. It reuses ScrollImageDetailBinding for its
@@ -23,17 +24,17 @@ class HeartRateDescActivity : BaseActivity() {
     }
 
     // Inflates the layout and binds its required views, failing on the first missing one.
-    override fun createBinding(): t1.a_2 {
+    override fun createBinding(): androidx.viewbinding.ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_heartrate_desc, null, false)
         // Holds the ID of the view being looked up, so the exception names the first missing one.
         var id = R.id.back_iv
-        val backIv = c.d_2.v(view, R.id.back_iv) as ImageView?
+        val backIv = d_2.v(view, R.id.back_iv) as ImageView?
         if (backIv != null) {
             id = R.id.category_tv
-            val categoryTv = c.d_2.v(view, R.id.category_tv) as TextView?
+            val categoryTv = d_2.v(view, R.id.category_tv) as TextView?
             if (categoryTv != null) {
                 id = R.id.title_view
-                val titleView = c.d_2.v(view, R.id.title_view) as RelativeLayout?
+                val titleView = d_2.v(view, R.id.title_view) as RelativeLayout?
                 if (titleView != null) {
                     // The layout root must be a NestedScrollView, or this cast throws.
                     return ScrollImageDetailBinding(view as NestedScrollView, backIv, categoryTv, titleView)

@@ -35,7 +35,7 @@ import app.observe.JsonUtils
 import app.util.AppPrefs
 import app.util.StatusBarUtils
 
-import app.view.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 import base.BaseVmActivity
 

@@ -17,7 +17,7 @@ import app.util.StatusBarUtils
 
 import daldedor.BackClickListener
 
-import app.view.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 import base.BaseActivity
 

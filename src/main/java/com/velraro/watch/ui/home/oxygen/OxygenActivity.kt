@@ -28,8 +28,8 @@ import com.velraro.watch.App
 import com.velraro.watch.network.bean.DeviceConfigResp
 import com.velraro.app.hwear.R
 import pl.droidsonroids.gif.GifImageView
-import viewbinding.ViewBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * 血氧页面：按日 / 周 / 月分页展示数据，设备支持时提供手动测量。

@@ -11,8 +11,8 @@ import app.util.StatusBarUtils
 import base.BaseActivity
 import com.velraro.app.hwear.R
 import daldedor.BackClickListener
-import viewbinding.ViewBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * 血氧说明页。

@@ -24,7 +24,7 @@ import app.util.StatusBarUtils
 
 import app.binding.SysarioBinding
 
-import app.view.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Calendar screen that marks period, ovulation, safety-period and easy-pregnancy days and explains

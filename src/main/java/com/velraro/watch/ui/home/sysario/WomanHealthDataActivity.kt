@@ -15,8 +15,8 @@ import base.BaseVmActivity
 import com.velraro.app.hwear.R
 import com.velraro.watch.ui.home.sysario.bean.WomanHealthData
 import daldedor.BackClickListener
-import viewbinding.ViewBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * 女性健康设置页：维护周期天数和经期天数的可选项，并展示已保存的数据。

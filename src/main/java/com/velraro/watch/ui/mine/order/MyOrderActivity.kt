@@ -12,7 +12,7 @@ import app.binding.ActivityMyOrderBinding
 import app.order.OrderPagerAdapter
 import app.util.StatusBarUtils
 import base.BaseVmActivity
-import c.d_2
+import androidx.viewbinding.ViewBindings as d_2
 import com.velraro.app.hwear.R
 import daldedor.BackClickListener
 import order.dial.OrderDialFragment

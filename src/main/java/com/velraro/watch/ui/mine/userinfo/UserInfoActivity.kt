@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.widget.w_2
+import com.permissionx.guolindev.PermissionMediator as w_2
 import app.ble.BleConnection
 import app.ble.BleSyncRunnable
 import app.ble.UserInfoWriter
@@ -40,8 +40,8 @@ import dialog.SingleItemDialog
 import userinfo.PermissionCallback
 import userinfo.UserInfoRequest
 import userinfo.UserInfoView
-import viewbind.LayoutBinding
-import viewutil.ViewBindingUtils
+import androidx.viewbinding.ViewBinding as LayoutBinding
+import androidx.viewbinding.ViewBindings as ViewBindingUtils
 import wearable.bean.PowerRecord
 
 class UserInfoActivity : BaseVmActivity<UserInfoBinding>(), View.OnClickListener {

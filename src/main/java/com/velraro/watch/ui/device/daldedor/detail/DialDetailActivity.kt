@@ -36,11 +36,11 @@ import app.util.LogUtils
 import app.util.StatusBarUtils
 import base.BaseVmActivity
 import base.launch
-import wechatsdk.createWxApi
+import com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI as createWxApi
 import callback.ResultCallback
 import json.CallbackObserver
-import views.ViewFinder
-import wechat.ApiHandle
+import androidx.viewbinding.ViewBindings as ViewFinder
+import com.tencent.mm.opensdk.openapi.IWXAPI as ApiHandle
 
 import java.io.File
 import java.util.Locale

@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.binding.ActivityMemberPrivilegesBinding
 import app.util.StatusBarUtils
 import base.BaseActivity
-import c.d_2
+import androidx.viewbinding.ViewBindings as d_2
 import com.velraro.app.hwear.R
 import daldedor.BackClickListener
 

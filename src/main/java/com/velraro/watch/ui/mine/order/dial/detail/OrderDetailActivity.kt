@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.binding.ActivityOrderDetailBinding
 import app.util.StatusBarUtils
 import base.BaseVmActivity
-import c.d_2
+import androidx.viewbinding.ViewBindings as d_2
 import com.bumptech.glide.Glide
 import com.velraro.app.hwear.R
 import com.velraro.watch.network.bean.OrderListRespItem
@@ -65,8 +65,8 @@ class OrderDetailActivity : BaseVmActivity<ActivityOrderDetailBinding>() {
             if (flBack != null) {
                 // This id comes from com.umeng.umcrash.R, not the app's R. The lookup and the
                 // error message use the same constant, so they stay consistent.
-                id = com.umeng.umcrash.R.id.icon
-                val icon = d_2.v(view, com.umeng.umcrash.R.id.icon) as ImageView?
+                id = R.id.icon
+                val icon = d_2.v(view, R.id.icon) as ImageView?
                 if (icon != null) {
                     id = R.id.title_view
                     val titleView = d_2.v(view, R.id.title_view) as RelativeLayout?
