@@ -59,7 +59,7 @@ class DortaNixFragment : BaseVmFragment<DeviceDortaNixViewModel>(R.layout.fragme
         }
     }
 
-    override val viewModel: DeviceDortaNixViewModel
+    val viewModel: DeviceDortaNixViewModel
         get() = CommonExtensions.getViewModel(this, DeviceDortaNixViewModel::class.java)
 
     /**

@@ -12,14 +12,19 @@ object GsonProvider {
 
     val mapGson: Lazy<Any> = lazy(MapGsonSupplier)
 
+    /**
+     * The Gson the network wrappers write request bodies with: the default instance.
+     */
+    val GSON: com.google.gson.Gson get() = defaultGson.value as com.google.gson.Gson
+
     private object DefaultGsonSupplier : (() -> Any) {
         override fun invoke(): Any {
             val builder = k_2()
-            builder.b(MapTypeTokenA().b, ObjectMapDeserializer())
-            builder.b(Int::class.javaPrimitiveType, IntegerDeserializer())
-            builder.i = false
-            builder.j = true
-            return builder.a()
+            builder.registerTypeAdapter(MapTypeTokenA().type, ObjectMapDeserializer())
+            builder.registerTypeAdapter(Int::class.javaPrimitiveType, IntegerDeserializer())
+            builder.disableHtmlEscaping()
+            builder.serializeNulls()
+            return builder.create()
         }
     }
 
@@ -29,10 +34,10 @@ object GsonProvider {
     private object MapGsonSupplier : (() -> Any) {
         override fun invoke(): Any {
             val builder = k_2()
-            builder.b(MapTypeTokenB().b, ObjectMapDeserializer())
-            builder.b(Int::class.javaPrimitiveType, IntegerDeserializer())
-            builder.i = false
-            return builder.a()
+            builder.registerTypeAdapter(MapTypeTokenB().type, ObjectMapDeserializer())
+            builder.registerTypeAdapter(Int::class.javaPrimitiveType, IntegerDeserializer())
+            builder.disableHtmlEscaping()
+            return builder.create()
         }
     }
 }

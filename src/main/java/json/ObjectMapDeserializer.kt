@@ -10,12 +10,12 @@ import com.google.gson.internal.LinkedTreeMap as t_2
 import java.lang.reflect.Type
 import kotlin.math.ceil
 
-class ObjectMapDeserializer : o_2 {
+class ObjectMapDeserializer : o_2<Any?> {
 
     /**
      * Only a map result is returned, so a top-level array or primitive gives null
      */
-    override fun a(json: p_2?, type: Type, jsonDeserializationContext: n_2): Any? {
+    override fun deserialize(json: p_2?, type: Type, jsonDeserializationContext: n_2): Any? {
         val parsed = parseElement(json)
         return if (parsed is Map<*, *>) parsed else null
     }
@@ -27,7 +27,7 @@ class ObjectMapDeserializer : o_2 {
         return when {
             element is m_2 -> {
                 val items = mutableListOf<Any?>()
-                for (anArr in element.a()) {
+                for (anArr in element) {
                     items.add(parseElement(anArr))
                 }
                 items
@@ -35,19 +35,19 @@ class ObjectMapDeserializer : o_2 {
             element is s_2 -> {
                 // Keys keep their string form; each value is parsed recursively
                 val map = t_2<String, Any?>()
-                for ((key, value) in element.b().d()) {
+                for ((key, value) in element.asJsonObject.entrySet()) {
                     map[key] = parseElement(value)
                 }
                 map
             }
             element is v_2 -> {
-                val prim = element.c()
-                when (val raw = prim.a) {
-                    is Boolean -> prim.d()
-                    is String -> prim.f()
-                    is Number -> {
+                val prim = element.asJsonPrimitive
+                when {
+                    prim.isBoolean -> prim.asBoolean
+                    prim.isString -> prim.asString
+                    prim.isNumber -> {
                         // Whole numbers become Long, everything else Double
-                        val number = prim.e()
+                        val number = prim.asNumber
                         // E.g. 3.0 becomes Long 3 and 2.5 stays Double 2.5
                         if (ceil(number.toDouble()) == number.toLong().toDouble()) {
                             number.toLong()

@@ -23,7 +23,7 @@ class BleScanAdapter(
         holder: VBViewHolder<BlescanListItemBinding>,
         item: ScanDevice
     ) {
-        val binding = holder.vb
+        val binding = holder.binding
         binding.name.text = item.device.name
         binding.mac.text = item.device.address
         binding.tvConnect.setOnClickListener {

@@ -106,7 +106,7 @@ class DeviceFragment : BaseVmFragment<DeviceViewModel>(R.layout.fragment_device)
     private val permissionList: MutableList<String> = ArrayList()
     private var adapter: WatchItemAdapter? = null
 
-    override fun getViewModel(): DeviceViewModel = ViewModelUtils.getViewModel(this, DeviceViewModel::class.java)
+    fun getViewModel(): DeviceViewModel = ViewModelUtils.getViewModel(this, DeviceViewModel::class.java)
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         //获取当前连接手机的蓝牙

@@ -47,7 +47,7 @@ class WatchItemAdapter(val viewType:Int) : BaseBindingAdapter<Any?, ViewBinding>
    // Each numbered branch returns, so the code after this when runs only for the feedback layout.
    when(viewType){
       0->{
-          val vbHolder = holder as VBViewHolder
+          val vbHolder = holder as VBViewHolder<*>
           val dialBean = item as DialBean
           val binding = vbHolder.binding as ImageTextLinearBinding
           binding.titleText.text = dialBean .dial_name
@@ -59,7 +59,7 @@ class WatchItemAdapter(val viewType:Int) : BaseBindingAdapter<Any?, ViewBinding>
           return
       }
       1->{
-          val vbHolder = holder as VBViewHolder
+          val vbHolder = holder as VBViewHolder<*>
           val data = item as BloodPressureCommonEntity
           val binding = vbHolder.binding as BloodPressureCommonItemBinding
 
@@ -69,7 +69,7 @@ class WatchItemAdapter(val viewType:Int) : BaseBindingAdapter<Any?, ViewBinding>
           return
       }
       2->{
-          val vbHolder = holder as VBViewHolder
+          val vbHolder = holder as VBViewHolder<*>
           val data = item as HeartRateCommonEntity
           val binding = vbHolder.binding as HeartRateCommonItemBinding
 
@@ -79,7 +79,7 @@ class WatchItemAdapter(val viewType:Int) : BaseBindingAdapter<Any?, ViewBinding>
           return
       }
       3->{
-          val vbHolder = holder as VBViewHolder
+          val vbHolder = holder as VBViewHolder<*>
           val data = item as InfoItem
           val binding = vbHolder.binding as HrvCommonItemBinding
 
@@ -89,7 +89,7 @@ class WatchItemAdapter(val viewType:Int) : BaseBindingAdapter<Any?, ViewBinding>
           return
       }
    }
-        val vbHolder = holder as VBViewHolder
+        val vbHolder = holder as VBViewHolder<*>
         val data = item as FeedbackCategoryResp
         val context =  vbHolder.itemView.context
         val binding = vbHolder.binding as LinearTwoTextBinding

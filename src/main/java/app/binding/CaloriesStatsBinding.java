@@ -43,7 +43,7 @@ public final class CaloriesStatsBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -57,31 +57,31 @@ public final class CaloriesStatsBinding implements ViewBinding {
     // id always holds the last id tried, so after a break it names the view that was missing.
     missingId: {
       id = R.id.calories;
-      TextView calories = ViewBindings.v(rootView, id);
+      TextView calories = ViewBindings.findChildViewById(rootView, id);
       if (calories == null) {
         break missingId;
       }
 
       id = R.id.count;
-      TextView count = ViewBindings.v(rootView, id);
+      TextView count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
       id = R.id.distance;
-      TextView distance = ViewBindings.v(rootView, id);
+      TextView distance = ViewBindings.findChildViewById(rootView, id);
       if (distance == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      TextView duration = ViewBindings.v(rootView, id);
+      TextView duration = ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.tv_distance_unit;
-      TextView tvDistanceUnit = ViewBindings.v(rootView, id);
+      TextView tvDistanceUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvDistanceUnit == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ public final class ConstraintRootBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

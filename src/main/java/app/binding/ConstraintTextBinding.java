@@ -30,7 +30,7 @@ public final class ConstraintTextBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

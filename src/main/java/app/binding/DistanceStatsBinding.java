@@ -55,7 +55,7 @@ public final class DistanceStatsBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -69,37 +69,37 @@ public final class DistanceStatsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.arrow_right;
-      ImageView arrowRight = ViewBindings.v(rootView, id);
+      ImageView arrowRight = ViewBindings.findChildViewById(rootView, id);
       if (arrowRight == null) {
         break missingId;
       }
 
       id = R.id.calories;
-      TextView calories = ViewBindings.v(rootView, id);
+      TextView calories = ViewBindings.findChildViewById(rootView, id);
       if (calories == null) {
         break missingId;
       }
 
       id = R.id.distance;
-      TextView distance = ViewBindings.v(rootView, id);
+      TextView distance = ViewBindings.findChildViewById(rootView, id);
       if (distance == null) {
         break missingId;
       }
 
       id = R.id.distribution;
-      TextView distribution = ViewBindings.v(rootView, id);
+      TextView distribution = ViewBindings.findChildViewById(rootView, id);
       if (distribution == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      TextView duration = ViewBindings.v(rootView, id);
+      TextView duration = ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.rl_distance;
-      RelativeLayout rlDistance = ViewBindings.v(rootView, id);
+      RelativeLayout rlDistance = ViewBindings.findChildViewById(rootView, id);
       if (rlDistance == null) {
         break missingId;
       }
@@ -107,19 +107,19 @@ public final class DistanceStatsBinding implements ViewBinding {
       // This id is read from a library's R class, not the app's R. The layout must still carry a
       // view with that id for the lookup to succeed.
       id = R.id.time;
-      TextView time = ViewBindings.v(rootView, id);
+      TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.tv_distance_unit;
-      TextView tvDistanceUnit = ViewBindings.v(rootView, id);
+      TextView tvDistanceUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvDistanceUnit == null) {
         break missingId;
       }
 
       id = R.id.type;
-      TextView type = ViewBindings.v(rootView, id);
+      TextView type = ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;
       }

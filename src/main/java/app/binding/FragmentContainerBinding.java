@@ -43,7 +43,7 @@ public final class FragmentContainerBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -35,7 +35,7 @@ public final class FrameRecyclerBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -39,7 +39,7 @@ public final class FrameRecyclerPairBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -76,7 +76,7 @@ public final class GifScrollBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

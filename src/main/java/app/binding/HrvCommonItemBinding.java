@@ -45,13 +45,13 @@ public final class HrvCommonItemBinding implements ViewBinding {
         // id tracks the lookup in progress, so the exception names the first of icon, name and
         // value that is missing.
         int id = R.id.iv_icon;
-        ImageView iconView = (ImageView) ViewBindings.find(root, R.id.iv_icon);
+        ImageView iconView = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_icon);
         if (iconView != null) {
             id = R.id.tv_name;
-            TextView nameView = (TextView) ViewBindings.find(root, R.id.tv_name);
+            TextView nameView = (TextView) ViewBindings.findChildViewById(root, R.id.tv_name);
             if (nameView != null) {
                 id = R.id.tv_value;
-                TextView valueView = (TextView) ViewBindings.find(root, R.id.tv_value);
+                TextView valueView = (TextView) ViewBindings.findChildViewById(root, R.id.tv_value);
                 if (valueView != null) {
                     return new HrvCommonItemBinding((FrameLayout) root, iconView, nameView, valueView);
                 }

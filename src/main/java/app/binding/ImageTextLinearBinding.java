@@ -31,7 +31,7 @@ public final class ImageTextLinearBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

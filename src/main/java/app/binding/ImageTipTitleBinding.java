@@ -25,17 +25,32 @@ public final class ImageTipTitleBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
+  /** Same view as {@link #tvTitle}, under the name other callers read. */
+  @NonNull
+  public final TextView titleText;
+
+  /** Same view as {@link #ivImage}, under the name other callers read. */
+  @NonNull
+  public final ImageView imageView;
+
+  /** Same view as {@link #tvTip}, under the name other callers read. */
+  @NonNull
+  public final TextView tipText;
+
   public ImageTipTitleBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivImage,
       @NonNull LinearLayout linear, @NonNull TextView tvTip, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.ivImage = ivImage;
     this.tvTip = tvTip;
     this.tvTitle = tvTitle;
+    this.titleText = tvTitle;
+    this.imageView = ivImage;
+    this.tipText = tvTip;
   }
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -48,7 +63,7 @@ public final class ImageTipTitleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_image;
-      ImageView ivImage = ViewBindings.v(rootView, id);
+      ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
@@ -58,13 +73,13 @@ public final class ImageTipTitleBinding implements ViewBinding {
       LinearLayout linear = (LinearLayout) rootView;
 
       id = R.id.tv_tip;
-      TextView tvTip = ViewBindings.v(rootView, id);
+      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.v(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

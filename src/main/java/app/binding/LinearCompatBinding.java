@@ -34,7 +34,7 @@ public final class LinearCompatBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

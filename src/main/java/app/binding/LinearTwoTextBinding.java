@@ -18,6 +18,10 @@ public final class LinearTwoTextBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
+  /** Same views as {@link #tvRemaining} and {@link #tvTitle}, under the names other callers read. */
+  @NonNull
+  public final TextView firstText, secondText;
+
   /**
    * rootView and relative are both LinearLayouts, and tvRemaining precedes tvTitle; mixing up
    * either pair compiles without error.
@@ -27,11 +31,13 @@ public final class LinearTwoTextBinding implements ViewBinding {
     this.rootView = rootView;
     this.tvRemaining = tvRemaining;
     this.tvTitle = tvTitle;
+    this.firstText = tvRemaining;
+    this.secondText = tvTitle;
   }
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -32,7 +32,7 @@ public final class RelativeImageBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -29,7 +29,7 @@ public final class ScrollImageAltTwoBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

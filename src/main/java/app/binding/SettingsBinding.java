@@ -232,7 +232,7 @@ public final class SettingsBinding implements ViewBinding {
    */
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -50,7 +50,7 @@ public final class ViewPagerRadioBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -39,7 +39,7 @@ public final class WheelButtonBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -2,11 +2,11 @@ package app.ble;
 
 import android.os.Handler;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 public final class BleCallbackPoster {
 
-    public static void postCallbackTask(BleConnection bleConnection, ResultCallback bleCallBack, int i, Handler handler) {
+    public static void postCallbackTask(BleDeviceConnection bleConnection, ResultCallback bleCallBack, int i, Handler handler) {
         BleSyncRunnable syncRunnable = new BleSyncRunnable(bleConnection, bleCallBack, i);
         handler.post(syncRunnable);
     }

@@ -6,10 +6,10 @@ import android.util.Log;
 import android.widget.Toast;
 
 import app.ble.ui.ToastHolder;
-import app.ble.config.AppConfig;
-import app.ble.gatt.GattInfo;
-import app.ble.util.ByteUtils;
-import app.ble.callback.ResultCallback;
+import app.config.AppConfig;
+import gatt.GattInfo;
+import util.ByteUtils;
+import callback.ResultCallback;
 import app.media.MathFunction;
 
 /**
@@ -28,13 +28,13 @@ public final class BleCommandTask implements Runnable {
      * a GATT status, and is cast to one byte wherever it goes into a packet.
      */
     public final int arg;
-    public final BleConnection device;
+    public final BleDeviceConnection device;
 
     /**
      * Every branch stores the same two fields, so any int is accepted as type and only run() gives
      * it meaning.
      */
-    public BleCommandTask(BleConnection device, int arg, int type) {
+    public BleCommandTask(BleDeviceConnection device, int arg, int type) {
         this.type = type;
         switch (type) {
             case 1: {
@@ -123,7 +123,7 @@ public final class BleCommandTask implements Runnable {
      * Always builds type 15, where arg is the status of the MTU change that precedes service
      * discovery.
      */
-    public BleCommandTask(int arg, BleConnection device) {
+    public BleCommandTask(int arg, BleDeviceConnection device) {
         this.type = 15;
         this.arg = arg;
         this.device = device;
@@ -139,7 +139,7 @@ public final class BleCommandTask implements Runnable {
         try {
             switch (this.type) {
                 case 0: {
-                    BleConnection connection = this.device;
+                    BleDeviceConnection connection = this.device;
                     final int enable = this.arg;
                     MathFunction.requireNonNullParam(connection, "this$0");
                     // The ack flag is cleared before the first write so a leftover true from an
@@ -167,7 +167,7 @@ public final class BleCommandTask implements Runnable {
                     return;
                 }
                 case 1: {
-                    BleConnection connection = this.device;
+                    BleDeviceConnection connection = this.device;
                     final int testType = this.arg;
                     MathFunction.requireNonNullParam(connection, "this$0");
                     connection.handleTestResultAck = false;
@@ -187,7 +187,7 @@ public final class BleCommandTask implements Runnable {
                     return;
                 }
                 case 2: {
-                    BleConnection connection = this.device;
+                    BleDeviceConnection connection = this.device;
                     final int type = this.arg;
                     MathFunction.requireNonNullParam(connection, "this$0");
                     connection.firmwareUploadDataAck = false;
@@ -204,7 +204,7 @@ public final class BleCommandTask implements Runnable {
                     return;
                 }
                 case 3: {
-                    BleConnection connection = this.device;
+                    BleDeviceConnection connection = this.device;
                     final int result = this.arg;
                     MathFunction.requireNonNullParam(connection, "this$0");
                     // Marks the pending request done before the callback runs. The callback is
@@ -224,7 +224,7 @@ public final class BleCommandTask implements Runnable {
                     return;
                 }
                 case 5: {
-                    BleConnection connection = this.device;
+                    BleDeviceConnection connection = this.device;
                     final int value = this.arg;
                     MathFunction.requireNonNullParam(connection, "this$0");
                     // Unlike type 3, this callback is left in place, so every type-5 task delivers
@@ -236,7 +236,7 @@ public final class BleCommandTask implements Runnable {
                     return;
                 }
                 case 6: {
-                    BleConnection connection = this.device;
+                    BleDeviceConnection connection = this.device;
                     final int value = this.arg;
                     MathFunction.requireNonNullParam(connection, "this$0");
                     ResultCallback<Integer> callback = connection.statusCallback;
@@ -247,7 +247,7 @@ public final class BleCommandTask implements Runnable {
                     return;
                 }
                 case 7: {
-                    BleConnection connection = this.device;
+                    BleDeviceConnection connection = this.device;
                     final int enable = this.arg;
                     MathFunction.requireNonNullParam(connection, "this$0");
                     connection.ecgTestEnableAck = false;
@@ -265,7 +265,7 @@ public final class BleCommandTask implements Runnable {
                     return;
                 }
                 case 8: {
-                    BleConnection connection = this.device;
+                    BleDeviceConnection connection = this.device;
                     final int value = this.arg;
                     MathFunction.requireNonNullParam(connection, "this$0");
                     connection.autoHeartAck = false;
@@ -290,7 +290,7 @@ public final class BleCommandTask implements Runnable {
                     return;
                 }
                 case 9: {
-                    BleConnection connection = this.device;
+                    BleDeviceConnection connection = this.device;
                     final int enable = this.arg;
                     MathFunction.requireNonNullParam(connection, "this$0");
                     connection.findPhoneAck = false;
@@ -308,7 +308,7 @@ public final class BleCommandTask implements Runnable {
                     return;
                 }
                 case 10: {
-                    BleConnection connection = this.device;
+                    BleDeviceConnection connection = this.device;
                     final int type = this.arg;
                     MathFunction.requireNonNullParam(connection, "this$0");
                     connection.systemCmdAck = false;
@@ -331,7 +331,7 @@ public final class BleCommandTask implements Runnable {
                     return;
                 }
                 case 11: {
-                    BleConnection connection = this.device;
+                    BleDeviceConnection connection = this.device;
                     final int enable = this.arg;
                     MathFunction.requireNonNullParam(connection, "this$0");
                     connection.firmwareLogEnableAck = false;
@@ -350,7 +350,7 @@ public final class BleCommandTask implements Runnable {
                     return;
                 }
                 case 12: {
-                    BleConnection connection = this.device;
+                    BleDeviceConnection connection = this.device;
                     final int enable = this.arg;
                     MathFunction.requireNonNullParam(connection, "this$0");
                     connection.firmwareAudioBtEnableAck = false;
@@ -368,7 +368,7 @@ public final class BleCommandTask implements Runnable {
                     return;
                 }
                 case 13: {
-                    BleConnection connection = this.device;
+                    BleDeviceConnection connection = this.device;
                     final int language = this.arg;
                     MathFunction.requireNonNullParam(connection, "this$0");
                     connection.languageAck = false;
@@ -386,7 +386,7 @@ public final class BleCommandTask implements Runnable {
                     return;
                 }
                 case 14: {
-                    BleConnection connection = this.device;
+                    BleDeviceConnection connection = this.device;
                     final int enable = this.arg;
                     MathFunction.requireNonNullParam(connection, "this$0");
                     connection.temperatureSystemAck = false;
@@ -405,8 +405,8 @@ public final class BleCommandTask implements Runnable {
                 }
                 case 15: {
                     int status = this.arg;
-                    BleConnection connection = this.device;
-                    int initialStatus = BleConnection.GattCallback.initialStatus;
+                    BleDeviceConnection connection = this.device;
+                    int initialStatus = BleDeviceConnection.GattCallback.initialStatus;
                     MathFunction.requireNonNullParam(connection, "this$0");
                     String message = MathFunction.formatMessage("onMtuChagned-->delay status=", (Object)status);
                     MathFunction.requireNonNullParam(message, "msg");
@@ -424,9 +424,9 @@ public final class BleCommandTask implements Runnable {
             }
             // Fallthrough for all unmatched types. arg is the service-discovery status, and 0
             // equals BluetoothGatt.GATT_SUCCESS.
-            BleConnection connection = this.device;
+            BleDeviceConnection connection = this.device;
             int status = this.arg;
-            int initialStatus = BleConnection.GattCallback.initialStatus;
+            int initialStatus = BleDeviceConnection.GattCallback.initialStatus;
             MathFunction.requireNonNullParam(connection, "this$0");
             if (status == 0) {
                 connection.mainHandler.post(new DeviceCommandTask(connection, 2));

@@ -240,6 +240,17 @@ class BleDeviceConnection(_context: Context) {
     val pollDelayG=20L
     val pollDelayH=20L
     val pollInterval = 100L
+    // Resend delays of the BleTaskRunnable commands, and their ack flags (set on a successful
+    // local write of the command) and the chunk index acked for a third-app notification push.
+    val commandRetryDelay = 100L
+    val packetRetryDelay = 20L
+    @JvmField var pushThirdAppNotificationIndex = 0
+    @JvmField var featureStatusAcked = false
+    @JvmField var drinkWaterReminderAcked = false
+    @JvmField var bravaZoAcked = false
+    @JvmField var notDisturbAcked = false
+    @JvmField var handScreenAcked = false
+    @JvmField var customDialConfigAcked = false
 
 
     /**

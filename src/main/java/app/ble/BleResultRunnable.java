@@ -1,13 +1,13 @@
 package app.ble;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.media.MathFunction;
 
 public final class BleResultRunnable implements Runnable {
 
     public final int type;
 
-    public final BleConnection device;
+    public final BleDeviceConnection device;
 
     public final String value;
 
@@ -44,7 +44,7 @@ public final class BleResultRunnable implements Runnable {
         }
     }
 
-    public BleResultRunnable(BleConnection device,
+    public BleResultRunnable(BleDeviceConnection device,
                              String str, int type) {
         this.type = type;
         switch (type) {

@@ -2,9 +2,9 @@ package app.ble;
 
 import android.util.Log;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.config.AppConfig;
-import app.gatt.GattInfo;
+import gatt.GattInfo;
 import app.media.MathFunction;
 
 import java.util.UUID;
@@ -13,7 +13,7 @@ public final class BleSyncRunnable implements Runnable {
 
     public final int type;
 
-    public final BleConnection device;
+    public final BleDeviceConnection device;
 
     public final ResultCallback callback;
 
@@ -578,7 +578,7 @@ public final class BleSyncRunnable implements Runnable {
     }
 
     public BleSyncRunnable(
-            BleConnection device,
+            BleDeviceConnection device,
             ResultCallback callback,
             int type) {
         this.type = type;

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 public final class BleTaskPoster {
 
-    public static void postTask(BleConnection bleConnection, int i, Handler handler) {
+    public static void postTask(BleDeviceConnection bleConnection, int i, Handler handler) {
         final DeviceCommandTask task = new DeviceCommandTask(bleConnection ,i);
         handler.post(task);
     }

@@ -16,10 +16,10 @@ import wearable.bean.HandScreenBean
 import wearable.bean.HrsCmdResponse
 import wearable.bean.NotDisturbBean
 import wearable.bean.ThirdAppNotificationBean
-import app.bytes.ByteUtils
+import util.ByteUtils
 import com.google.common.util.concurrent.ListenableFuture as PendingFuture
-import app.debug.DebugConfig
-import app.gatt.GattInfo
+import config.DebugConfig
+import gatt.GattInfo
 import app.main.UpdateFlags
 import app.scan.ScanBleDeviceHolder
 import app.alarm.ScanDevice
@@ -41,14 +41,14 @@ import java.util.concurrent.Future
  */
 class BleTaskRunnable private constructor(val taskType: Int, val payload: Any?,
     val target: Any) : Runnable{
-    constructor(connection: BleConnection, response: HrsCmdResponse) : this(0, connection, response)
-    constructor(connection: BleConnection, data: ByteArray) : this(1, connection, data)
-    constructor(connection: BleConnection, bean: ThirdAppNotificationBean) : this(2, connection, bean)
-    constructor(connection: BleConnection, bean: DrinkWaterReminderBean) : this(3, connection, bean)
-    constructor(connection: BleConnection, bean: BravaZoBean) : this(4, connection, bean)
-    constructor(connection: BleConnection, bean: NotDisturbBean) : this(5, connection, bean)
-    constructor(connection: BleConnection, bean: HandScreenBean) : this(6, connection, bean)
-    constructor(connection: BleConnection, bean: CustomDialConfigBean) : this(7, connection, bean)
+    constructor(connection: BleDeviceConnection, response: HrsCmdResponse) : this(0, connection, response)
+    constructor(connection: BleDeviceConnection, data: ByteArray) : this(1, connection, data)
+    constructor(connection: BleDeviceConnection, bean: ThirdAppNotificationBean) : this(2, connection, bean)
+    constructor(connection: BleDeviceConnection, bean: DrinkWaterReminderBean) : this(3, connection, bean)
+    constructor(connection: BleDeviceConnection, bean: BravaZoBean) : this(4, connection, bean)
+    constructor(connection: BleDeviceConnection, bean: NotDisturbBean) : this(5, connection, bean)
+    constructor(connection: BleDeviceConnection, bean: HandScreenBean) : this(6, connection, bean)
+    constructor(connection: BleDeviceConnection, bean: CustomDialConfigBean) : this(7, connection, bean)
 
     constructor(result: ScanResult?, scanner: ScanBleDeviceHolder) : this(8, result, scanner)
     constructor(notification: StatusBarNotification, service: NotificationService) : this(9, notification, service)
@@ -64,7 +64,7 @@ class BleTaskRunnable private constructor(val taskType: Int, val payload: Any?,
             }
 
             1->{
-                val init = payload as BleConnection
+                val init = payload as BleDeviceConnection
                 val dataBytes = target as ByteArray
                 // The ack flag is cleared before the first write so that an ack from an earlier
                 // command is not counted. Only an ack or a lost connection ends the resend loop;
@@ -90,7 +90,7 @@ class BleTaskRunnable private constructor(val taskType: Int, val payload: Any?,
             }
 
             2->{
-                val init = payload as BleConnection
+                val init = payload as BleDeviceConnection
                 val bean = target as ThirdAppNotificationBean
                 // Reset before sending because the wait loop below compares this index with the
                 // packet number. A value left over from an earlier notification could otherwise
@@ -160,7 +160,7 @@ class BleTaskRunnable private constructor(val taskType: Int, val payload: Any?,
             }
 
             3->{
-                val init = payload as BleConnection
+                val init = payload as BleDeviceConnection
                 val bean = target as DrinkWaterReminderBean
                 init.drinkWaterReminderAcked = false
                 if(DebugConfig.debug){Log.i("yy", "setDrinkWaterReminder start")}
@@ -189,7 +189,7 @@ class BleTaskRunnable private constructor(val taskType: Int, val payload: Any?,
             }
 
             4->{
-                val init = payload as BleConnection
+                val init = payload as BleDeviceConnection
                 val bean = target as BravaZoBean
                 init.bravaZoAcked = false
                 // Packs the eight repeat flags into one byte, with bit N taken from repeatBitN.
@@ -227,7 +227,7 @@ class BleTaskRunnable private constructor(val taskType: Int, val payload: Any?,
             }
 
             5->{
-                val init = payload as BleConnection
+                val init = payload as BleDeviceConnection
                 val bean = target as NotDisturbBean
                 init.notDisturbAcked = false
                 if(DebugConfig.debug){Log.i("yy", "setNotDisturbMode end")}
@@ -252,7 +252,7 @@ class BleTaskRunnable private constructor(val taskType: Int, val payload: Any?,
             }
 
             6->{
-                val init = payload as BleConnection
+                val init = payload as BleDeviceConnection
                 val bean = target as HandScreenBean
 
                 init.handScreenAcked = false
@@ -278,7 +278,7 @@ class BleTaskRunnable private constructor(val taskType: Int, val payload: Any?,
             }
 
             7->{
-                val init = payload as BleConnection
+                val init = payload as BleDeviceConnection
                 val bean = target as CustomDialConfigBean
 
                 init.customDialConfigAcked = false

@@ -5,7 +5,7 @@ import android.util.Log;
 import wearable.bean.DeviceInfoBean;
 import wearable.bean.LastDataBean;
 import kotlin.text.Charsets;
-import config.AppConfig;
+import app.config.AppConfig;
 import gatt.GattInfo;
 import app.observe.DispatchTask;
 import kotlin.jvm.internal.Intrinsics;

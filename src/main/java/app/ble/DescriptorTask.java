@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothGattDescriptor;
 import android.util.Log;
 
 import kotlin.text.Charsets;
-import config.AppConfig;
+import app.config.AppConfig;
 import gatt.GattInfo;
 import kotlin.jvm.internal.Intrinsics;
 import util.ByteUtils;

@@ -20,11 +20,11 @@ import java.util.TimeZone;
 import java.util.UUID;
 
 /**
- * Runs one device command or callback notification for a {@link BleConnection}, selected by mode.
+ * Runs one device command or callback notification for a {@link BleDeviceConnection}, selected by mode.
  */
 public final class DeviceCommandTask implements Runnable {
     public final int mode;
-    public final BleConnection owner;
+    public final BleDeviceConnection owner;
 
     @Override
     public final void run() {
@@ -39,7 +39,7 @@ public final class DeviceCommandTask implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("mBluetoothDevice");
                         throw null;
                     }
-                    BleConnection.GattCallback gattCallback = owner.mGattCallback;
+                    BleDeviceConnection.GattCallback gattCallback = owner.mGattCallback;
                     if (gattCallback == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mGattCallback");
                         throw null;
@@ -240,7 +240,7 @@ public final class DeviceCommandTask implements Runnable {
         }
     }
 
-    public DeviceCommandTask(BleConnection bleConnection, int n) {
+    public DeviceCommandTask(BleDeviceConnection bleConnection, int n) {
         this.mode = n;
         this.owner = bleConnection;
     }

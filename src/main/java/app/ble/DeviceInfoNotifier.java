@@ -1,6 +1,6 @@
 package app.ble;
 
-import app.ble.callback.ResultCallback;
+import callback.ResultCallback;
 import app.media.MathFunction;
 import wearable.bean.DeviceInfoBean;
 

@@ -3,9 +3,9 @@ package app.ble;
 import android.bluetooth.BluetoothGatt;
 import android.util.Log;
 
-import app.ble.gatt.GattInfo;
-import app.ble.config.AppConfig;
-import app.ble.util.ByteUtils;
+import gatt.GattInfo;
+import app.config.AppConfig;
+import util.ByteUtils;
 import app.media.MathFunction;
 
 /**
@@ -15,14 +15,14 @@ import app.media.MathFunction;
  */
 public final class GattStateTask implements Runnable {
     public final int kind;
-    public final BleConnection device;
+    public final BleDeviceConnection device;
     public final int arg;
     public final int enable;
 
     /**
      * Both paths store the same three fields. kind only chooses behaviour in run().
      */
-    public GattStateTask(BleConnection device, int arg, int enable, int kind) {
+    public GattStateTask(BleDeviceConnection device, int arg, int enable, int kind) {
         this.kind = kind;
         switch (kind) {
             default: {
@@ -43,10 +43,10 @@ public final class GattStateTask implements Runnable {
         try {
             switch (this.kind) {
                 default: {
-                    BleConnection connection = this.device;
+                    BleDeviceConnection connection = this.device;
                     int status = this.arg;
                     int newState = this.enable;
-                    int initialStatus = BleConnection.GattCallback.initialStatus;
+                    int initialStatus = BleDeviceConnection.GattCallback.initialStatus;
                     MathFunction.requireNonNullParam(connection, "this$0");
                     String message = "Client  status = " + status + "  newState = " + newState;
                     MathFunction.requireNonNullParam(message, "msg");
@@ -98,7 +98,7 @@ public final class GattStateTask implements Runnable {
                     return;
                 }
                 case 0: {
-                    BleConnection connection = this.device;
+                    BleDeviceConnection connection = this.device;
                     int type = this.arg;
                     int enable = this.enable;
                     MathFunction.requireNonNullParam(connection, "this$0");
@@ -129,7 +129,7 @@ public final class GattStateTask implements Runnable {
                 // Kind 1 leaves the switch and runs the handle-test command below.
                 case 1:
             }
-            BleConnection connection = this.device;
+            BleDeviceConnection connection = this.device;
             int type = this.arg;
             int enable = this.enable;
             MathFunction.requireNonNullParam(connection, "this$0");

@@ -2,9 +2,9 @@ package app.ble;
 
 import android.util.Log;
 
-import app.ble.callback.ResultCallback;
-import app.ble.config.AppConfig;
-import app.ble.gatt.GattInfo;
+import callback.ResultCallback;
+import app.config.AppConfig;
+import gatt.GattInfo;
 import app.media.MathFunction;
 import wearable.bean.PowerRecord;
 

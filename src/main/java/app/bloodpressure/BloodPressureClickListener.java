@@ -7,7 +7,7 @@ import com.velraro.app.hwear.R;
 import com.velraro.watch.ui.home.bloodpressure.BloodPressureActivity;
 import com.velraro.watch.ui.home.bloodpressure.BloodPressureDescActivity;
 
-import app.binding.GifScrollBinding;
+import databinding.ActivityBloodPressureBinding;
 import app.media.MathFunction;
 
 /** Blood pressure screen clicks: action 0 closes, 1 opens the description, any other toggles the test. */
@@ -45,18 +45,18 @@ public final class BloodPressureClickListener implements android.view.View.OnCli
                     // Stopping cancels the countdown, hides the animation and reloads the day,
                     // week and month fragments; the start branch reloads nothing.
                     testHost.bleManager.switchMeasure(testHost.measureMode, 0);
-                    ((GifScrollBinding) testHost.getBinding()).firstText.setText(testHost.getString(R.string.start_handle_test));
+                    ((ActivityBloodPressureBinding) testHost.getBinding()).btnStartHandleTest.setText(testHost.getString(R.string.start_handle_test));
                     testHost.countDownTimer.cancel();
-                    ((GifScrollBinding) testHost.getBinding()).secondText.setText(testHost.getString(R.string.rest_time));
-                    ((GifScrollBinding) testHost.getBinding()).gifImage.setVisibility(4);
+                    ((ActivityBloodPressureBinding) testHost.getBinding()).countDownTime.setText(testHost.getString(R.string.rest_time));
+                    ((ActivityBloodPressureBinding) testHost.getBinding()).ivAnimation.setVisibility(4);
                     testHost.dayFragment.refreshData();
                     testHost.weekFragment.refreshData();
                     testHost.monthFragment.refreshData();
                 } else {
                     testHost.bleManager.switchMeasure(testHost.measureMode, 1);
-                    ((GifScrollBinding) testHost.getBinding()).firstText.setText(testHost.getString(R.string.stop_handle_test));
+                    ((ActivityBloodPressureBinding) testHost.getBinding()).btnStartHandleTest.setText(testHost.getString(R.string.stop_handle_test));
                     testHost.countDownTimer.start();
-                    ((GifScrollBinding) testHost.getBinding()).gifImage.setVisibility(0);
+                    ((ActivityBloodPressureBinding) testHost.getBinding()).ivAnimation.setVisibility(0);
                 }
                 // The flip must come after the branch, which reads the old selected state; the
                 // next click then takes the opposite branch.

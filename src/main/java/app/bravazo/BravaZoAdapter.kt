@@ -12,14 +12,14 @@ import com.velraro.watch.base.VBViewHolder
 import com.velraro.watch.model.db.config.BravaZoConfig
 import java.util.Locale
 
-class BravaZoAdapter : BaseBindingAdapter() {
+class BravaZoAdapter : BaseBindingAdapter<Any, ViewBinding>() {
     val repository: BleDeviceConnection = App.getInstance().bleConnectHelper
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         return ClockItemBinding.inflate(inflater, parent, false)
     }
 
-    override fun convert(holder: VBViewHolder, item: Any) {
+    override fun convert(holder: VBViewHolder<ViewBinding>, item: Any) {
         val model = item as BravaZoConfig
         val binding = holder.binding as ClockItemBinding
         binding.clockSwitch.isChecked = model.isChecked

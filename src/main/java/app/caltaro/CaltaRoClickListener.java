@@ -8,7 +8,7 @@ import com.velraro.watch.model.db.config.CaltaRoConfig;
 import com.velraro.watch.ui.device.caltaro.CaltaRoActivity;
 
 import app.ble.BleCommandTask;
-import ble.BleConnection;
+import app.ble.BleDeviceConnection;
 import app.main.UpdateFlags;
 import app.media.MathFunction;
 
@@ -40,7 +40,7 @@ public final /* synthetic */ class CaltaRoClickListener implements View.OnClickL
                 CaltaRoActivity caltaRoActivity2 = this.activity;
                 int i2 = CaltaRoActivity.DEFAULT_VALUE;
                 MathFunction.requireNonNullParam(caltaRoActivity2, "this$0");
-                BleConnection bleConnection = caltaRoActivity2.appStore;
+                BleDeviceConnection bleConnection = caltaRoActivity2.appStore;
                 // Both the link state and UpdateFlags.flagOne must hold. Otherwise nothing is
                 // saved or sent, but the screen still closes below.
                 if (!bleConnection.isConnected || !UpdateFlags.flagOne) {

@@ -21,7 +21,7 @@ import steps.ActualStepInfo
  * every item, so all items must match it.
  */
 class CareItemAdapter(val viewType: Int) :
-    BaseBindingAdapter(null) {
+    BaseBindingAdapter<Any, ViewBinding>(null) {
 
     //region convert===========================
     override fun convert(holder: BaseViewHolder, item: Any) {

@@ -29,13 +29,13 @@ import java.util.Locale
  * blocks must map it the same way: 0 contacts, 1 home cards, 2 blood oxygen, any other value the
  * weekly step row.
  */
-class MultiItemAdapter(val type: Int) : BaseBindingAdapter() {
+class MultiItemAdapter(val type: Int) : BaseBindingAdapter<Any?, ViewBinding>() {
 
     override fun convert(holder: BaseViewHolder, item: Any?) {
 
         when (type) {
             0 -> {//绑定：联系人信息
-                val holders = holder as VBViewHolder
+                val holders = holder as VBViewHolder<*>
                 val data = item as ContactData
                 LogUtils.log("item.idx=${data.idx}, name=${data.name}, item=${data}, isChecked=${data.isChecked}")
                 val binding = holders.binding as ContactItemBinding
@@ -55,7 +55,7 @@ class MultiItemAdapter(val type: Int) : BaseBindingAdapter() {
             }
 
             1 -> { //首页：各类型数据卡片
-                val holders = holder as VBViewHolder
+                val holders = holder as VBViewHolder<*>
                 val itemEntity = item as HomeDataEntity
                 // Every card shares HomeItemBinding and only itemType decides its content. An
                 // itemType outside 0 to 12 sets nothing, so a recycled view keeps whatever the
@@ -293,7 +293,7 @@ class MultiItemAdapter(val type: Int) : BaseBindingAdapter() {
 
             // Icon, value and name are shown as stored on the item, with no formatting here.
             2 -> {// 绑定血氧
-                val holders = holder as VBViewHolder
+                val holders = holder as VBViewHolder<*>
                 val bloodOxygenItem = item as BloodOxygenItem
                 val binding = holders.binding as BloodOxygenItemBinding
                 binding.icon.setImageResource(bloodOxygenItem.icon)
@@ -302,7 +302,7 @@ class MultiItemAdapter(val type: Int) : BaseBindingAdapter() {
             }
 
             else -> {// 步数：绑定一周目标步数的达成进度
-                val holders = holder as VBViewHolder
+                val holders = holder as VBViewHolder<*>
                 val stepInfo = item as ActualStepInfo
                 val binding = holders.binding as StepWeekItemBinding
                 // Meeting or passing the target shows the pass icon instead of the ring. Only one

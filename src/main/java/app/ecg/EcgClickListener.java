@@ -8,7 +8,7 @@ import com.velraro.watch.ui.home.ecg.EcgActivity;
 import com.velraro.watch.ui.home.ecg.ecghistory.EcgHistoryActivity;
 
 import app.ble.BleCommandTask;
-import app.ble.BleConnection;
+import app.ble.BleDeviceConnection;
 import app.ble.BleSyncRunnable;
 import app.binding.EcgBinding;
 import app.main.UpdateFlags;
@@ -82,11 +82,11 @@ public final class EcgClickListener implements View.OnClickListener {
                         g_2.m(sb, "<this>");
                         // Clears samples from an earlier run so the new reading starts empty.
                         sb.setLength(0);
-                        BleConnection bleConnection = ecgActivity.deviceConfig;
+                        BleDeviceConnection bleConnection = ecgActivity.deviceConfig;
                         // Both tasks go through the same pushHandler, so they run in posting order
                         // after the UI has been reset.
                         bleConnection.pushHandler.post(new BleCommandTask(bleConnection, 1, 7));
-                        BleConnection bleConnection2 = ecgActivity.deviceConfig;
+                        BleDeviceConnection bleConnection2 = ecgActivity.deviceConfig;
                         EcgValueCallback ecgValueCallback = new EcgValueCallback(ecgActivity);
                         Objects.requireNonNull(bleConnection2);
                         bleConnection2.pushHandler.post(new BleSyncRunnable(bleConnection2, ecgValueCallback, 17));

@@ -1,7 +1,7 @@
 package app.ecg
 
 import com.velraro.watch.ui.home.ecg.EcgActivity
-import listener.ResultCallback
+import callback.ResultCallback
 import app.util.LogUtils
 import wearable.bean.EcgBean
 
@@ -10,7 +10,7 @@ import wearable.bean.EcgBean
  * 监听Ecg数据回调
  *
  */
-class EcgValueCallback(private val activity: EcgActivity) : ResultCallback {
+class EcgValueCallback(private val activity: EcgActivity) : ResultCallback<Any?> {
 
     override fun result(result: Any?) {
         val listEcg = result as List<EcgBean>

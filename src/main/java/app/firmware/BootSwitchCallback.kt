@@ -1,11 +1,11 @@
 package app.firmware
 
-import app.result.ResultCallback
+import callback.ResultCallback
 import app.util.LogUtils
 import app.util.Settings2
 import com.velraro.watch.ui.device.firmwareupdate.FirmwareUpdateActivity
 
-class BootSwitchCallback(activity: FirmwareUpdateActivity) : ResultCallback
+class BootSwitchCallback(activity: FirmwareUpdateActivity) : ResultCallback<Any?>
 {
   private val activity: FirmwareUpdateActivity
 

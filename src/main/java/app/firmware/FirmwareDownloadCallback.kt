@@ -4,7 +4,7 @@ import android.os.Environment
 import android.widget.Toast
 import app.main.IntLogUtils
 import app.path.PathUtils
-import app.result.ResultCallback
+import callback.ResultCallback
 import app.util.LogUtils
 import callback.FileDownloadTask
 import com.velraro.app.hwear.R
@@ -12,7 +12,7 @@ import com.velraro.watch.App
 import com.velraro.watch.ui.device.firmwareupdate.FirmwareUpdateActivity
 import java.io.File
 
-class FirmwareDownloadCallback(activity: FirmwareUpdateActivity) : ResultCallback
+class FirmwareDownloadCallback(activity: FirmwareUpdateActivity) : ResultCallback<Any?>
 {
   private val activity: FirmwareUpdateActivity
 

@@ -1,7 +1,7 @@
 package app.home
 
 import app.ble.BleSyncRunnable
-import app.ble.ResultCallback
+import callback.ResultCallback
 import app.main.UpdateFlags
 import com.velraro.watch.App
 import wearable.bean.LastDataBean
@@ -25,7 +25,7 @@ class DeviceLastDataCoroutine(
 
     class DeviceLastDataCallback(
         private val viewModel: HomeViewModel
-    ) : ResultCallback {
+    ) : ResultCallback<Any> {
 
         override fun result(result: Any) {
             // Any result other than LastDataBean throws ClassCastException.

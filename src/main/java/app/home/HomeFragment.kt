@@ -132,7 +132,7 @@ class HomeFragment : BaseVmFragment<HomeViewModel>(R.layout.fragment_home) {
         handler.postDelayed(refreshTask, refreshIntervalMs)
     }
 
-    override fun getViewModel(): HomeViewModel =
+    fun getViewModel(): HomeViewModel =
         ViewModelHelper.get(this, HomeViewModel::class.java)
 
     /**

@@ -1,6 +1,6 @@
 package app.hrv
 
-import app.callback.ResultCallback
+import callback.ResultCallback
 import app.util.AppPrefs
 import com.blankj.utilcode.util.ToastUtils
 import com.velraro.app.hwear.R
@@ -8,7 +8,7 @@ import com.velraro.watch.ui.home.hrv.HRVActivity
 import wearable.bean.HandleTestResultBean
 
 class HrvResultCallback (val activity: HRVActivity) :
-    ResultCallback {
+    ResultCallback<Any?> {
     override fun result(t: Any?) {
         // The cast throws on null or on any other result type.
         val bean = t as HandleTestResultBean

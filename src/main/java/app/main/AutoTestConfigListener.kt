@@ -6,7 +6,7 @@ import app.util.LogUtils
 import callback.ResultCallback
 import wearable.bean.AlarmItem
 
-class AutoTestConfigListener(@JvmField val activity: MainActivity) : ResultCallback {
+class AutoTestConfigListener(@JvmField val activity: MainActivity) : ResultCallback<Any?> {
     override fun result(data: Any?) {
         val list: List<AlarmItem> = data as List<AlarmItem>
         LogUtils.log("listenAutoTestConfig-->data.size=" + list.size)

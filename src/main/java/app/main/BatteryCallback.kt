@@ -1,6 +1,6 @@
 package app.main
 
-import app.callback.ResultCallback
+import callback.ResultCallback
 import app.util.LogUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 
@@ -8,7 +8,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
  * Receives the battery level reported by the watch and forwards it to
  * LiveEventBus so any UI consumer can react.
  */
-class BatteryCallback : ResultCallback {
+class BatteryCallback : ResultCallback<Any?> {
     override fun result(data: Any?) {
         // Any Number is accepted and truncated to Int; a null or non-numeric value throws.
         val batteryPercent = (data as Number).toInt()

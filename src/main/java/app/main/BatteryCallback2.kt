@@ -6,9 +6,9 @@ import com.velraro.app.hwear.R
 import com.velraro.watch.ui.MainActivity
 import app.util.AppPrefs
 import app.util.logi
-import listener.ResultCallback
+import callback.ResultCallback
 
-class BatteryCallback2(private val activity: MainActivity) : ResultCallback {
+class BatteryCallback2(private val activity: MainActivity) : ResultCallback<Any?> {
     override fun result(obj: Any?) {
         // obj must be a Number; a fractional value is truncated, so 4.9 gives 4.
         val batteryLevel = (obj as Number).toInt()

@@ -9,13 +9,13 @@ import android.os.Vibrator
 import app.alarm.AlarmPlayer
 import app.alarm.PreparedListener
 import app.ble.BleTaskPoster
-import app.callback.ResultCallback
+import callback.ResultCallback
 import app.util.LogUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.velraro.watch.ui.MainActivity
 import com.velraro.watch.ui.device.quatatro.QuataTroActivity
 
-class BleCommandHandler(private val activity: MainActivity) : ResultCallback {
+class BleCommandHandler(private val activity: MainActivity) : ResultCallback<Any> {
     /**
      * 蓝牙指令：1、拍照；2、找手机；3、请求同步时间
      */

@@ -4,7 +4,7 @@ import app.ble.BleSyncRunnable
 import app.ble.BleTaskPoster
 import app.ble.MessagePoster
 import app.ble.UserInfoWriter
-import app.callback.ConnectionListener
+import callback.ConnectionListener
 import app.observe.JsonUtils
 import app.util.AppPrefs
 import app.util.LogUtils
@@ -24,7 +24,7 @@ import wearable.bean.PowerRecord
  * are discovered.
  */
 class BleConnectionCallback(private val activity: MainActivity) : ConnectionListener {
-    override fun onConnectionSuccess() {
+    override fun onConnected() {
         // Cleared on every state change; only onServicesDiscovered sets it back to true.
         BleConnectState.isCmdListFinished = false
         val userInfoString = AppPrefs.userInfo
@@ -58,7 +58,7 @@ class BleConnectionCallback(private val activity: MainActivity) : ConnectionList
         LiveEventBus.get<Int>("ble_connect_status").post(1)
     }
 
-    override fun onDisconnection() {
+    override fun onDisconnected() {
         BleConnectState.isCmdListFinished = false
         LogUtils.log("MainActivity--> disConnection")
         val notificationText = activity.resources.getString(R.string.notification_desc_disconnected)
@@ -66,7 +66,7 @@ class BleConnectionCallback(private val activity: MainActivity) : ConnectionList
         LiveEventBus.get<Int>("ble_connect_status").post(2)
     }
 
-    override fun onConnectionFail() {
+    override fun onConnectFailed() {
         BleConnectState.isCmdListFinished = false
         LogUtils.log("MainActivity--> onConnectionFail")
         val notificationText = activity.resources.getString(R.string.notification_desc_disconnected)
@@ -74,7 +74,7 @@ class BleConnectionCallback(private val activity: MainActivity) : ConnectionList
         LiveEventBus.get<Int>("ble_connect_status").post(0)
     }
 
-    override fun onServicesDiscovered() {
+    override fun onReady() {
         BleConnectState.isCmdListFinished = true
         LogUtils.log("MainActivity--> discoveredServices")
 

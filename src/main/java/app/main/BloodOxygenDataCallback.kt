@@ -1,6 +1,6 @@
 package app.main
 
-import app.callback.ResultCallback
+import callback.ResultCallback
 import app.util.LogUtils
 import com.velraro.watch.ui.MainActivity
 import wearable.bean.BloodOxygenData
@@ -9,7 +9,7 @@ import wearable.bean.BloodOxygenData
  * Receives a List<BloodOxygenData> of automatic blood-oxygen samples from
  * the device, logs them and hands them to the view model for saving.
  */
-class BloodOxygenDataCallback(private val activity: MainActivity) : ResultCallback {
+class BloodOxygenDataCallback(private val activity: MainActivity) : ResultCallback<Any?> {
     override fun result(data: Any?) {
         @Suppress("UNCHECKED_CAST")
         val list = data as List<BloodOxygenData>

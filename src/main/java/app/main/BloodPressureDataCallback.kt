@@ -1,6 +1,6 @@
 package app.main
 
-import app.callback.ResultCallback
+import callback.ResultCallback
 import app.util.LogUtils
 import com.velraro.watch.ui.MainActivity
 import wearable.bean.BloodPressureData2
@@ -10,7 +10,7 @@ import wearable.bean.BloodPressureData2
  * and hands them to the view model for saving.
  * Same shape as [BloodOxygenDataCallback] and [PressureDataCallback].
  */
-class BloodPressureDataCallback(private val activity: MainActivity) : ResultCallback {
+class BloodPressureDataCallback(private val activity: MainActivity) : ResultCallback<Any?> {
     override fun result(data: Any?) {
         // A null or non-list value throws here; element types are not checked until the items are
         // read.

@@ -2,10 +2,10 @@ package app.main
 
 import com.velraro.watch.ui.MainActivity
 import app.util.logi
-import listener.ResultCallback
+import callback.ResultCallback
 import wearable.bean.BodyTemperatureData
 
-class BodyTemperatureCallback(private val activity: MainActivity) : ResultCallback {
+class BodyTemperatureCallback(private val activity: MainActivity) : ResultCallback<Any?> {
     override fun result(obj: Any?) {
         // This is an unchecked cast: element types are not checked here, so a wrong element fails
         // only when it is read.

@@ -5,10 +5,10 @@ import com.velraro.watch.ui.MainActivity
 import app.util.AppPrefs
 import app.util.logi
 import app.observe.JsonUtils
-import listener.ResultCallback
+import callback.ResultCallback
 import wearable.bean.DeviceInfoBean
 
-class DeviceInfoCallback(private val activity: MainActivity) : ResultCallback {
+class DeviceInfoCallback(private val activity: MainActivity) : ResultCallback<Any?> {
     override fun result(obj: Any?) {
         // Throws if obj is null or not a DeviceInfoBean.
         val deviceInfoBean = obj as DeviceInfoBean

@@ -1,7 +1,7 @@
 package app.main
 
 import wearable.bean.FeatureConfigBean
-import app.callback.ResultCallback
+import callback.ResultCallback
 import app.util.AppPrefs
 import app.util.LogUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -11,7 +11,7 @@ import org.litepal.extension.saveAll
 
 class DeviceNotifyHandler(
         private val activity: MainActivity
-) : ResultCallback {
+) : ResultCallback<Any> {
 
     /**
      * opCode selects which device switch changed, and codes not listed are ignored. An enable

@@ -1,7 +1,7 @@
 package app.main
 
 import android.util.Log
-import app.callback.ResultCallback
+import callback.ResultCallback
 import app.util.FirmwareLogConfig
 import app.util.LogUtils
 import java.io.FileWriter
@@ -12,7 +12,7 @@ import java.util.Locale
 /**
  * 固件端上报Log数据
  */
-class FirmwareLogUploadHandler : ResultCallback {
+class FirmwareLogUploadHandler : ResultCallback<Any> {
 
     /**
      * Every report is written to logcat. It is appended to the log file only while firmware

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.velraro.watch.network.bean.BaseResp;
 import com.velraro.watch.network.bean.User;
 
-import observe.JsonUtils;
+import app.observe.JsonUtils;
 import app.util.AppPrefs;
 import app.util.StringPrefDelegate;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,6 @@
 package app.main
 
-import app.callback.ResultCallback
+import callback.ResultCallback
 import app.util.LogUtils
 import com.velraro.watch.ui.MainActivity
 import wearable.bean.PressureData
@@ -10,7 +10,7 @@ import wearable.bean.PressureData
  * hands them to the view model for saving.
  * Same shape as [BloodOxygenDataCallback] with a different item type.
  */
-class PressureDataCallback(private val activity: MainActivity) : ResultCallback {
+class PressureDataCallback(private val activity: MainActivity) : ResultCallback<Any?> {
     override fun result(data: Any?) {
         // A null or non-list value throws here; element types are not checked until the items are
         // read.

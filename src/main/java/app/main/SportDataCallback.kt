@@ -3,9 +3,9 @@ package app.main
 import com.velraro.watch.ui.MainActivity
 import wearable.bean.SportBean
 import app.util.logi
-import listener.ResultCallback
+import callback.ResultCallback
 
-class SportDataCallback(private val activity: MainActivity) : ResultCallback {
+class SportDataCallback(private val activity: MainActivity) : ResultCallback<Any?> {
     override fun result(obj: Any?) {
         val sportData = obj as SportBean
         // Builds one log entry: a summary line, then each detail on its own line.

@@ -20,10 +20,10 @@ import androidx.camera.core.Logger
 import app.media.PreviewController
 import app.media.ReaderProxy
 import androidx.camera.core.SurfaceRequest
-import codec.ByteUtils
+import util.ByteUtils
 import androidx.core.util.Preconditions
 import androidx.concurrent.futures.CallbackToFutureAdapter as Futures
-import debug.DebugConfig
+import config.DebugConfig
 import androidx.camera.core.impl.utils.futures.Futures as FutureUtil
 import gatt.GattInfo
 import preview.SurfaceReleaseListener

@@ -1,6 +1,6 @@
 package app.oxygen
 
-import app.callback.ResultCallback
+import callback.ResultCallback
 import app.util.AppPrefs
 import com.blankj.utilcode.util.ToastUtils
 import com.velraro.app.hwear.R
@@ -10,7 +10,7 @@ import wearable.bean.HandleTestResultBean
 /**
  * Applies a measurement result to the screen and keeps it in AppPrefs.handleBloodOxygen.
  */
-class OxygenSyncCallback(val activity: OxygenActivity): ResultCallback {
+class OxygenSyncCallback(val activity: OxygenActivity): ResultCallback<Any> {
     override fun result(bean: Any) {
         // Any other bean type throws ClassCastException here.
         val value = bean as HandleTestResultBean

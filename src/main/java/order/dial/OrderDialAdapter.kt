@@ -13,10 +13,10 @@ import com.velraro.app.hwear.R
 import com.velraro.watch.base.VBViewHolder
 import com.velraro.watch.network.bean.OrderListRespItem
 
-class OrderDialAdapter : BaseBindingAdapter(), ItemConverter {
+class OrderDialAdapter : BaseBindingAdapter<Any?, ViewBinding>(), ItemConverter {
     override fun convert(holder: BaseViewHolder, item: Any?) {
         // These casts throw if the holder or item is of another type.
-        holder as VBViewHolder
+        holder as VBViewHolder<*>
         item as OrderListRespItem
         val context = holder.itemView.context
         with(holder.binding as ItemOrderDialBinding) {
@@ -45,7 +45,7 @@ class OrderDialAdapter : BaseBindingAdapter(), ItemConverter {
         holder.itemView.setOnClickListener(DispatchClickListener(context, item))
     }
 
-    override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         return ItemOrderDialBinding.inflate(inflater, parent, false)
     }
 }

@@ -8,7 +8,7 @@ import com.velraro.app.hwear.R
 import com.velraro.watch.ui.home.heartrate.HeartRateActivity
 import wearable.bean.HandleTestResultBean
 
-class HeartRateBeanCallback(private val activity: HeartRateActivity) : ResultCallback {
+class HeartRateBeanCallback(private val activity: HeartRateActivity) : ResultCallback<Any?> {
     override fun result(o: Any?) {
         // This is an unchecked cast, so any other payload throws ClassCastException. Only type 0
         // results update the text and the stored value.

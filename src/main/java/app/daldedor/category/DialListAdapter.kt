@@ -15,7 +15,7 @@ import com.velraro.watch.network.bean.DialBean
 import com.chad.library.adapter.base.module.LoadMoreModule as e_2
 import java.util.Locale
 
-class DialListAdapter : BaseBindingAdapter(), e_2 {
+class DialListAdapter : BaseBindingAdapter<Any?, ViewBinding>(), e_2 {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         return ImageTipTitleBinding.bind(
@@ -27,7 +27,7 @@ class DialListAdapter : BaseBindingAdapter(), e_2 {
         )
     }
 
-    override fun d(holder: BaseViewHolder, item: Any?) {
+    override fun convert(holder: BaseViewHolder, item: Any?) {
         // Both casts assume holders come from createBinding and every item is a DialBean; anything
         // else throws ClassCastException.
         val vbHolder = holder as VBViewHolder<ImageTipTitleBinding>

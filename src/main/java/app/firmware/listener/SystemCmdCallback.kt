@@ -6,7 +6,7 @@ import com.velraro.watch.ui.mine.setting.firmwaresystem.FirmwareSystemSettingAct
 import app.main.IntLogUtils
 import callback.ResultCallback
 
-class SystemCmdCallback(private val activity: FirmwareSystemSettingActivity) : ResultCallback {
+class SystemCmdCallback(private val activity: FirmwareSystemSettingActivity) : ResultCallback<Any?> {
 
     override fun result(data: Any?) {
         // The data is assumed to be a Number.

@@ -6,7 +6,7 @@ import callback.ResultCallback
 import com.velraro.app.hwear.R
 import com.velraro.watch.ui.device.daldedor.custom.GarteLixActivity
 
-class BatteryCheckCallback(private val activity: GarteLixActivity) : ResultCallback {
+class BatteryCheckCallback(private val activity: GarteLixActivity) : ResultCallback<Any?> {
 
     override fun result(data: Any?) {
         val battery = (data as Number).toInt()

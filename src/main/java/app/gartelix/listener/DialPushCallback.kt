@@ -17,7 +17,7 @@ class DialPushCallback(private val activity: GarteLixActivity) : PushDataCallbac
         activity.installing = true
     }
 
-    override fun onError(msg: String?) {
+    override fun onStop(msg: String?) {
         BleLogger.log("onDfuError-->msg=", msg)
         // Clearing the flag and restoring the button lets the user retry.
         activity.installing = false

@@ -4,7 +4,7 @@ import com.velraro.watch.network.ApiClient
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
-import util.GSON
+import json.GSON
 
 // 获取关怀详情请求
 fun careDetailRequest(
@@ -16,5 +16,5 @@ fun careDetailRequest(
     map["bound_user_id"] = boundUserId
     val apiService = ApiClient.apiService
     val body = RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(), GSON.toJson(map))
-    apiService.getCareDetailData(body).apiData()
+    apiService.getAssociatedUserInfo(body).apiData()
 }

@@ -4,7 +4,7 @@ import com.velraro.watch.network.ApiClient
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
-import util.GSON
+import json.GSON
 
 // 配置信息请求
 fun deviceConfigRequest(
@@ -20,5 +20,5 @@ fun deviceConfigRequest(
     map["adaptation_number"] = adaptationNumber
     val apiService = ApiClient.apiService
     val body = RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(), GSON.toJson(map))
-    apiService.getDeviceConfig(body)
+    apiService.deviceConfig(body)
 }

@@ -4,7 +4,7 @@ import com.velraro.watch.network.ApiClient
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
-import util.GSON
+import json.GSON
 
 // 获取心电数据请求
 fun ecgDataRequest(
@@ -14,5 +14,5 @@ fun ecgDataRequest(
     map["token"] = token
     val apiService = ApiClient.apiService
     val body = RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(), GSON.toJson(map))
-    apiService.getEcgData(body).apiData()
+    apiService.getEcgList(body).apiData()
 }

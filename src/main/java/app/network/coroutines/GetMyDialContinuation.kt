@@ -18,7 +18,7 @@ suspend fun getMyDial(
     put("pro_model", type)
 }.let {
     // The map goes out as a JSON body, and the reply is passed through apiData().
-    return@let ApiClient.service.getMyDial(
+    return@let ApiClient.service.myDial(
         RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(), GSON.toJson(it))
     ).apiData()
 }

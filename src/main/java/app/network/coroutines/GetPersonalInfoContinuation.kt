@@ -11,7 +11,7 @@ import okhttp3.RequestBody
 suspend fun getPersonalInfoData(token: String) = MapFactory.createMap().apply {
     put("token", token)
 }.let {
-    return@let ApiClient.service.getPersonalInfo(
+    return@let ApiClient.service.getUserInfo(
         RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(), GSON.toJson(it))
     ).apiData()
 }

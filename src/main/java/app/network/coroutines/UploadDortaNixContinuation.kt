@@ -28,7 +28,7 @@ suspend fun uploadDortaNix(
     put("pace", pace)
     put("trajectory", trajectory)
 }.let {
-    return@let ApiClient.service.uploadDortaNix(
+    return@let ApiClient.service.reportRecord(
         RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(), GSON.toJson(it))
     )
 }

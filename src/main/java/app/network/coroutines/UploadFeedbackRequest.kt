@@ -56,6 +56,6 @@ fun uploadFeedbackRequest(
             builder.addFormDataPart("log_file", file.name, body)
         }
     }
-    val parts = builder.build().parts()
-    ApiClient.apiService.uploadFeedback(parts)
+    val parts = builder.build().parts
+    ApiClient.apiService.feedBack(parts)
 }

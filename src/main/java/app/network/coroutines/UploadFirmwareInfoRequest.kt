@@ -4,7 +4,7 @@ import com.velraro.watch.network.ApiClient
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
-import util.GSON
+import json.GSON
 
 // 上传固件信息请求
 fun uploadFirmwareInfoRequest(
@@ -26,5 +26,5 @@ fun uploadFirmwareInfoRequest(
     map["system_type"] = systemType
     val apiService = ApiClient.apiService
     val body = RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(), GSON.toJson(map))
-    apiService.uploadFirmwareInfo(body)
+    apiService.recordCurrFirmwareInfo(body)
 }

@@ -4,7 +4,7 @@ import com.velraro.watch.network.ApiClient
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
-import util.GSON
+import json.GSON
 
 // 上传心率数据请求
 fun uploadHeartRateRequest(
@@ -16,5 +16,5 @@ fun uploadHeartRateRequest(
     map["data"] = data
     val apiService = ApiClient.apiService
     val body = RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(), GSON.toJson(map))
-    apiService.uploadHeartRateData(body)
+    apiService.addHeartRateData(body)
 }

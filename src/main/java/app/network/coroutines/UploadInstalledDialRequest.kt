@@ -4,7 +4,7 @@ import com.velraro.watch.network.ApiClient
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
-import util.GSON
+import json.GSON
 
 // 上传安装的表盘请求
 fun uploadInstalledDialRequest(
@@ -22,5 +22,5 @@ fun uploadInstalledDialRequest(
     map["pro_model"] = proModel
     val apiService = ApiClient.apiService
     val body = RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(), GSON.toJson(map))
-    apiService.uploadInstalledDial(body)
+    apiService.userInstallDial(body)
 }

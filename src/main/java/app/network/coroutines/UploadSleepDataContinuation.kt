@@ -13,7 +13,7 @@ suspend fun uploadSleepData(
     put("data", data)
 }.let {
     // Unlike getMyDial, the raw service response is returned without apiData().
-    return@let ApiClient.service.uploadSleepData(
+    return@let ApiClient.service.addSleepData(
         RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(), GSON.toJson(it))
     )
 }

@@ -1,6 +1,6 @@
 package app.sport.color
 
-import app.callback.ResultCallback
+import callback.ResultCallback
 import app.util.AppPrefs
 import app.util.LogUtils
 import app.care.DecimalSeparatorUtil
@@ -12,7 +12,7 @@ import wearable.bean.SportRealtimeData
 /**
  * 实时心跳。
  * */
-class HeartRateResultCallback(var activity: StartSportActivity) : ResultCallback {
+class HeartRateResultCallback(var activity: StartSportActivity) : ResultCallback<Any?> {
 
     override fun result(result: Any?) {
         result as SportRealtimeData

@@ -8,7 +8,7 @@ import com.velraro.app.hwear.R
 import com.velraro.watch.ui.home.torrotix.TorroTixActivity
 import java.util.Locale
 
-class TorroTixCallback(private val activity: TorroTixActivity) : ResultCallback {
+class TorroTixCallback(private val activity: TorroTixActivity) : ResultCallback<Any?> {
 
     override fun result(data: Any?) {
         val bean = data as HandleTestResultBean

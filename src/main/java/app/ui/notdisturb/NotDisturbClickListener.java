@@ -3,7 +3,7 @@ package app.ui.notdisturb;
 import android.view.View;
 import android.widget.Toast;
 
-import ble.BleConnection;
+import app.ble.BleDeviceConnection;
 import app.ble.BleTaskRunnable;
 import app.main.UpdateFlags;
 import kotlin.jvm.internal.Intrinsics;
@@ -69,7 +69,7 @@ public final class NotDisturbClickListener implements View.OnClickListener {
                                         NotDisturbConfig notDisturbConfig6 = notDisturbActivity2.notDisturbConfig;
                                         if (notDisturbConfig6 != null) {
                                             NotDisturbBean notDisturbBean = new NotDisturbBean(i3, startTime, startTime2, endTime, notDisturbConfig6.getEndTime() % 60);
-                                            BleConnection bleConnection = notDisturbActivity2.repository;
+                                            BleDeviceConnection bleConnection = notDisturbActivity2.repository;
                                             Objects.requireNonNull(bleConnection);
                                             // The send is posted to pushHandler. The success toast
                                             // and finish therefore run as soon as it is queued,

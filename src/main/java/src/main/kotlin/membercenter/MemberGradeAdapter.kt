@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding as a_2
 /**
  * Binds VipGradeBean rows; isSelected picks the row background.
  */
-class MemberGradeAdapter : BaseBindingAdapter(), e_2 {
+class MemberGradeAdapter : BaseBindingAdapter<Any?, androidx.viewbinding.ViewBinding>(), e_2 {
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): a_2 {
         val view = inflater.inflate(R.layout.item_member, parent, false)
         // A required child missing from item_member throws with its resource name instead of
@@ -36,7 +36,7 @@ class MemberGradeAdapter : BaseBindingAdapter(), e_2 {
     }
 
     override fun convert(holder: BaseViewHolder, item: Any?) {
-        val viewHolder = holder as VBViewHolder
+        val viewHolder = holder as VBViewHolder<*>
         val bindItem = item as VipGradeBean
         val context = viewHolder.itemView.context
         val binding = viewHolder.binding as MemberGradeItemBinding

@@ -15,14 +15,14 @@ import base.BaseVmActivity
 import com.velraro.app.hwear.R
 import com.velraro.watch.network.bean.CallData
 
-class CareAccountActivity : BaseVmActivity<ActivityCareAccountBinding, CareAccountViewModel>() {
+class CareAccountActivity : BaseVmActivity<ActivityCareAccountBinding>() {
     var callDataList: MutableList<CallData>? = null
     var mode = 1
     /**
      * Called more than once in initView. Every call goes through ViewModelProviders.get with this
      * activity.
      */
-    override fun createViewModel(): CareAccountViewModel {
+    fun createViewModel(): CareAccountViewModel {
         return ViewModelProviders.get(this, CareAccountViewModel::class.java)
     }
 
@@ -66,7 +66,7 @@ class CareAccountActivity : BaseVmActivity<ActivityCareAccountBinding, CareAccou
         }
     }
 
-    override fun createViewBinding(): ActivityCareAccountBinding {
+    override fun createBinding(): ActivityCareAccountBinding {
         return ActivityCareAccountBinding.inflate(layoutInflater)
     }
 }

@@ -23,7 +23,7 @@ import pub.devrel.easypermissions.PermissionRequest
 /**
  * Export screen for personal or associated-user data. The result is shared as an Excel file.
  */
-class CareDataExportActivity : BaseVmActivity<ActivityCareDataExportBinding, CareDateExportViewModel>() {
+class CareDataExportActivity : BaseVmActivity<ActivityCareDataExportBinding>() {
     private var isPersonal = false
     var boundUserId = 0
     var startPicked = false
@@ -64,7 +64,7 @@ class CareDataExportActivity : BaseVmActivity<ActivityCareDataExportBinding, Car
         }
     }
 
-    override fun createViewModel(): CareDateExportViewModel {
+    fun getViewModel(): CareDateExportViewModel {
         return ViewModelProviders.get(this, CareDateExportViewModel::class.java)
     }
 
@@ -108,7 +108,7 @@ class CareDataExportActivity : BaseVmActivity<ActivityCareDataExportBinding, Car
 
         mBinding?.export?.setOnClickListener(CareDataExportClickListener(this, 8))
         mBinding?.cancel?.setOnClickListener(CareDataExportClickListener(this, 3))
-        createViewModel().run {
+        getViewModel().run {
             // The observer index 0, 1 or 2 tells apart health, sport and sleep results.
             this.healthLiveData.observe(
                 this@CareDataExportActivity,
@@ -144,7 +144,7 @@ class CareDataExportActivity : BaseVmActivity<ActivityCareDataExportBinding, Car
         }
     }
 
-    override fun createViewBinding(): ActivityCareDataExportBinding {
+    override fun createBinding(): ActivityCareDataExportBinding {
         return ActivityCareDataExportBinding.inflate(layoutInflater)
     }
 

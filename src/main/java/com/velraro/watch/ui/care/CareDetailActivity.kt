@@ -18,7 +18,7 @@ import java.time.LocalDate
 import java.time.Period
 import java.time.format.DateTimeFormatter
 
-class CareDetailActivity : BaseVmActivity<CareDetailViewModel, CareDetailBinding>() {
+class CareDetailActivity : BaseVmActivity<CareDetailBinding>() {
 
     companion object {
         const val NO_USER_ID = 0
@@ -27,11 +27,11 @@ class CareDetailActivity : BaseVmActivity<CareDetailViewModel, CareDetailBinding
     var isPersonal = false
     var boundUserId = NO_USER_ID
 
-    override fun createViewBinding(): CareDetailBinding {
+    override fun createBinding(): CareDetailBinding {
         return CareDetailBinding.inflate(layoutInflater)
     }
 
-    override fun getViewModel(): CareDetailViewModel {
+    fun getViewModel(): CareDetailViewModel {
         return ViewModelProviders.get(this, CareDetailViewModel::class.java)
     }
 

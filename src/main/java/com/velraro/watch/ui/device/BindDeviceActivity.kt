@@ -53,7 +53,7 @@ class BindDeviceActivity : BaseActivity<RecyclerLayoutBinding>(), BleScanAdapter
     var scanTimeout = 30 * 1000
 
     val deviceList = ArrayList<ScanDevice>()
-    var bleConnector: BleDeviceConnection = App.getInstance().BleConnectHelper()
+    var bleConnector: BleDeviceConnection = App.getInstance().getBleConnectHelper()
 
     companion object {
         // These are kept static so the connect-status observer can log the last target. They are
@@ -76,7 +76,7 @@ class BindDeviceActivity : BaseActivity<RecyclerLayoutBinding>(), BleScanAdapter
         }
     }
 
-    override fun createViewBinding(): RecyclerLayoutBinding {
+    override fun createBinding(): RecyclerLayoutBinding {
         return RecyclerLayoutBinding.inflate(layoutInflater)
     }
 

@@ -27,7 +27,7 @@ import java.util.Calendar
  * Birth-date onboarding screen with year, month and day wheels; the *Position fields are indices
  * into the matching lists, not the values themselves.
  */
-class BirthdaySettingActivity : BaseVmActivity<ActivityBirthdaySettingBinding, UpdateUserViewModel>() {
+class BirthdaySettingActivity : BaseVmActivity<ActivityBirthdaySettingBinding>() {
 
     var yearPosition: Int = 0
     var monthPosition: Int = 0

@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBinding
  * Height entry in feet and inches on two wheels. feetIndex and inchIndex are positions in feetList
  * and inchList.
  */
-class HeightEnSettingActivity : BaseVmActivity<WheelPickerBinding2, UpdateUserViewModel>() {
+class HeightEnSettingActivity : BaseVmActivity<WheelPickerBinding2>() {
     val feetList = mutableListOf<Int>()
     var feetIndex = 0
     val inchList = mutableListOf<Int>()

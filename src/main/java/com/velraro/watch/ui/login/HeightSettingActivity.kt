@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding
 /**
  * Single-wheel height screen. heightIndex is a position in heightList, not a height value.
  */
-class HeightSettingActivity : BaseVmActivity<WheelPickerDialogBinding, UpdateUserViewModel>() {
+class HeightSettingActivity : BaseVmActivity<WheelPickerDialogBinding>() {
     val heightList = mutableListOf<Int>()
     var heightIndex = 0
 

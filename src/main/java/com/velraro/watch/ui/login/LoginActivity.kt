@@ -33,7 +33,7 @@ import java.util.regex.Pattern
 /**
  * 登陆页
  */
-class LoginActivity : BaseVmActivity<ActivityLoginBinding, LoginViewModel>() {
+class LoginActivity : BaseVmActivity<ActivityLoginBinding>() {
 
     /**
      * This is created in initView, so it stays null until then.

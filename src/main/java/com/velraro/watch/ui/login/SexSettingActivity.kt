@@ -19,7 +19,7 @@ import com.aigestudio.wheelpicker.WheelPicker
 import com.velraro.app.hwear.R
 import androidx.viewbinding.ViewBindings as ViewFinder
 
-class SexSettingActivity : BaseVmActivity() {
+class SexSettingActivity : BaseVmActivity<ViewBinding>() {
 
     /**
      * Index into options. DEFAULT_INDEX 0 selects the first entry added in initView, the male

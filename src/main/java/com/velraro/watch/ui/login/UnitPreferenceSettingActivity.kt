@@ -16,7 +16,7 @@ import base.BaseActivity
 import com.velraro.app.hwear.R
 import androidx.viewbinding.ViewBindings as ViewFinder
 
-class UnitPreferenceSettingActivity : BaseActivity() {
+class UnitPreferenceSettingActivity : BaseActivity<ViewBinding>() {
 
     /**
      * Skip and next share UnitPreferenceClickListener and differ only by the second argument: 0

@@ -20,7 +20,7 @@ import com.aigestudio.wheelpicker.WheelPicker
 import com.velraro.app.hwear.R
 import androidx.viewbinding.ViewBindings as ViewFinder
 
-class WeightEnSettingActivity : BaseVmActivity() {
+class WeightEnSettingActivity : BaseVmActivity<ViewBinding>() {
 
     /**
      * These are wheel positions, not weights. They stay at 0 until initView looks up the defaults.

@@ -20,7 +20,7 @@ import com.aigestudio.wheelpicker.WheelPicker
 import com.velraro.app.hwear.R
 import androidx.viewbinding.ViewBindings as ViewFinder
 
-class WeightSettingActivity : BaseVmActivity() {
+class WeightSettingActivity : BaseVmActivity<ViewBinding>() {
 
     /**
      * These are wheel positions. selectedDecimal stays at 0 because, unlike the first wheel, no

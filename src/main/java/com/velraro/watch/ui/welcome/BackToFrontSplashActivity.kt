@@ -16,7 +16,7 @@ import com.velraro.app.hwear.R
  * Splash shown while the app comes back to the foreground. It closes on the first resume after it
  * has been stopped.
  */
-class BackToFrontSplashActivity : BaseActivity() {
+class BackToFrontSplashActivity : BaseActivity<ViewBinding>() {
 
     private var forceGoMain = false
 

@@ -25,7 +25,7 @@ import com.velraro.watch.ui.login.LoginActivity
 import com.velraro.watch.ui.welcome.agreement.AskAgreementActivity
 import java.text.SimpleDateFormat
 
-class WelcomeActivity : BaseVmActivity() {
+class WelcomeActivity : BaseVmActivity<ViewBinding>() {
 
     private var forceGoMain = false
 

@@ -29,7 +29,7 @@ import androidx.viewbinding.ViewBinding as a_2
  * type is fixed per adapter and picks one layout for every row: 0 weekday labels, 1 app switches,
  * 2 HRV info, any other value sleep statistics.
  */
-class MultiTypeAlarmAdapter(val type: Int) : BaseBindingAdapter() {
+class MultiTypeAlarmAdapter(val type: Int) : BaseBindingAdapter<Any?, androidx.viewbinding.ViewBinding>() {
     /**
      * Manual branches look up each child by id and throw with the resource name if the layout
      * lacks one, instead of binding null.
@@ -81,7 +81,7 @@ class MultiTypeAlarmAdapter(val type: Int) : BaseBindingAdapter() {
     override fun convert(holder: BaseViewHolder, item: Any?) {
         when (type) {
             0 -> {
-                val viewHolder = holder as VBViewHolder
+                val viewHolder = holder as VBViewHolder<*>
                 val bindItem = item as ClockWeekBean
                 val binding = viewHolder.binding as OneTextRelativeBinding
                 binding.text.text = bindItem.label
@@ -97,7 +97,7 @@ class MultiTypeAlarmAdapter(val type: Int) : BaseBindingAdapter() {
             }
 
             1 -> {
-                val viewHolder = holder as VBViewHolder
+                val viewHolder = holder as VBViewHolder<*>
                 val bindItem = item as AppInfo
                 val binding = viewHolder.binding as AppListItemBinding
                 LogUtils.log("convert-->item=$bindItem,name=${bindItem.appName},packageName=${bindItem.packageName},isChecked=${bindItem.isChecked}")
@@ -112,7 +112,7 @@ class MultiTypeAlarmAdapter(val type: Int) : BaseBindingAdapter() {
             }
 
             2 -> {
-                val viewHolder = holder as VBViewHolder
+                val viewHolder = holder as VBViewHolder<*>
                 val bindItem = item as InfoItem
                 val binding = viewHolder.binding as HrvCommonItemBinding
                 binding.iconView.setImageResource(bindItem.iconRes)
@@ -121,7 +121,7 @@ class MultiTypeAlarmAdapter(val type: Int) : BaseBindingAdapter() {
             }
 
             else -> {
-                val viewHolder = holder as VBViewHolder
+                val viewHolder = holder as VBViewHolder<*>
                 val bindItem = item as StatItem
                 val binding = viewHolder.binding as SleepCommonItemBinding
                 binding.icon.setImageResource(bindItem.iconRes)

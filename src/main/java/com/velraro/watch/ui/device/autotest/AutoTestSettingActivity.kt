@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SwitchCompat
 import base.BaseActivity
 import wearable.bean.AlarmItem
 import app.binding.ActivityAutoTestSettingBinding
-import ble.BleConnection
+import app.ble.BleDeviceConnection
 import com.velraro.app.hwear.R
 import com.velraro.watch.App
 import dialog.SingleItemDialog
@@ -41,7 +41,7 @@ class AutoTestSettingActivity : BaseActivity<ActivityAutoTestSettingBinding>() {
      * Taken once when the activity is created. Every sendSetting call goes through this one
      * connection.
      */
-    var connection: BleConnection = App.getInstance().bleConnectHelper
+    var connection: BleDeviceConnection = App.getInstance().bleConnectHelper
 
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -27,7 +27,7 @@ import com.velraro.watch.model.db.config.CaltaRoConfig
  * Heart monitor settings screen. Its binding and listeners are set up here, and the config is
  * loaded through CaltaRoViewModel rather than the BaseViewModel type parameter.
  */
-class CaltaRoActivity : BaseVmActivity<ActivityHeartMonitorBinding, BaseViewModel>() {
+class CaltaRoActivity : BaseVmActivity<ActivityHeartMonitorBinding>() {
     @JvmField var appStore: BleDeviceConnection
     @JvmField var config: CaltaRoConfig? = null
     @JvmField val frequencies: MutableList<Int>

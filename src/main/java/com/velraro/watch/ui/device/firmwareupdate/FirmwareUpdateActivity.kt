@@ -15,7 +15,7 @@ import com.ralmetro.ble.gr.toolbox.app.libfastdfu.EasyDfu2
 import com.velraro.app.hwear.R
 import com.velraro.watch.App
 
-import ble.BleConnection
+import app.ble.BleDeviceConnection
 import app.binding.RelativeFrameBinding
 import app.dialog.CustomProgressDialog
 import firmware.FirmwareClickListener
@@ -122,7 +122,7 @@ class FirmwareUpdateActivity : BaseVmActivity<RelativeFrameBinding>() {
     lateinit var mMacAddress: String
     lateinit var mBootMacAddress: String
 
-    private val bleConnection: BleConnection = App.getInstance().bleConnectHelper
+    private val bleConnection: BleDeviceConnection = App.getInstance().bleConnectHelper
 
     private var binPath = ""
     // 添加扫描回调

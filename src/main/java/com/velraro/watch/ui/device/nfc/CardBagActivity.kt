@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ActivityCardBagBinding
 import app.nfc.click.CardBagClickListener
-import observe.JsonUtils
+import app.observe.JsonUtils
 import app.util.AppPrefs
 import app.util.StatusBarUtils
 import base.BaseActivity

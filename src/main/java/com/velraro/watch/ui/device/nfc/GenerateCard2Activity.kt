@@ -10,7 +10,7 @@ import daldedor.BackClickListener
 import app.nfc.click.GenerateCardTimer
 import app.util.StatusBarUtils
 
-class GenerateCard2Activity : BaseActivity() {
+class GenerateCard2Activity : BaseActivity<ViewBinding>() {
     var countdownSeconds = 10
 
     lateinit var countDownTimer: CountDownTimer

@@ -19,7 +19,7 @@ import app.util.AppPrefs
 import app.util.NfcUtils
 import app.util.StatusBarUtils
 
-class SearchCCardActivity : BaseActivity() {
+class SearchCCardActivity : BaseActivity<ViewBinding>() {
     val logTag = "gg"
 
     lateinit var nfcUtils: NfcUtils

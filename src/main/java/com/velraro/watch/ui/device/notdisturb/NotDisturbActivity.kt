@@ -17,7 +17,7 @@ import app.observe.UiEventObserver
 import app.util.StatusBarUtils
 import app.stats.ViewModelProviders
 
-class NotDisturbActivity : BaseVmActivity() {
+class NotDisturbActivity : BaseVmActivity<ViewBinding>() {
     val repository: BleDeviceConnection = App.getInstance().bleConnectHelper
 
     var notDisturbConfig: NotDisturbConfig? = null

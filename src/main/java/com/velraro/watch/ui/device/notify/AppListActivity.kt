@@ -26,7 +26,7 @@ import viewmodel.ViewModelHelper
  * Shows the top and bottom app lists with a switch per item. State is saved on a permanent
  * permission denial and in onDestroy.
  */
-class AppListActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
+class AppListActivity : BaseActivity<ActivityAppListBinding>(), EasyPermissions.PermissionCallbacks {
     companion object {
         const val DEFAULT_INDEX = 0
     }

@@ -41,7 +41,7 @@ import viewmodel.ViewModelHelper
  * Shows a QR code from the stored config. It also lets the user pick an image, decodes a QR code
  * from it, pushes the text to the watch and saves it.
  */
-class NucleicAcidCodeActivity : BaseActivity(),
+class NucleicAcidCodeActivity : BaseActivity<ActivityNucleicCodeBinding>(),
     EasyPermissions.PermissionCallbacks,
     EasyPermissions.RationaleCallbacks {
 

@@ -16,7 +16,7 @@ import app.util.StatusBarUtils
 import androidx.viewbinding.ViewBinding as LayoutBinding
 import androidx.viewbinding.ViewBindings as ViewFinder
 
-class PrayerActivity : BaseVmActivity() {
+class PrayerActivity : BaseVmActivity<LayoutBinding>() {
     private val defaultTab = 0
     val secondTab = 1
 

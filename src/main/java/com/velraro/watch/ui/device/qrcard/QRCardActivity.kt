@@ -18,7 +18,7 @@ import app.util.StatusBarUtils
 import androidx.viewbinding.ViewBinding as LayoutBinding
 import androidx.viewbinding.ViewBindings as ViewFinder
 
-class QRCardActivity : BaseActivity() {
+class QRCardActivity : BaseActivity<LayoutBinding>() {
     private val defaultType = 0
     var cardType = -1
     lateinit var mAdapter: CareItemAdapter

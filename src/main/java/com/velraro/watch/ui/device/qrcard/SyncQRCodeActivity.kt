@@ -22,7 +22,7 @@ import com.velraro.app.hwear.R
 import com.velraro.watch.App
 import com.velraro.watch.model.QRCardEntity
 
-import ble.BleConnection
+import app.ble.BleDeviceConnection
 
 import databinding.ActivitySyncQrCodeBinding
 
@@ -46,11 +46,11 @@ import qrcode.SyncQrClickListener
 
 import androidx.viewbinding.ViewBinding
 
-class SyncQRCodeActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
+class SyncQRCodeActivity : BaseActivity<ViewBinding>(), EasyPermissions.PermissionCallbacks,
     EasyPermissions.RationaleCallbacks {
     private var mQrCodeEntity: QRCardEntity? = null
     private var mType: Int = -1
-    private val mController: BleConnection = App.getInstance().bleConnectHelper
+    private val mController: BleDeviceConnection = App.getInstance().bleConnectHelper
     override fun initView(savedInstanceState: Bundle?) {
         StatusBarUtils.setStatusBarColor(this@SyncQRCodeActivity, resources.getColor(R.color.cl_bg))
         (binding as ActivitySyncQrCodeBinding).flBack.setOnClickListener(SyncQrClickListener(this, 0))

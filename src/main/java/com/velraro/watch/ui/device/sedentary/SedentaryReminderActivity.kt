@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import app.adapter2.ConfigCheckedListener
-import app.ble.BleConnection
+import app.ble.BleDeviceConnection
 import app.binding.SedentaryReminderBinding
 import app.observe.UiEventObserver
 import app.sedentary.SedentaryClickListener
@@ -28,7 +28,7 @@ import androidx.viewbinding.ViewBinding
  * Settings screen for the sedentary reminder: builds the picker value lists, wires the rows to
  * click handlers and loads the saved config through SedentaryReminderViewModel.
  */
-class SedentaryReminderActivity : BaseVmActivity() {
+class SedentaryReminderActivity : BaseVmActivity<ViewBinding>() {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -47,7 +47,7 @@ class SedentaryReminderActivity : BaseVmActivity() {
     /**
      * Read once from the App instance when the activity object is constructed.
      */
-    var appStore: BleConnection = App.getInstance().bleConnectHelper
+    var appStore: BleDeviceConnection = App.getInstance().bleConnectHelper
 
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding
  * Screen for choosing the length unit and the temperature unit. It shows the values stored in
  * AppPrefs and wires the two rows to click handlers.
  */
-class UnitSettingActivity : BaseActivity() {
+class UnitSettingActivity : BaseActivity<ViewBinding>() {
     companion object {
         /**
          * Stored preference value for the first option, metric or Celsius. The value 1 stands for

@@ -27,7 +27,7 @@ import app.weather.WeatherSettingViewModel
  * Settings screen for the weather feature. Taps are handled by WeatherSettingClickListener, with 0
  * for back and 1 for the temperature-unit row.
  */
-class WeatherSettingActivity : BaseVmActivity() {
+class WeatherSettingActivity : BaseVmActivity<ViewBinding>() {
 
     lateinit var weatherConfig: WeatherConfig
 

@@ -20,7 +20,7 @@ import app.weather.TemperatureUnitClickListener
  * Lets the user pick Celsius or Fahrenheit. Taps are handled by TemperatureUnitClickListener, with
  * 0 for back, 1 for Celsius and 2 for Fahrenheit.
  */
-class WeatherTemperatureUnitSettingActivity : BaseActivity() {
+class WeatherTemperatureUnitSettingActivity : BaseActivity<ViewBinding>() {
 
 
 

@@ -35,7 +35,7 @@ import app.util.StatusBarUtils
  * Blood pressure history in day, week and month pages. A one-minute manual test is offered when
  * the device config enables it.
  */
-class BloodPressureActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener {
+class BloodPressureActivity : BaseActivity<ViewBinding>(), RadioGroup.OnCheckedChangeListener {
     lateinit var deviceConfigResp: DeviceConfigResp
     var tickCount = 0
     /**

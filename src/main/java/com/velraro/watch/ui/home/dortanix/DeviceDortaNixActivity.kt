@@ -13,7 +13,7 @@ import dortanix.SportPagerAdapter
 import dortanix.DortaNixClickListener
 import dortanix.DortaNixFragment
 
-class DeviceDortaNixActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener {
+class DeviceDortaNixActivity : BaseActivity<DortaNixBinding>(), RadioGroup.OnCheckedChangeListener {
     companion object {
         const val DEFAULT_TAB = 0
     }
@@ -25,8 +25,6 @@ class DeviceDortaNixActivity : BaseActivity(), RadioGroup.OnCheckedChangeListene
      */
     var sportType: Int = 0
 
-    private val binding: DortaNixBinding
-        get() = getBinding() as DortaNixBinding
 
     override fun initView(savedInstanceState: Bundle?) {
         StatusBarUtils.setStatusBarColor(this, resources.getColor(R.color.white))

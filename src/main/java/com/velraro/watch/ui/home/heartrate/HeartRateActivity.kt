@@ -33,7 +33,7 @@ import androidx.viewbinding.ViewBindings as d_2
  * Heart-rate history in day, week and month tabs. A hand-measurement panel is shown only when the
  * stored device config enables it.
  */
-class HeartRateActivity : BaseVmActivity(), RadioGroup.OnCheckedChangeListener {
+class HeartRateActivity : BaseVmActivity<androidx.viewbinding.ViewBinding>(), RadioGroup.OnCheckedChangeListener {
 
     lateinit var deviceConfigResp: DeviceConfigResp
     private val measureType: Int = 3 //心率3 环境温度4

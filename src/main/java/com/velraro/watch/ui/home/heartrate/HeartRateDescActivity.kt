@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings as d_2
  * Static description screen with only a back button. It reuses ScrollImageDetailBinding for its
  * own layout.
  */
-class HeartRateDescActivity : BaseActivity() {
+class HeartRateDescActivity : BaseActivity<androidx.viewbinding.ViewBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         StatusBarUtils.setStatusBarColor(this, resources.getColor(R.color.white))

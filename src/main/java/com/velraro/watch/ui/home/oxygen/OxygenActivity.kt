@@ -34,7 +34,7 @@ import androidx.viewbinding.ViewBindings as ViewLookup
 /**
  * 血氧页面：按日 / 周 / 月分页展示数据，设备支持时提供手动测量。
  */
-class OxygenActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener {
+class OxygenActivity : BaseActivity<ViewBinding>(), RadioGroup.OnCheckedChangeListener {
 
     /**
      * Set only when a saved device config parses; stays uninitialized when the stored string is

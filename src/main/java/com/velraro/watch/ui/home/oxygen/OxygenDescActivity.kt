@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings as ViewLookup
 /**
  * 血氧说明页。
  */
-class OxygenDescActivity : BaseActivity() {
+class OxygenDescActivity : BaseActivity<ViewBinding>() {
     companion object {
         const val INITIAL_INDEX: Int = 0
     }

@@ -23,7 +23,7 @@ import app.util.AppPrefs
 import app.util.StatusBarUtils
 import java.util.ArrayList
 
-class PressureActivity : BaseVmActivity(),
+class PressureActivity : BaseVmActivity<ViewBinding>(),
     RadioGroup.OnCheckedChangeListener {
 
     // 三个 Tab 页 Fragment，每个维度一个独立 Fragment 实例

@@ -11,7 +11,7 @@ import app.util.StatusBarUtils
 /**
  * 压力说明页面
  */
-class PressureDescActivity : BaseActivity() {
+class PressureDescActivity : BaseActivity<ViewBinding>() {
 
 
     /**

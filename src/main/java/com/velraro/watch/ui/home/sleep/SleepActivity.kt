@@ -16,7 +16,7 @@ import app.sleep.SleepPagerAdapter
 import app.util.StatusBarUtils
 import java.util.ArrayList
 
-class SleepActivity : BaseVmActivity(),
+class SleepActivity : BaseVmActivity<ViewBinding>(),
     RadioGroup.OnCheckedChangeListener {
     /**
      * Filled in day, week, month order. Those are positions 0, 1 and 2 that onCheckedChanged

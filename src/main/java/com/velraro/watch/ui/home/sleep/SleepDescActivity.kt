@@ -11,7 +11,7 @@ import app.util.StatusBarUtils
 /**
  * 睡眠说明页面
  */
-class SleepDescActivity : BaseActivity() {
+class SleepDescActivity : BaseActivity<ViewBinding>() {
 
 
     /**

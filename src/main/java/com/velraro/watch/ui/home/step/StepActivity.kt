@@ -27,8 +27,7 @@ import daldedor.BackClickListener
  * Shows step data on three pages (day, week, month) and switches between them through the radio
  * group.
  */
-class StepActivity : BaseVmActivity(),RadioGroup.OnCheckedChangeListener {
-    private val binding get() = _binding as ViewPagerBinding2
+class StepActivity : BaseVmActivity<ViewPagerBinding2>(),RadioGroup.OnCheckedChangeListener {
     /**
      * Filled in day, week, month order, the same order as page indices 0, 1 and 2 in
      * onCheckedChanged.
@@ -74,7 +73,7 @@ class StepActivity : BaseVmActivity(),RadioGroup.OnCheckedChangeListener {
     }
 
     // 加载布局并绑定必需的控件，缺少时抛出异常
-    override fun inflateBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         // Inflated with no parent and not attached. The root must be a ConstraintLayout or the
         // cast below throws ClassCastException.
         val view = layoutInflater.inflate(R.layout.activity_step, null, false)

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings as ViewLookup
 /**
  * 女性健康设置页：维护周期天数和经期天数的可选项，并展示已保存的数据。
  */
-class WomanHealthDataActivity : BaseVmActivity() {
+class WomanHealthDataActivity : BaseVmActivity<ViewBinding>() {
     /**
      * Filled in initView with 21..35 inclusive, 15 values; the loop bound 36 is exclusive.
      */

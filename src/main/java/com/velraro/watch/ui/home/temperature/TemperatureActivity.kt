@@ -32,8 +32,7 @@ import com.velraro.watch.network.bean.DeviceConfigResp
 import pl.droidsonroids.gif.GifImageView
 import java.util.Locale
 
-class TemperatureActivity : BaseVmActivity(), RadioGroup.OnCheckedChangeListener {
-    private val binding get() = _binding as ActivityTemperatureBinding
+class TemperatureActivity : BaseVmActivity<ActivityTemperatureBinding>(), RadioGroup.OnCheckedChangeListener {
     /**
      * Kept as fields so onFinish can release the binding of each page.
      */
@@ -166,7 +165,7 @@ class TemperatureActivity : BaseVmActivity(), RadioGroup.OnCheckedChangeListener
     }
 
     // 加载布局并绑定必需的控件，缺少时抛出异常
-    override fun inflateBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         // The root must be a NestedScrollView or the cast below throws ClassCastException.
         val view = layoutInflater.inflate(R.layout.activity_temperature, null, false)
         // id always holds the view being looked up, so the exception names the first missing view.

@@ -16,8 +16,7 @@ import daldedor.BackClickListener
 /**
  * Static help screen; only the back button is wired.
  */
-class TemperatureDescActivity : BaseActivity() {
-    private val binding get() = _binding as ActivityTemperatureDescBinding
+class TemperatureDescActivity : BaseActivity<ActivityTemperatureDescBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         StatusBarUtils.setStatusBarColor(this,resources.getColor(R.color.white))
@@ -25,7 +24,7 @@ class TemperatureDescActivity : BaseActivity() {
     }
 
     // 加载布局并绑定必需的控件，缺少时抛出异常
-    override fun inflateBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         // Inflated with no parent and not attached. The root must be a NestedScrollView or the
         // cast below throws.
         val view = layoutInflater.inflate(R.layout.activity_temperature_desc, null, false)

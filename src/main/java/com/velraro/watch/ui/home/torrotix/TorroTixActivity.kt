@@ -25,7 +25,7 @@ import androidx.viewbinding.ViewBindings as d_2
  * Screen for a hand-started ambient temperature reading: shows the last stored value and runs a
  * 60-second measurement countdown.
  */
-class TorroTixActivity : BaseVmActivity() {
+class TorroTixActivity : BaseVmActivity<androidx.viewbinding.ViewBinding>() {
 
     private val measureType: Int = 4
 

@@ -28,7 +28,7 @@ import app.util.StatusBarUtils
  * Feedback form screen: keeps the picked images, the chosen category id (0 until a category is
  * returned) and the submit wait dialog.
  */
-class FeedBackActivity : BaseVmActivity() {
+class FeedBackActivity : BaseVmActivity<ViewBinding>() {
     var images: MutableList<MediaItem> = mutableListOf()
     var selectedCategoryId: Int = 0
     lateinit var adapter: FeedbackImageAdapter<FeedBackItem>

@@ -18,7 +18,7 @@ import app.util.StatusBarUtils
 /**
  * Screen that lists the feedback categories and loads them once each time the view is built.
  */
-class FeedBackTypeActivity : BaseVmActivity() {
+class FeedBackTypeActivity : BaseVmActivity<ViewBinding>() {
     lateinit var adapter: WatchItemAdapter
 
     override fun initView(savedInstanceState: Bundle?) {

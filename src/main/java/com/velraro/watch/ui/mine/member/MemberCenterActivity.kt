@@ -19,7 +19,7 @@ import app.util.StatusBarUtils
  * Member centre screen that shows the grades in a three-column grid. selectedIndex starts at 0,
  * the first position.
  */
-class MemberCenterActivity : BaseVmActivity() {
+class MemberCenterActivity : BaseVmActivity<ViewBinding>() {
     lateinit var adapter: MemberGradeAdapter
     var selectedIndex = 0
 

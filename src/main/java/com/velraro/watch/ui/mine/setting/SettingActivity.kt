@@ -23,7 +23,7 @@ import com.velraro.watch.ui.mine.setting.firmwaresystem.FirmwareSystemSettingAct
 import com.velraro.watch.ui.mine.setting.webview.WebviewActivity
 import app.stats.d_2
 
-class SettingActivity : BaseVmActivity<SettingViewModel,ActivitySettingBinding>(), View.OnClickListener {
+class SettingActivity : BaseVmActivity<ActivitySettingBinding>(), View.OnClickListener {
 
     lateinit var mProgressDialog: ProgressDialog
 

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 import com.permissionx.guolindev.PermissionMediator as w_2
-import app.ble.BleConnection
+import app.ble.BleDeviceConnection
 import app.ble.BleSyncRunnable
 import app.ble.UserInfoWriter
 import app.binding.UserInfoBinding
@@ -51,7 +51,7 @@ class UserInfoActivity : BaseVmActivity<UserInfoBinding>(), View.OnClickListener
     }
 
     lateinit var user: User
-    var repository: BleConnection = App.getInstance().bleConnectHelper;
+    var repository: BleDeviceConnection = App.getInstance().bleConnectHelper;
     lateinit var token: String
     val heightOptions: MutableList<Int> = ArrayList()
     val sexOptions = mutableListOf<String>()
@@ -585,7 +585,7 @@ class UserInfoActivity : BaseVmActivity<UserInfoBinding>(), View.OnClickListener
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun getViewModel(): UserInfoView {
+    fun getViewModel(): UserInfoView {
         return ViewModelUtils.get(this, UserInfoView::class.java)
     }
 

@@ -14,7 +14,7 @@ import base.BaseActivity
 import com.amap.api.maps.MapsInitializer
 import com.velraro.app.hwear.R
 
-class AskAgreementActivity : BaseActivity() {
+class AskAgreementActivity : BaseActivity<ViewBinding>() {
 
     override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_ask_agreement, null, false)

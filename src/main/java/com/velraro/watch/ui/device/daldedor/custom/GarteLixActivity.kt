@@ -37,7 +37,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import kotlin.math.roundToInt
 
-class GarteLixActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener {
+class GarteLixActivity : BaseActivity<ActivityDialCustomBinding>(), RadioGroup.OnCheckedChangeListener {
 
     var lastTime: Long = 0
     var imageCropFile: File? = null   //选择的图片
@@ -75,7 +75,6 @@ class GarteLixActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener {
         return ActivityDialCustomBinding.inflate(layoutInflater)
     }
 
-    private val binding get() = getBinding() as ActivityDialCustomBinding
 
     @SuppressLint("SimpleDateFormat")
     override fun initView(savedInstanceState: Bundle?) {

@@ -22,7 +22,7 @@ import com.velraro.app.hwear.R
 import com.velraro.watch.App
 import com.velraro.watch.network.bean.DialBean
 
-import ble.BleConnection
+import app.ble.BleDeviceConnection
 import ble.BleTask
 import app.binding.DialDetailBinding
 import app.daldedor.DialClickListener
@@ -57,7 +57,7 @@ class DialDetailActivity : BaseVmActivity<DialDetailBinding>() {
     var wxApi: ApiHandle? = null
     var dialBean: DialBean? = null
 
-    var bleDeviceManager: BleConnection = App.getInstance().bleConnectHelper
+    var bleDeviceManager: BleDeviceConnection = App.getInstance().bleConnectHelper
     val requestCode = 0x01
 
 
@@ -65,7 +65,7 @@ class DialDetailActivity : BaseVmActivity<DialDetailBinding>() {
      * On each buy-success event, reload the dial so the button leaves the price state. The
      * observer lives with this activity's lifecycle.
      */
-    override fun registerEventObservers() {
+    override fun afterCreate() {
         val arrayOf = arrayOf("ACTION_UPDATE_UI_AFTER_BUY_DIAL")
         val length = arrayOf.size
         for (index in 0 until length) {
@@ -135,7 +135,7 @@ class DialDetailActivity : BaseVmActivity<DialDetailBinding>() {
 
     fun getViewModel(): DialDetailViewModel = ViewModelUtils.get(this, DialDetailViewModel::class.java)
 
-    override fun inflateBinding(): DialDetailBinding {
+    override fun createBinding(): DialDetailBinding {
         // Inflated with no parent. The root must be a LinearLayout, or the cast below throws.
         val view = layoutInflater.inflate(R.layout.activity_dial_detail, null, false)
 
@@ -182,7 +182,7 @@ class DialDetailActivity : BaseVmActivity<DialDetailBinding>() {
             Toast.makeText(this, getString(R.string.device_has_disconnected), Toast.LENGTH_SHORT).show()
         }
         if (connectState) {
-            bleDeviceManager.requestBattery(object : ResultCallback {
+            bleDeviceManager.requestBattery(object : ResultCallback<Any> {
                 override fun result(result: Any) {
                     val batVoltage = (result as Number).toInt()
                     IntLogUtils.logWithInt("getBatteryLevel level=", batVoltage)

@@ -16,18 +16,18 @@ import callback.PushDataCallback
  */
 class DialPushCallback(val activity: DialDetailActivity) : PushDataCallback {
 
-    override fun onPushDataStart() {
+    override fun onStart() {
         LogUtils.log("onPushDataStart")
         activity.installing = true
     }
 
-    override fun onPushDataProgress(progress: Int) {
+    override fun onProgress(progress: Int) {
         IntLogUtils.logWithInt("onPushDataProgress progress=", progress)
         val string = activity.resources.getString(R.string.installing)
         activity.showDownloadProgress(string, progress)
     }
 
-    override fun onPushDataComplete() {
+    override fun onComplete() {
         LogUtils.log("onPushDataComplete")
         // Clear before launching the follow-up, which runs only if dialBean is loaded.
         activity.installing = false
@@ -37,7 +37,7 @@ class DialPushCallback(val activity: DialDetailActivity) : PushDataCallback {
         }
     }
 
-    override fun onDfuError(errorMessage: String) {
+    override fun onStop(errorMessage: String) {
         BleLogger.log("onDfuError msg=", errorMessage)
         // Reset the flag, then rebuild the button from dialBean, replacing the progress text.
         activity.installing = false

@@ -13,7 +13,7 @@ import daldedor.BackClickListener
 import ralnedor.DeviceSportDataContinuation
 import ralnedor.DeviceDortaNixDetailViewModel
 
-class DeviceDortaNixDetailActivity: BaseActivity() {
+class DeviceDortaNixDetailActivity: BaseActivity<ViewBinding>() {
     companion object {
         const val DEFAULT_TAB = 0
     }

@@ -24,7 +24,7 @@ import base.BaseActivity
  * Shows day, week and month ECG history pages in a pager that changes page only through the radio
  * group.
  */
-class EcgHistoryActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener {
+class EcgHistoryActivity : BaseActivity<ViewBinding>(), RadioGroup.OnCheckedChangeListener {
     /**
      * Order is day, week, month, so index 0, 1 and 2 must match the setCurrentItem indices in
      * onCheckedChanged.

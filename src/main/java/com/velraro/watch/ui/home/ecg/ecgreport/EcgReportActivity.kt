@@ -36,7 +36,7 @@ import java.util.Calendar
 
 import base.BaseActivity
 
-class EcgReportActivity : BaseActivity() {
+class EcgReportActivity : BaseActivity<ViewBinding>() {
     private var gifDrawable: GifDrawable? = null
     private var ecgData: String? = null
     private var testTime: Long = 0L

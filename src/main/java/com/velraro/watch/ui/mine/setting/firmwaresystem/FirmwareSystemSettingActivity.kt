@@ -2,7 +2,7 @@ package com.velraro.watch.ui.mine.setting.firmwaresystem
 
 import android.os.Bundle
 import base.BaseActivity
-import ble.BleConnection
+import app.ble.BleDeviceConnection
 import app.ble.BleSyncRunnable
 import com.velraro.app.hwear.R
 import com.velraro.watch.App
@@ -17,7 +17,7 @@ class FirmwareSystemSettingActivity : BaseActivity<ActivityFirmwareSystemSetting
     }
 
     // 获取设置控制器实例
-    var settingsController: BleConnection = App.instance.bleConnectHelper
+    var settingsController: BleDeviceConnection = App.instance.bleConnectHelper
 
     override fun initView(savedInstanceState: Bundle?) {
         StatusBarUtils.setStatusBarColor(this, resources.getColor(R.color.cl_bg))

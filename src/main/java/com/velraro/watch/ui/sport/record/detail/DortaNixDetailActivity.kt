@@ -23,7 +23,7 @@ import daldedor.BackClickListener
 import androidx.viewbinding.ViewBinding
 
 //运动记录详细（地图）
-class DortaNixDetailActivity : BaseActivity() {
+class DortaNixDetailActivity : BaseActivity<ViewBinding>() {
 
     private lateinit var polylineOptions: PolylineOptions
 

@@ -1,0 +1,6 @@
+package com.velraro.watch.network.bean
+
+data class Method(
+    val id: Int,
+    val params: Params
+)

@@ -1,0 +1,6 @@
+package com.velraro.watch.network.bean
+
+data class Month(
+    val number: Int,
+    val en: String
+)

@@ -1,0 +1,5 @@
+package com.velraro.watch.network.bean
+
+data class Weekday(
+    val en: String
+)
