@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.network.coroutines.RemoteRepository
 import app.observe.JsonUtils
-import app.util.Settings2
+import app.util.AppPrefs as Settings2
 import base.BaseViewModel
 import com.velraro.watch.model.AppInfo
 import com.velraro.watch.model.db.config.AppListConfig

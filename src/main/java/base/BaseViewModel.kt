@@ -6,7 +6,6 @@ import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import com.velraro.watch.App
 import com.velraro.watch.network.ApiException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -30,7 +29,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
-    protected val context: Context by lazy { getApplication<App>() }
+    val context: Context by lazy { getApplication<Application>() }
 
     /**
      * Runs on viewModelScope. Cancellation calls only onCancel. Any other exception may toast,

@@ -44,7 +44,7 @@ class DortaNixAdapter<T : a_2>(listPair: MutableList<T>?) : com.chad.library.ada
                 var decimalFormat = DecimalFormat("0.00")
                 DecimalSeparatorUtil.setDecimalSeparator('.', decimalFormat) //设置小数点符号
                 // 设置单位：1=英里
-                val distanceNum: Number = if (AppPrefs.metricEnglishUnit2 == 1) distanceText * 0.6213712 else distanceText
+                val distanceNum: Number = if (AppPrefs.metricEnglishUnit == 1) distanceText * 0.6213712 else distanceText
                 dataViewBinding.distanceText.text = decimalFormat.format(distanceNum.toFloat() / 1000.0)
                 dataViewBinding.countText.text = itemData.data!!.count.toString()
                 // Integer division drops the remainder, so 125 shows as 2.

@@ -1,7 +1,7 @@
 package dortanix
 
 import app.observe.JsonUtils
-import app.util.Settings2
+import app.util.AppPrefs as Settings2
 import com.velraro.watch.network.bean.User
 
 class LoadMoreLoader(

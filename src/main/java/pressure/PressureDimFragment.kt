@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter2.WatchItemAdapter
 import app.bloodpressure.AltDateValueLiveDataUpdater
 import app.bloodpressure.TimeTextBinder
-import app.stats.ViewModelUtils
+import app.stats.ViewModelProviders as ViewModelUtils
 import app.util.LogUtils
 import base.BaseVmFragment
 import chart.AxisLabelFormatter

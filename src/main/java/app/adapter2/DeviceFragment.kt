@@ -27,7 +27,7 @@ import app.main.IntLogUtils
 import app.main.UpdateFlags
 import app.observe.BleLogger
 import app.observe.JsonUtils
-import app.stats.ViewModelUtils
+import app.stats.ViewModelProviders as ViewModelUtils
 import app.util.AppPrefs
 import app.util.LocationUtils
 import app.util.LogUtils
@@ -471,9 +471,9 @@ class DeviceFragment : BaseVmFragment<DeviceViewModel>(R.layout.fragment_device)
         }
         // Audio pairing prefs reset even without a stored user, so the next bound device starts
         // with a fresh prompt.
-        AppPrefs.bindAudioMac = ""
-        AppPrefs.firstShowAudioBtDialog = true
-        AppPrefs.neglectAudioNotifyView = false
+        AppPrefs.audioMac = ""
+        AppPrefs.isFirstShowAudioBtDialog = true
+        AppPrefs.isNeglectAudioNotifyView = false
 
         unbinding = false
         val user: User?
@@ -494,14 +494,14 @@ class DeviceFragment : BaseVmFragment<DeviceViewModel>(R.layout.fragment_device)
         val viewModel = getViewModel()
         viewModel.launch(UnbindDeviceCoroutine(viewModel, user.device_name, user.mac_address, null))
         //清除当前设备的所有配置
-        AppPrefs.deviceOtaDeviceProtocolVersion = ""
-        AppPrefs.deviceOtaSource = 0
-        AppPrefs.deviceOtaProductModel = ""
-        AppPrefs.deviceOtaDeviceType = 0
-        AppPrefs.deviceOtaDeviceVersion = ""
-        AppPrefs.deviceOtaDialShape = 0
-        AppPrefs.deviceOtaDialWidth = 0
-        AppPrefs.deviceOtaDialHeight = 0
+        AppPrefs.deviceProtocolVersion = ""
+        AppPrefs.deviceSource = 0
+        AppPrefs.deviceProductModel = ""
+        AppPrefs.deviceArea = 0
+        AppPrefs.deviceVersion = ""
+        AppPrefs.deviceDialShape = 0
+        AppPrefs.deviceDialWidth = 0
+        AppPrefs.deviceDialHeight = 0
         AppPrefs.splashAdMax = 0
         AppPrefs.interstitialAdMax = 0
         AppPrefs.backToFrontAdMode = 0
@@ -721,11 +721,11 @@ class DeviceFragment : BaseVmFragment<DeviceViewModel>(R.layout.fragment_device)
                 val shouldDfu = watchConfig.isConnected && UpdateFlags.flagOne
                 if (shouldDfu) {
                     // Missing prefs become empty strings. The adapter number defaults to "0".
-                    val token: String = AppPrefs.userToken ?: ""
-                    val versionCode: String = AppPrefs.deviceOtaVersion ?: ""
-                    val source = AppPrefs.deviceOtaSource
-                    val productModel: String = AppPrefs.deviceOtaProductModel ?: ""
-                    val deviceAdapterNumber: String = AppPrefs.deviceOtaDeviceAdapterNumber ?: "0"
+                    val token: String = AppPrefs.token ?: ""
+                    val versionCode: String = AppPrefs.deviceVersion ?: ""
+                    val source = AppPrefs.deviceSource
+                    val productModel: String = AppPrefs.deviceProductModel ?: ""
+                    val deviceAdapterNumber: String = AppPrefs.deviceAdapterNumber ?: "0"
                     // The token is logged only as "***" or empty.
                     LogUtils.log("checkFirmwareUpdate-->token=" + (if (token.isEmpty()) "" else "***") +
                             ",versionCode=" + versionCode +
@@ -864,8 +864,8 @@ class DeviceFragment : BaseVmFragment<DeviceViewModel>(R.layout.fragment_device)
         binding.audioNotifyView.setVisibility(View.GONE)
         val shouldAudioNotify = watchConfig.isConnected && UpdateFlags.flagOne
         if (shouldAudioNotify) {
-            if (!AppPrefs.isFirstShowAudioBtDialog2) {
-                val audioHasPaired = AppPrefs.neglectAudioNotifyView
+            if (!AppPrefs.isFirstShowAudioBtDialog) {
+                val audioHasPaired = AppPrefs.isNeglectAudioNotifyView
                 if (!audioHasPaired && !unbinding) {
                     if (AppPrefs.isPaired == 1) {
                         binding.audioNotifyView.setVisibility(View.GONE)
@@ -900,7 +900,7 @@ class DeviceFragment : BaseVmFragment<DeviceViewModel>(R.layout.fragment_device)
         binding.unitSetting.setVisibility(View.GONE)
         binding.lowBatteryRl.setVisibility(View.GONE)
 
-        val deviceProtocolVersionStr: String? = AppPrefs.deviceOtaDeviceProtocolVersion
+        val deviceProtocolVersionStr: String? = AppPrefs.deviceProtocolVersion
         val config = if (deviceProtocolVersionStr.isNullOrEmpty()) null else JsonUtils.fromJson(
             deviceProtocolVersionStr,
             DeviceConfigResp::class.java
@@ -966,8 +966,8 @@ class DeviceFragment : BaseVmFragment<DeviceViewModel>(R.layout.fragment_device)
         //是：开启OTA固件更新 13
         if (config.configs.dfu_upgrade == 1) {
             binding.firmwareUpdate.setVisibility(View.VISIBLE)
-            val versionStr: String? = AppPrefs.deviceOtaVersion
-            val dfuVersionCode: String? = AppPrefs.deviceOtaDeviceAdapterNumber
+            val versionStr: String? = AppPrefs.deviceVersion
+            val dfuVersionCode: String? = AppPrefs.deviceAdapterNumber
             // Shown as "V<version>(<adapter number>)". For example, version 1.0.5 and adapter 2
             // give "V1.0.5(2)".
             binding.firmwareUpdateTvRightText.setText("V$versionStr(${dfuVersionCode})")
@@ -997,7 +997,7 @@ class DeviceFragment : BaseVmFragment<DeviceViewModel>(R.layout.fragment_device)
             // runs later, so its title wins if both flags are set.
             binding.findWatch.setVisibility(View.VISIBLE)
             binding.findWatch.setTvTitle(getString(R.string.ring_find))
-            val deviceProductModel: String? = AppPrefs.deviceOtaProductModel
+            val deviceProductModel: String? = AppPrefs.deviceProductModel
             if (deviceProductModel != null) {
                 // Some models share an image: CSSR20A uses r20, CSSR21A uses r21, CSSR9_1 uses r9,
                 // CSSR66 uses r16. Unknown models get the generic ring icon.
@@ -1035,7 +1035,7 @@ class DeviceFragment : BaseVmFragment<DeviceViewModel>(R.layout.fragment_device)
         if (config.configs.find_shoes == 1) {
             binding.findWatch.setVisibility(View.VISIBLE)
             binding.findWatch.setTvTitle(getString(R.string.shoes_find))
-            val deviceProductModel: String? = AppPrefs.deviceOtaProductModel
+            val deviceProductModel: String? = AppPrefs.deviceProductModel
             if (deviceProductModel == "CSSS9") {
                 binding.ivMydevice.setImageResource(R.drawable.icon_shoes_model_s9)
             }
@@ -1052,7 +1052,7 @@ class DeviceFragment : BaseVmFragment<DeviceViewModel>(R.layout.fragment_device)
         if (config.configs.low_battery_alert == 1) {
             binding.lowBatteryRl.setVisibility(View.VISIBLE)
             // The switch reflects the locally stored preference, not a value read from the device.
-            binding.lowBatterySwitch.setChecked(AppPrefs.lowBatteryAlert)
+            binding.lowBatterySwitch.setChecked(AppPrefs.lowBatteryTipFeature)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.adapter2
 
-import app.util.Settings2
+import app.util.AppPrefs as Settings2
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.velraro.watch.view.CommonNotifyView
 
@@ -19,6 +19,6 @@ class DeviceNotifyListener(
     }
 
     override fun onClose() {
-        Settings2.isNeglectAudioNotifyViewDelegate = true
+        Settings2.isNeglectAudioNotifyView = true
     }
 }

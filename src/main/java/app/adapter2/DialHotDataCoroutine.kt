@@ -2,7 +2,7 @@ package app.adapter2
 
 import androidx.lifecycle.viewModelScope
 import app.observe.JsonUtils
-import app.util.Settings2
+import app.util.AppPrefs as Settings2
 import com.velraro.watch.network.bean.DialBean
 import com.velraro.watch.network.bean.DialItem
 import com.velraro.watch.network.bean.User
@@ -14,14 +14,14 @@ import java.io.File
  * address and product model.
  */
 fun DeviceViewModel.getDialHotData() = viewModelScope.launch {
-    val userJson = Settings2.userInfoDelegate
+    val userJson = Settings2.userInfo
     val user = if (userJson.isNullOrEmpty()) null else JsonUtils.fromJson(userJson, User::class.java)
     user?.let { user ->
         val result = mutableListOf<DialBean>()
-        val token = Settings2.getToken().orEmpty()
+        val token = Settings2.token.orEmpty()
         val macAddress = user.mac_address
-        val currentSystem = Settings2.getDeviceSource()
-        val productModel = Settings2.getDeviceProductModel().orEmpty()
+        val currentSystem = Settings2.deviceSource
+        val productModel = Settings2.deviceProductModel.orEmpty()
 
         if (productModel.isEmpty() || macAddress.isEmpty()){
             return@let

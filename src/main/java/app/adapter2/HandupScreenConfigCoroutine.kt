@@ -2,7 +2,7 @@ package app.adapter2
 
 import androidx.lifecycle.viewModelScope
 import app.observe.JsonUtils
-import app.util.Settings2
+import app.util.AppPrefs as Settings2
 import com.velraro.watch.model.db.config.HandupScreenConfig
 import com.velraro.watch.network.bean.User
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ import org.litepal.LitePal
  * find it.
  */
 fun DeviceViewModel.getHandupScreenConfig() = viewModelScope.launch {
-    val userJson = Settings2.userInfoDelegate
+    val userJson = Settings2.userInfo
     val user = if (userJson.isNullOrEmpty()) null else JsonUtils.fromJson(userJson, User::class.java)
     user?.let { user ->
         val sql = "userId == ?"

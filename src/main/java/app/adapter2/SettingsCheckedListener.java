@@ -3,7 +3,7 @@ package app.adapter2;
 import android.widget.CompoundButton;
 
 import app.util.BooleanPreference;
-import app.util.Settings2;
+import app.util.AppPrefs;
 
 import kotlin.reflect.KProperty;
 
@@ -15,9 +15,8 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        KProperty[] kPropertyArr = DeviceFragment.properties;
-        // Index 56 of Settings2.properties must stay paired with lowBatteryTipFeatureDelegate.
-        Settings2 settings2 = Settings2.INSTANCE;
-        ((BooleanPreference) Settings2.lowBatteryTipFeatureDelegate).setValue(settings2, Settings2.properties[56], z);
+        // Stores the switch state as the low-battery tip flag.
+        AppPrefs settings2 = AppPrefs.INSTANCE;
+        settings2.setLowBatteryTipFeature(z);
     }
 }

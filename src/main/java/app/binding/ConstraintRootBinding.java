@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding with only a ConstraintLayout root; b() returns that same instance.
+ * Binding with only a ConstraintLayout root; getRoot() returns that same instance.
  */
 public final class ConstraintRootBinding implements ViewBinding {
   @NonNull

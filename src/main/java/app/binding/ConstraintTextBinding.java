@@ -17,6 +17,10 @@ public final class ConstraintTextBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
+  /** Same view as the title argument, under the name callers read. */
+  @NonNull
+  public final TextView titleText;
+
   /**
    * Only title is exposed alongside the ConstraintLayout root. back and langImg are both
    * ImageViews, so the compiler does not check their order.
@@ -25,6 +29,7 @@ public final class ConstraintTextBinding implements ViewBinding {
       @NonNull ImageView back, @NonNull ImageView langImg, @NonNull RelativeLayout titleView,
       @NonNull TextView title) {
     this.rootView = rootView;
+    this.titleText = title;
     this.title = title;
   }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Exposes frameLayout and recyclerView; b() returns the LinearLayout root passed first to the
+ * Exposes frameLayout and recyclerView; getRoot() returns the LinearLayout root passed first to the
  * constructor.
  */
 public final class FrameRecyclerBinding implements ViewBinding {

@@ -17,7 +17,7 @@ import pl.droidsonroids.gif.GifImageView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The root is a NestedScrollView, so b() returns the scrolling container that holds the GIF view,
+ * The root is a NestedScrollView, so getRoot() returns the scrolling container that holds the GIF view,
  * the pager and the radio group.
  */
 public final class GifScrollBinding implements ViewBinding {

@@ -20,7 +20,7 @@ public final class ImageTextLinearBinding implements ViewBinding {
   public final TextView tvTitle;
 
   /**
-   * The root and linearLayout20 are both LinearLayouts; the first argument is the one b() returns.
+   * The root and linearLayout20 are both LinearLayouts; the first argument is the one getRoot() returns.
    */
   public ImageTextLinearBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView10,
       @NonNull LinearLayout linearLayout20, @NonNull TextView tvTitle) {

@@ -6,9 +6,10 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBinding;
+import com.velraro.app.hwear.R;
 
 /**
- * Binding for a layout with no exposed children; b() returns the root.
+ * Binding for a layout with no exposed children; getRoot() returns the root.
  */
 public final class LinearRootBinding implements ViewBinding {
   @NonNull
@@ -22,5 +23,13 @@ public final class LinearRootBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LinearRootBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new LinearRootBinding((LinearLayout) rootView);
   }
 }

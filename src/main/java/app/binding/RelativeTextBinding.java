@@ -16,7 +16,7 @@ public final class RelativeTextBinding implements ViewBinding {
   public final TextView title;
 
   /**
-   * Both leading arguments are RelativeLayouts; the first is the root that b() returns, the second
+   * Both leading arguments are RelativeLayouts; the first is the root that getRoot() returns, the second
    * is titleView.
    */
   public RelativeTextBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout titleView,

@@ -18,7 +18,7 @@ public final class ScrollImageAltBinding implements ViewBinding {
   public final ImageView ivImage;
 
   /**
-   * Same argument shape as ScrollImageBinding, but the image field is named ivImage; b() returns
+   * Same argument shape as ScrollImageBinding, but the image field is named ivImage; getRoot() returns
    * the NestedScrollView root.
    */
   public ScrollImageAltBinding(@NonNull NestedScrollView rootView, @NonNull ImageView ivImage,

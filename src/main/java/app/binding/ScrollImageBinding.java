@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Exposes the NestedScrollView root and imageView; b() returns the scroll view itself, not its
+ * Exposes the NestedScrollView root and imageView; getRoot() returns the scroll view itself, not its
  * child.
  */
 public final class ScrollImageBinding implements ViewBinding {
@@ -21,9 +21,14 @@ public final class ScrollImageBinding implements ViewBinding {
   @NonNull
   public final ImageView imageView;
 
+  /** Same view as the imageView argument, under the name callers read. */
+  @NonNull
+  public final ImageView backIv;
+
   public ScrollImageBinding(@NonNull NestedScrollView rootView, @NonNull ImageView imageView,
       @NonNull TextView textView, @NonNull RelativeLayout titleView) {
     this.rootView = rootView;
+    this.backIv = imageView;
     this.imageView = imageView;
   }
 

@@ -18,9 +18,13 @@ public final class ScrollImageDetailBinding implements ViewBinding {
 
     public final ImageView imageView;
 
+    /** Same view as the imageView argument, under the name callers read. */
+    public final ImageView backIv;
+
     public ScrollImageDetailBinding(NestedScrollView rootView,
             ImageView imageView, TextView textView, RelativeLayout overlay) {
         this.rootView = rootView;
+        this.backIv = imageView;
         this.imageView = imageView;
     }
 

@@ -1,6 +1,8 @@
 package app.binding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -11,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.viewbinding.ViewBinding;
+import com.velraro.app.hwear.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root with an image, a radio group, a content view, a title and a
@@ -22,11 +26,17 @@ public final class ViewPagerHomeBinding implements ViewBinding {
 
     public final ImageView imageView;
 
+    /** Same view as the imageView argument, under the name callers read. */
+    public final ImageView backIv;
+
     public final RadioGroup radioGroup;
 
     public final View contentView;
 
     public final TextView titleView;
+
+    /** Same view as the titleView argument, under the name callers read. */
+    public final TextView tvDesc;
 
     public final ViewPager2 viewPager;
 
@@ -36,6 +46,8 @@ public final class ViewPagerHomeBinding implements ViewBinding {
             View contentView, RelativeLayout mainContainer,
             TextView titleView, ViewPager2 viewPager) {
         this.rootView = rootView;
+        this.tvDesc = titleView;
+        this.backIv = imageView;
         this.imageView = imageView;
         this.radioGroup = radioGroup;
         this.contentView = contentView;
@@ -46,5 +58,90 @@ public final class ViewPagerHomeBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootView;
+    }
+
+    public static ViewPagerHomeBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ViewPagerHomeBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.view_pager_home, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Looks up each view by id; the first one missing is named in the exception. */
+    public static ViewPagerHomeBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.back_iv;
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            if (imageView == null) {
+                break missingId;
+            }
+
+            id = R.id.category_tv;
+            TextView labelView = ViewBindings.findChildViewById(rootView, id);
+            if (labelView == null) {
+                break missingId;
+            }
+
+            id = R.id.radioDay;
+            RadioButton firstButton = ViewBindings.findChildViewById(rootView, id);
+            if (firstButton == null) {
+                break missingId;
+            }
+
+            id = R.id.radioGroup;
+            RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
+            if (radioGroup == null) {
+                break missingId;
+            }
+
+            id = R.id.radioMonth;
+            RadioButton secondButton = ViewBindings.findChildViewById(rootView, id);
+            if (secondButton == null) {
+                break missingId;
+            }
+
+            id = R.id.radioWeek;
+            RadioButton thirdButton = ViewBindings.findChildViewById(rootView, id);
+            if (thirdButton == null) {
+                break missingId;
+            }
+
+            id = R.id.v_divider;
+            View contentView = ViewBindings.findChildViewById(rootView, id);
+            if (contentView == null) {
+                break missingId;
+            }
+
+            id = R.id.title_view;
+            RelativeLayout mainContainer = ViewBindings.findChildViewById(rootView, id);
+            if (mainContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_desc;
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
+            if (titleView == null) {
+                break missingId;
+            }
+
+            id = R.id.viewPager;
+            ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+            if (viewPager == null) {
+                break missingId;
+            }
+
+            return new ViewPagerHomeBinding((ConstraintLayout) rootView, imageView, labelView,
+                    firstButton, radioGroup, secondButton, thirdButton, contentView, mainContainer,
+                    titleView, viewPager);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Same layout shape as ViewPagerBinding, but the pager is exposed as viewPager2; b() returns the
+ * Same layout shape as ViewPagerBinding, but the pager is exposed as viewPager2; getRoot() returns the
  * ConstraintLayout root.
  */
 public final class ViewPagerRadioBinding implements ViewBinding {

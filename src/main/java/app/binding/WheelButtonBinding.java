@@ -18,11 +18,23 @@ public final class WheelButtonBinding implements ViewBinding {
   @NonNull
   public final Button btnSubmit;
 
+  /** Same view as the btnSubmit argument, under the name callers read. */
+  @NonNull
+  public final Button actionButton;
+
   @NonNull
   public final WheelPicker time;
 
+  /** Same view as the time argument, under the name callers read. */
+  @NonNull
+  public final WheelPicker picker;
+
   @NonNull
   public final TextView title;
+
+  /** Same view as the title argument, under the name callers read. */
+  @NonNull
+  public final TextView titleText;
 
   /**
    * back, title and tvTitle are all TextViews; the title field comes from the fourth argument, not
@@ -32,6 +44,9 @@ public final class WheelButtonBinding implements ViewBinding {
       @NonNull TextView back, @NonNull Button btnSubmit, @NonNull WheelPicker time,
       @NonNull TextView title, @NonNull TextView tvTitle) {
     this.rootView = rootView;
+    this.titleText = title;
+    this.picker = time;
+    this.actionButton = btnSubmit;
     this.btnSubmit = btnSubmit;
     this.time = time;
     this.title = title;

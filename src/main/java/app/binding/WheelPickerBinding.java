@@ -13,7 +13,7 @@ import com.aigestudio.wheelpicker.WheelPicker;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Exposes two WheelPicker views, date and time, plus submit and title; b() returns the
+ * Exposes two WheelPicker views, date and time, plus submit and title; getRoot() returns the
  * RelativeLayout root.
  */
 public final class WheelPickerBinding implements ViewBinding {
@@ -23,14 +23,30 @@ public final class WheelPickerBinding implements ViewBinding {
   @NonNull
   public final WheelPicker date;
 
+  /** Same view as the date argument, under the name callers read. */
+  @NonNull
+  public final WheelPicker firstPicker;
+
   @NonNull
   public final Button submit;
+
+  /** Same view as the submit argument, under the name callers read. */
+  @NonNull
+  public final Button confirmButton;
 
   @NonNull
   public final WheelPicker time;
 
+  /** Same view as the time argument, under the name callers read. */
+  @NonNull
+  public final WheelPicker secondPicker;
+
   @NonNull
   public final TextView title;
+
+  /** Same view as the title argument, under the name callers read. */
+  @NonNull
+  public final TextView titleText;
 
   /**
    * date comes before time and both have the same type, so swapping them at a call site still
@@ -41,6 +57,10 @@ public final class WheelPickerBinding implements ViewBinding {
       @NonNull Button submit, @NonNull WheelPicker time, @NonNull TextView title,
       @NonNull TextView tvDesc) {
     this.rootView = rootView;
+    this.titleText = title;
+    this.secondPicker = time;
+    this.confirmButton = submit;
+    this.firstPicker = date;
     this.date = date;
     this.submit = submit;
     this.time = time;

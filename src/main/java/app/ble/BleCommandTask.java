@@ -10,7 +10,7 @@ import app.config.AppConfig;
 import gatt.GattInfo;
 import util.ByteUtils;
 import callback.ResultCallback;
-import app.media.MathFunction;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one BLE command or callback selected by type. Write commands are resent
@@ -141,7 +141,7 @@ public final class BleCommandTask implements Runnable {
                 case 0: {
                     BleDeviceConnection connection = this.device;
                     final int enable = this.arg;
-                    MathFunction.requireNonNullParam(connection, "this$0");
+                    Intrinsics.checkNotNullParameter(connection, "this$0");
                     // The ack flag is cleared before the first write so a leftover true from an
                     // earlier command cannot end the loop at once. Only code outside this task can
                     // set it back to true.
@@ -169,7 +169,7 @@ public final class BleCommandTask implements Runnable {
                 case 1: {
                     BleDeviceConnection connection = this.device;
                     final int testType = this.arg;
-                    MathFunction.requireNonNullParam(connection, "this$0");
+                    Intrinsics.checkNotNullParameter(connection, "this$0");
                     connection.handleTestResultAck = false;
                     if (AppConfig.enabled) {
                         Log.i("yy", "getHandleTestResult-->start");
@@ -189,24 +189,24 @@ public final class BleCommandTask implements Runnable {
                 case 2: {
                     BleDeviceConnection connection = this.device;
                     final int type = this.arg;
-                    MathFunction.requireNonNullParam(connection, "this$0");
+                    Intrinsics.checkNotNullParameter(connection, "this$0");
                     connection.firmwareUploadDataAck = false;
                     // Unlike the other commands, this start and end logging ignores
                     // AppConfig.enabled.
-                    Log.i("yy", MathFunction.formatMessage("notifyFirmwareUploadDataCmd-->start type=", (Object)type));
+                    Log.i("yy", Intrinsics.stringPlus("notifyFirmwareUploadDataCmd-->start type=", (Object)type));
                     connection.writeCharacteristic(GattInfo.instance.serviceUuid, GattInfo.instance.SEDENTARY_MEASUREMENT_CHARACTERISTIC, new byte[]{30, (byte)type});
                     Thread.sleep(connection.pollDelay);
                     while (!connection.firmwareUploadDataAck && connection.isConnected && connection.bluetoothGatt != null) {
                         connection.writeCharacteristic(GattInfo.instance.serviceUuid, GattInfo.instance.SEDENTARY_MEASUREMENT_CHARACTERISTIC, new byte[]{30, (byte)type});
                         Thread.sleep(connection.pollDelay);
                     }
-                    Log.i("yy", MathFunction.formatMessage("notifyFirmwareUploadDataCmd-->end type=", (Object)type));
+                    Log.i("yy", Intrinsics.stringPlus("notifyFirmwareUploadDataCmd-->end type=", (Object)type));
                     return;
                 }
                 case 3: {
                     BleDeviceConnection connection = this.device;
                     final int result = this.arg;
-                    MathFunction.requireNonNullParam(connection, "this$0");
+                    Intrinsics.checkNotNullParameter(connection, "this$0");
                     // Marks the pending request done before the callback runs. The callback is
                     // read into a local first, and clearing it afterwards means one registration
                     // is answered at most once.
@@ -220,13 +220,13 @@ public final class BleCommandTask implements Runnable {
                 }
                 case 4: {
                     // Type 4 does nothing beyond the null check on the connection.
-                    MathFunction.requireNonNullParam(this.device, "this$0");
+                    Intrinsics.checkNotNullParameter(this.device, "this$0");
                     return;
                 }
                 case 5: {
                     BleDeviceConnection connection = this.device;
                     final int value = this.arg;
-                    MathFunction.requireNonNullParam(connection, "this$0");
+                    Intrinsics.checkNotNullParameter(connection, "this$0");
                     // Unlike type 3, this callback is left in place, so every type-5 task delivers
                     // to it again.
                     ResultCallback<Integer> callback = connection.resultCallback;
@@ -238,7 +238,7 @@ public final class BleCommandTask implements Runnable {
                 case 6: {
                     BleDeviceConnection connection = this.device;
                     final int value = this.arg;
-                    MathFunction.requireNonNullParam(connection, "this$0");
+                    Intrinsics.checkNotNullParameter(connection, "this$0");
                     ResultCallback<Integer> callback = connection.statusCallback;
                     if (callback != null) {
                         callback.result(value);
@@ -249,7 +249,7 @@ public final class BleCommandTask implements Runnable {
                 case 7: {
                     BleDeviceConnection connection = this.device;
                     final int enable = this.arg;
-                    MathFunction.requireNonNullParam(connection, "this$0");
+                    Intrinsics.checkNotNullParameter(connection, "this$0");
                     connection.ecgTestEnableAck = false;
                     if (AppConfig.enabled) {
                         Log.i("yy", "setEcgTestEnable start");
@@ -267,7 +267,7 @@ public final class BleCommandTask implements Runnable {
                 case 8: {
                     BleDeviceConnection connection = this.device;
                     final int value = this.arg;
-                    MathFunction.requireNonNullParam(connection, "this$0");
+                    Intrinsics.checkNotNullParameter(connection, "this$0");
                     connection.autoHeartAck = false;
                     // Packet is opcode 6 followed by value in 2 bytes, for a length of 1 + 2 = 3.
                     // It is built once and the same array is resent on every retry.
@@ -292,7 +292,7 @@ public final class BleCommandTask implements Runnable {
                 case 9: {
                     BleDeviceConnection connection = this.device;
                     final int enable = this.arg;
-                    MathFunction.requireNonNullParam(connection, "this$0");
+                    Intrinsics.checkNotNullParameter(connection, "this$0");
                     connection.findPhoneAck = false;
                     if (AppConfig.enabled) {
                         Log.i("yy", "setFindPhone start");
@@ -310,11 +310,11 @@ public final class BleCommandTask implements Runnable {
                 case 10: {
                     BleDeviceConnection connection = this.device;
                     final int type = this.arg;
-                    MathFunction.requireNonNullParam(connection, "this$0");
+                    Intrinsics.checkNotNullParameter(connection, "this$0");
                     connection.systemCmdAck = false;
                     // The message is built and null-checked even when logging is off.
-                    String startMsg = MathFunction.formatMessage("setSystemCmdSuccess-->start type=", (Object)type);
-                    MathFunction.requireNonNullParam(startMsg, "msg");
+                    String startMsg = Intrinsics.stringPlus("setSystemCmdSuccess-->start type=", (Object)type);
+                    Intrinsics.checkNotNullParameter(startMsg, "msg");
                     if (AppConfig.enabled) {
                         Log.i("yy", startMsg);
                     }
@@ -324,8 +324,8 @@ public final class BleCommandTask implements Runnable {
                         connection.writeCharacteristic(GattInfo.instance.serviceUuid, GattInfo.instance.SEDENTARY_MEASUREMENT_CHARACTERISTIC, new byte[]{27, (byte)type});
                         Thread.sleep(connection.pollDelay);
                     }
-                    String endMsg = MathFunction.formatMessage("setSystemCmdSuccess-->end type=", (Object)type);
-                    MathFunction.requireNonNullParam(endMsg, "msg");
+                    String endMsg = Intrinsics.stringPlus("setSystemCmdSuccess-->end type=", (Object)type);
+                    Intrinsics.checkNotNullParameter(endMsg, "msg");
                     if (!AppConfig.enabled) return;
                     Log.i("yy", endMsg);
                     return;
@@ -333,7 +333,7 @@ public final class BleCommandTask implements Runnable {
                 case 11: {
                     BleDeviceConnection connection = this.device;
                     final int enable = this.arg;
-                    MathFunction.requireNonNullParam(connection, "this$0");
+                    Intrinsics.checkNotNullParameter(connection, "this$0");
                     connection.firmwareLogEnableAck = false;
                     if (AppConfig.enabled) {
                         Log.i("yy", "setFirmwareLogEnable start");
@@ -352,7 +352,7 @@ public final class BleCommandTask implements Runnable {
                 case 12: {
                     BleDeviceConnection connection = this.device;
                     final int enable = this.arg;
-                    MathFunction.requireNonNullParam(connection, "this$0");
+                    Intrinsics.checkNotNullParameter(connection, "this$0");
                     connection.firmwareAudioBtEnableAck = false;
                     if (AppConfig.enabled) {
                         Log.i("yy", "setFirmwareAudioBtEnable start");
@@ -370,7 +370,7 @@ public final class BleCommandTask implements Runnable {
                 case 13: {
                     BleDeviceConnection connection = this.device;
                     final int language = this.arg;
-                    MathFunction.requireNonNullParam(connection, "this$0");
+                    Intrinsics.checkNotNullParameter(connection, "this$0");
                     connection.languageAck = false;
                     if (AppConfig.enabled) {
                         Log.i("yy", "setLanguage start");
@@ -388,7 +388,7 @@ public final class BleCommandTask implements Runnable {
                 case 14: {
                     BleDeviceConnection connection = this.device;
                     final int enable = this.arg;
-                    MathFunction.requireNonNullParam(connection, "this$0");
+                    Intrinsics.checkNotNullParameter(connection, "this$0");
                     connection.temperatureSystemAck = false;
                     if (AppConfig.enabled) {
                         Log.i("yy", "setTemperatureSystem start");
@@ -407,9 +407,9 @@ public final class BleCommandTask implements Runnable {
                     int status = this.arg;
                     BleDeviceConnection connection = this.device;
                     int initialStatus = BleDeviceConnection.GattCallback.initialStatus;
-                    MathFunction.requireNonNullParam(connection, "this$0");
-                    String message = MathFunction.formatMessage("onMtuChagned-->delay status=", (Object)status);
-                    MathFunction.requireNonNullParam(message, "msg");
+                    Intrinsics.checkNotNullParameter(connection, "this$0");
+                    String message = Intrinsics.stringPlus("onMtuChagned-->delay status=", (Object)status);
+                    Intrinsics.checkNotNullParameter(message, "msg");
                     if (AppConfig.enabled) {
                         Log.i("yy", message);
                     }
@@ -427,7 +427,7 @@ public final class BleCommandTask implements Runnable {
             BleDeviceConnection connection = this.device;
             int status = this.arg;
             int initialStatus = BleDeviceConnection.GattCallback.initialStatus;
-            MathFunction.requireNonNullParam(connection, "this$0");
+            Intrinsics.checkNotNullParameter(connection, "this$0");
             if (status == 0) {
                 connection.mainHandler.post(new DeviceCommandTask(connection, 2));
                 return;

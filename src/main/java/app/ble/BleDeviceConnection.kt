@@ -26,7 +26,7 @@ import wearable.bean.BodyTemperatureData
 import wearable.bean.BravaZoBean
 import wearable.bean.DeviceInfoBean
 import wearable.bean.EcgBean
-import wearable.bean.ExtendedDataBean
+import wearable.bean.HrvCmdResponse
 import wearable.bean.FeatureConfigBean
 import wearable.bean.HandleTestResultBean
 import wearable.bean.HeartRateData2
@@ -56,163 +56,163 @@ class BleDeviceConnection(_context: Context) {
     // 全局上下文
     @JvmField var context = _context//全局上下文
 
-    var notifyFlagA = false
+    @JvmField var notifyFlagA = false
 
-    var retryCountA = 0
+    @JvmField var retryCountA = 0
 
-    var notifyFlagB = false
+    @JvmField var notifyFlagB = false
 
-    var flagB0 = false
-    var notifyFlagC = false
-    var flagC0 = false
-    var notifyFlagD = false
-    var booleanCallbackD: ResultCallback<Boolean>? = null
-    var notifyFlagE = false
-    var flagE0 = false
-    var notifyFlagF = false
-    var deviceStateCallback: ResultCallback<FeatureConfigBean>? = null
-    var notifyFlagG = false
-    var flagG0 = false
-    var notifyFlagH = false
-    var flagH0 = false
-    var notifyFlagI = false
-    var stringCallbackI: ResultCallback<String>? = null
-    var notifyFlagJ = false
-    var flagJ0 = false
-    var notifyFlagK = false
-    var flagK0 = false
-    var notifyFlagL = false
-    var flagL0 = false
-    var recordListCallbackM: ResultCallback<List<EcgBean>>? = null
-    var sportCallbackM0: ResultCallback<HrsCmdResponse>? = null
-    var notifyFlagN = false
-    var flagN0 = false
-    var notifyFlagO = false
-    var flagO0 = false
-    var flagP0 = false
-    var segmentListCallbackQ: ResultCallback<List<SegmentStepBean>>? = null
-    var statusCallbackQ0: ResultCallback<HandleTestResultBean>? = null
+    @JvmField var flagB0 = false
+    @JvmField var notifyFlagC = false
+    @JvmField var flagC0 = false
+    @JvmField var notifyFlagD = false
+    @JvmField var booleanCallbackD: ResultCallback<Boolean>? = null
+    @JvmField var notifyFlagE = false
+    @JvmField var flagE0 = false
+    @JvmField var notifyFlagF = false
+    @JvmField var deviceStateCallback: ResultCallback<FeatureConfigBean>? = null
+    @JvmField var notifyFlagG = false
+    @JvmField var flagG0 = false
+    @JvmField var notifyFlagH = false
+    @JvmField var flagH0 = false
+    @JvmField var notifyFlagI = false
+    @JvmField var stringCallbackI: ResultCallback<String>? = null
+    @JvmField var notifyFlagJ = false
+    @JvmField var flagJ0 = false
+    @JvmField var notifyFlagK = false
+    @JvmField var flagK0 = false
+    @JvmField var notifyFlagL = false
+    @JvmField var flagL0 = false
+    @JvmField var recordListCallbackM: ResultCallback<List<EcgBean>>? = null
+    @JvmField var sportCallbackM0: ResultCallback<HrvCmdResponse>? = null
+    @JvmField var notifyFlagN = false
+    @JvmField var flagN0 = false
+    @JvmField var notifyFlagO = false
+    @JvmField var flagO0 = false
+    @JvmField var flagP0 = false
+    @JvmField var segmentListCallbackQ: ResultCallback<List<SegmentStepBean>>? = null
+    @JvmField var statusCallbackQ0: ResultCallback<HandleTestResultBean>? = null
 
-    var flagR = false
+    @JvmField var flagR = false
 
-    var flagR0 = false
+    @JvmField var flagR0 = false
 
-    var flagS0 = false
+    @JvmField var flagS0 = false
 
-    var counterT: ResultCallback<Int>? = null
+    @JvmField var counterT: ResultCallback<Int>? = null
 
-    var flagU0 = false
+    @JvmField var flagU0 = false
 
-    var flagV0 = false
-    var listCallbackW: ResultCallback<List<SleepBean>>? = null
-    var callbackW0: ResultCallback<ListItemC0>? = null
-    var notifyFlagX = false
-    var flagX0 = false
-    var listCallbackY: ResultCallback<List<HeartRateData2>>? = null
-    var flagY0 = false
+    @JvmField var flagV0 = false
+    @JvmField var listCallbackW: ResultCallback<List<SleepBean>>? = null
+    @JvmField var callbackW0: ResultCallback<ListItemC0>? = null
+    @JvmField var notifyFlagX = false
+    @JvmField var flagX0 = false
+    @JvmField var listCallbackY: ResultCallback<List<HeartRateData2>>? = null
+    @JvmField var flagY0 = false
 
-    var notifyFlagZ = false
-    var flagZ0: ResultCallback<List<AlarmItem>>? = null
-    var listCallbackA0: ResultCallback<List<ListItemA>>? = null
-    var flagA1 = false
-    var flagB0b = false
-    var listCallbackB1: ResultCallback<List<ListItemC>>? = null
-    var listCallbackC0: ResultCallback<List<BloodPressureData2>>? = null
+    @JvmField var notifyFlagZ = false
+    @JvmField var flagZ0: ResultCallback<List<AlarmItem>>? = null
+    @JvmField var listCallbackA0: ResultCallback<List<ListItemA>>? = null
+    @JvmField var flagA1 = false
+    @JvmField var flagB0b = false
+    @JvmField var listCallbackB1: ResultCallback<List<ListItemC>>? = null
+    @JvmField var listCallbackC0: ResultCallback<List<BloodPressureData2>>? = null
 
-    var flagC1 = false
+    @JvmField var flagC1 = false
 
     /**
      * 当前连接的BLE设备
      */
-    var connectedDevice: BluetoothDevice? = null
+    @JvmField var connectedDevice: BluetoothDevice? = null
 
     /**
      * 设备连接状态标志
      * true表示设备已连接，false表示未连接
      */
-    var isConnected: Boolean=false
+    @JvmField var isConnected: Boolean=false
 
-    var flagD0: Boolean=false
+    @JvmField var flagD0: Boolean=false
 
-    var listCallbackD1: ResultCallback<List<ListItemE>>? = null
+    @JvmField var listCallbackD1: ResultCallback<List<ListItemE>>? = null
 
-    var listCallbackE0: ResultCallback<List<BodyTemperatureData>>? = null
+    @JvmField var listCallbackE0: ResultCallback<List<BodyTemperatureData>>? = null
 
-    var flagE1 :Boolean=false
+    @JvmField var flagE1 :Boolean=false
 // <editor-fold desc="运动相关变量">
-    var flagF0 = false
+    @JvmField var flagF0 = false
 
-    var flagF1 = false
+    @JvmField var flagF1 = false
 
     /**
      * 运动数据总个数
      */
-    var sportTotalCount = 0
+    @JvmField var sportTotalCount = 0
 
-    var sportIndexH0 = 0
+    @JvmField var sportIndexH0 = 0
 
 
     /**
      * 运动开始时间戳
      */
-    var sportStartTime: Long = 0
+    @JvmField var sportStartTime: Long = 0
 
     /**
      * 运动结束时间戳
      */
-    var sportEndTime: Long = 0
+    @JvmField var sportEndTime: Long = 0
 
     /**
      * 与蓝牙设备通信的GATT连接实例
      */
-    var bluetoothGatt: BluetoothGatt? = null
+    @JvmField var bluetoothGatt: BluetoothGatt? = null
 
     /**
     运动间隔,单位:秒,默认3分钟
      */
-    var sportIntervalSeconds = 180
+    @JvmField var sportIntervalSeconds = 180
 
-    var sportStepsL0 = 0
+    @JvmField var sportStepsL0 = 0
 
-    var sportStepsM0 = 0
+    @JvmField var sportStepsM0 = 0
 
-    var sportStepsN0 = 0
+    @JvmField var sportStepsN0 = 0
 
     /**
      * 连接状态监听器
      */
-    var connectionStateManager: ConnectionListener? = null
+    @JvmField var connectionStateManager: ConnectionListener? = null
 
     /**
      * 运动数据列表
      */
-    val sportDetailList = ArrayList<SportDetail>()
+    @JvmField val sportDetailList = ArrayList<SportDetail>()
 // </editor-fold>
-    var listCallbackP: ResultCallback<DeviceInfoBean>? = null
+    @JvmField var listCallbackP: ResultCallback<DeviceInfoBean>? = null
 
-    var callbackP0: ResultCallback<SportBean>? = null
+    @JvmField var callbackP0: ResultCallback<SportBean>? = null
 
-    var flagQ = false
-    var flagQ0 = false
-    var intCallbackR: ResultCallback<Int>? = null
-    var callbackR0: ResultCallback<LastDataBean>? = null
+    @JvmField var flagQ = false
+    @JvmField var flagQ0 = false
+    @JvmField var intCallbackR: ResultCallback<Int>? = null
+    @JvmField var callbackR0: ResultCallback<LastDataBean>? = null
 
-    var flagS = false
-    var flagS0b = false
-    var intCallbackT: ResultCallback<Int>? = null
-    var counterT0 = 0
-    var flagU = false
-    var counterU0 = 0
-    var stringCallbackV: ResultCallback<String>? = null
-    var counterV0 = 0
-    var flagW = false
-    var counterW0 = 0
-    var flagX = false
-    var flagX0b = false//是否接收到表盘推送通知
-    var flagY = false
-    var flagY0b = false
-    var flagZ = false
-    var counterZ0 = 0
+    @JvmField var flagS = false
+    @JvmField var flagS0b = false
+    @JvmField var intCallbackT: ResultCallback<Int>? = null
+    @JvmField var counterT0 = 0
+    @JvmField var flagU = false
+    @JvmField var counterU0 = 0
+    @JvmField var stringCallbackV: ResultCallback<String>? = null
+    @JvmField var counterV0 = 0
+    @JvmField var flagW = false
+    @JvmField var counterW0 = 0
+    @JvmField var flagX = false
+    @JvmField var flagX0b = false//是否接收到表盘推送通知
+    @JvmField var flagY = false
+    @JvmField var flagY0b = false
+    @JvmField var flagZ = false
+    @JvmField var counterZ0 = 0
 
     /**
      * 蓝牙适配器
@@ -223,27 +223,27 @@ class BleDeviceConnection(_context: Context) {
      * 处理线程
      * 负责处理设备连接中的各种操作命令和数据
      */
-    var bleHandler: Handler
-    var pushHandler: Handler
-    var mainHandler: Handler
+    @JvmField var bleHandler: Handler
+    @JvmField var pushHandler: Handler
+    @JvmField var mainHandler: Handler
 
     /**
      * 数据包大小
      */
-    val packetSize = 184
-    var gattCallback: GattCallback
+    @JvmField val packetSize = 184
+    @JvmField var gattCallback: GattCallback
     /**
      * 23 is the default ATT MTU, which leaves 20 payload bytes per packet until onMtuChanged
      * stores the negotiated value.
      */
-    var mtu = 23//蓝牙连接的最大传输单元（MTU）
-    val pollDelayG=20L
-    val pollDelayH=20L
-    val pollInterval = 100L
-    // Resend delays of the BleTaskRunnable commands, and their ack flags (set on a successful
-    // local write of the command) and the chunk index acked for a third-app notification push.
-    val commandRetryDelay = 100L
-    val packetRetryDelay = 20L
+    @JvmField var mtu = 23//蓝牙连接的最大传输单元（MTU）
+    @JvmField val pollDelayG=20L
+    @JvmField val pollDelayH=20L
+    @JvmField val pollInterval = 100L
+    // Resend delays of the command tasks, their ack flags (set by CharacteristicTask on a
+    // successful local write of the command) and the chunk indexes acked for chunked pushes.
+    @JvmField val pollDelay = 100L
+    @JvmField val packetRetryDelay = 20L
     @JvmField var pushThirdAppNotificationIndex = 0
     @JvmField var featureStatusAcked = false
     @JvmField var drinkWaterReminderAcked = false
@@ -251,23 +251,27 @@ class BleDeviceConnection(_context: Context) {
     @JvmField var notDisturbAcked = false
     @JvmField var handScreenAcked = false
     @JvmField var customDialConfigAcked = false
+    @JvmField var pushMessageIndex = 0
+    @JvmField var weatherAcked = false
+    @JvmField var sedentaryAcked = false
+    @JvmField var autoTestConfigAcked = false
 
 
     /**
      * 段步数记录列表
      */
-    val xRecordList = ArrayList<SegmentStepBean>()
+    @JvmField val xRecordList = ArrayList<SegmentStepBean>()
 
-    val fRecordList = ArrayList<SegmentSummary>()
+    @JvmField val fRecordList = ArrayList<SegmentSummary>()
 
-    val listT = ArrayList<Any>()
+    @JvmField val listT = ArrayList<Any>()
 
     /**
      * A0记录列表
      */
-    val a0RecordList = ArrayList<A0Record>()
+    @JvmField val a0RecordList = ArrayList<A0Record>()
 
-    val zRecordList = ArrayList<SleepDetailBean>()
+    @JvmField val zRecordList = ArrayList<SleepDetailBean>()
 
 
     @SuppressLint("MissingPermission")
@@ -282,7 +286,7 @@ class BleDeviceConnection(_context: Context) {
         }
          if (uuid == GattInfo.stateCharacteristic()) {
             // Only the first byte is forwarded; any further bytes are ignored.
-            mainHandler.post(BleCommandTask(this,value[0],5))
+            mainHandler.post(BleCommandTask(this,value[0].toInt(),5))
         } else if (uuid==GattInfo.commandCharacteristic()){
             if (value.size == 19 && value[0].toInt() == 0x01) {
                 // A page byte of 0xFF reads as -1 after sign extension, and such a packet is
@@ -320,7 +324,7 @@ class BleDeviceConnection(_context: Context) {
                 }
                 xRecordList.add(segmentStepBean)
                 if (curPage == totalPage) {//最后一段时发送
-                    mainHandler.post(BleTaskRunnable(this,7))
+                    mainHandler.post(DeviceCommandTask(this,7))
                 }
             } else if (value.size == 1 && value[0].toInt() == 0x04) {
                 // This is a one-byte acknowledgement. The flag is read by the polling code
@@ -399,7 +403,7 @@ class BleDeviceConnection(_context: Context) {
                     return
                 }
                 val dataToExecute=value[1]
-                mainHandler.post(BleCommandTask(this,dataToExecute,6))
+                mainHandler.post(BleCommandTask(this,dataToExecute.toInt(),6))
             } else if (value[0].toInt() == 0x0C) {
                 if (value.size < 10) {
                     return
@@ -417,7 +421,7 @@ class BleDeviceConnection(_context: Context) {
                     (value[6].toInt() and 0xFF shl 8) or (value[7].toInt() and 0xFF)
                 val oxygen = value[8].toInt().toByte()
                 val heartRate = value[9].toInt().toByte()
-                val hrsCmdResponse = HrsCmdResponse(hrvTestFlag, hrvFlag, ppi1, ppi2,oxygen,heartRate)
+                val hrsCmdResponse = HrvCmdResponse(hrvTestFlag, hrvFlag, ppi1, ppi2,oxygen,heartRate)
                 mainHandler.post(UserInfoWriter(this,hrsCmdResponse,1))
             } else if (value[0].toInt() == 0x0D) {
                 if (value.size < 14) {
@@ -450,8 +454,8 @@ class BleDeviceConnection(_context: Context) {
                 val offset =((value[10].toInt() and 0xFF shl 24) or (value[11].toInt() and 0xFF shl 16) or (
                         value[12].toInt() and 0xFF shl 8) or (
                         value[13].toInt() and 0xFF)).toLong()
-                val extendedDataBean = ExtendedDataBean(code, col, group, offset)
-                mainHandler.post(BleDeviceTask(this,extendedDataBean))
+                val extendedDataBean = HrsCmdResponse(code.toInt(), col, group, offset)
+                mainHandler.post(BleTaskRunnable(this,extendedDataBean))
             } else if (value[0].toInt() == 0x0F) {
                 if (value.size < 2) {
                     return
@@ -616,7 +620,7 @@ class BleDeviceConnection(_context: Context) {
             }
             fRecordList.add(segmentSummary)
             if (curPage == totalPage) {//最后一段时发送
-                mainHandler.post(BleTaskRunnable(this, 3))
+                mainHandler.post(DeviceCommandTask(this,3))
             }
         } else if (uuid == GattInfo.sleepDetailCharacteristic()) {
             if (value.size < 3) {
@@ -673,7 +677,7 @@ class BleDeviceConnection(_context: Context) {
                 a0RecordList.add(a0Record)
             }
             if (curPage == totalPage) {
-                mainHandler.post(BleTaskRunnable(this,4))
+                mainHandler.post(DeviceCommandTask(this,4))
             }
         } else if (uuid == GattInfo.heartRateCharacteristic()) {
             // Byte 0 is the item count, and one byte per item follows the 7-byte header. For
@@ -850,10 +854,10 @@ class BleDeviceConnection(_context: Context) {
                     }
                 }
                 0x0B -> {
-                    mainHandler.post(BleTaskRunnable(this,6))
+                    mainHandler.post(DeviceCommandTask(this,6))
                 }
                 0x0D -> {
-                    mainHandler.post(BleTaskRunnable(this,5))
+                    mainHandler.post(DeviceCommandTask(this,5))
                 }
                 0x0E -> {
                     if (value.size < 2) {
@@ -1197,7 +1201,7 @@ class BleDeviceConnection(_context: Context) {
         valueByte[1] = ((value shr 16) and 0xFF).toByte()
         valueByte[2] = ((value shr 8) and 0xFF).toByte()
         valueByte[3] = (value and 0xFF).toByte()
-        pushHandler.post(BleDeviceTask(this,valueByte))
+        pushHandler.post(BleTaskRunnable(this,valueByte))
     }
     // 资源释放
     fun onDestroy() {
@@ -1318,7 +1322,7 @@ class BleDeviceConnection(_context: Context) {
     }
 
     fun pushSetting(bravaZoBean: BravaZoBean){
-        pushHandler.post(BleDeviceTask(this,bravaZoBean))
+        pushHandler.post(BleTaskRunnable(this,bravaZoBean))
     }
 
     fun pushDataA(value:Int,extra:Int){

@@ -1,7 +1,7 @@
 package app.ble;
 
 import callback.ResultCallback;
-import app.media.MathFunction;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BleResultRunnable implements Runnable {
 
@@ -15,26 +15,26 @@ public final class BleResultRunnable implements Runnable {
     public final void run() {
         switch (type) {
             case 0: {
-                MathFunction.requireNonNullParam(device, "");
-                MathFunction.requireNonNullParam(value, "$value");
+                Intrinsics.checkNotNullParameter(device, "");
+                Intrinsics.checkNotNullParameter(value, "$value");
                 break;
             }
             case 1: {
-                MathFunction.requireNonNullParam(device, "");
-                MathFunction.requireNonNullParam(value, "$value");
+                Intrinsics.checkNotNullParameter(device, "");
+                Intrinsics.checkNotNullParameter(value, "$value");
                 break;
             }
             case 2:
-                MathFunction.requireNonNullParam(device, "");
-                MathFunction.requireNonNullParam(value, "$value");
+                Intrinsics.checkNotNullParameter(device, "");
+                Intrinsics.checkNotNullParameter(value, "$value");
                 break;
             case 3:
-                MathFunction.requireNonNullParam(device, "");
-                MathFunction.requireNonNullParam(value, "$value");
+                Intrinsics.checkNotNullParameter(device, "");
+                Intrinsics.checkNotNullParameter(value, "$value");
                 break;
             default:
-                MathFunction.requireNonNullParam(device, "");
-                MathFunction.requireNonNullParam(value, "$content");
+                Intrinsics.checkNotNullParameter(device, "");
+                Intrinsics.checkNotNullParameter(value, "$content");
                 final ResultCallback<String> contentCallback = device.stringCallbackI;
                 if (contentCallback != null) {
                     contentCallback.result(value);

@@ -5,7 +5,7 @@ import android.util.Log;
 import callback.ResultCallback;
 import app.config.AppConfig;
 import gatt.GattInfo;
-import app.media.MathFunction;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
@@ -22,8 +22,8 @@ public final class BleSyncRunnable implements Runnable {
         try {
             switch (type) {
                 case 0: {
-                    MathFunction.requireNonNullParam(device, "");
-                    MathFunction.requireNonNullParam(callback, "$bleCallBack");
+                    Intrinsics.checkNotNullParameter(device, "");
+                    Intrinsics.checkNotNullParameter(callback, "$bleCallBack");
                     device.flagB0b = false;
                     device.listCallbackA0 = callback;
                     if (AppConfig.LOG_ENABLED) {
@@ -32,11 +32,11 @@ public final class BleSyncRunnable implements Runnable {
                     do {
                         GattInfo gattInfo = GattInfo.INSTANCE;
                         UUID sedentaryService = GattInfo.SEDENTARY_SERVICE;
-                        MathFunction.requireNonNullWithMessage(sedentaryService, "GattInfo.SEDENTARY_SERVICE");
+                        Intrinsics.checkNotNullExpressionValue(sedentaryService, "GattInfo.SEDENTARY_SERVICE");
                         UUID timeSyncCharacteristic = GattInfo.TIME_SYNC_CHARACTERISTIC;
-                        MathFunction.requireNonNullWithMessage(timeSyncCharacteristic, "GattInfo.TIME_SYNC_CHARACTERISTIC");
+                        Intrinsics.checkNotNullExpressionValue(timeSyncCharacteristic, "GattInfo.TIME_SYNC_CHARACTERISTIC");
                         UUID notifyDescriptor = GattInfo.DEFAULT_NOTIFY_ENABLE_DESCRIPTOR;
-                        MathFunction.requireNonNullWithMessage(notifyDescriptor, "GattInfo.DEFAULT_NOTIFY_ENABLE_DESCRIPTOR");
+                        Intrinsics.checkNotNullExpressionValue(notifyDescriptor, "GattInfo.DEFAULT_NOTIFY_ENABLE_DESCRIPTOR");
                         device.setNotification(true, sedentaryService, timeSyncCharacteristic, notifyDescriptor);
                         Thread.sleep(device.pollInterval);
                     } while (!device.flagB0b && device.isConnected && device.bluetoothGatt != null);
@@ -46,8 +46,8 @@ public final class BleSyncRunnable implements Runnable {
                     return;
                 }
                 case 1: {
-                    MathFunction.requireNonNullParam(device, "");
-                    MathFunction.requireNonNullParam(callback, "$bleCallBack");
+                    Intrinsics.checkNotNullParameter(device, "");
+                    Intrinsics.checkNotNullParameter(callback, "$bleCallBack");
                     device.flagD0 = false;
                     device.listCallbackC0 = callback;
                     if (AppConfig.LOG_ENABLED) {
@@ -56,11 +56,11 @@ public final class BleSyncRunnable implements Runnable {
                     do {
                         GattInfo gattInfo = GattInfo.INSTANCE;
                         UUID sedentaryService = GattInfo.SEDENTARY_SERVICE;
-                        MathFunction.requireNonNullWithMessage(sedentaryService, "GattInfo.SEDENTARY_SERVICE");
+                        Intrinsics.checkNotNullExpressionValue(sedentaryService, "GattInfo.SEDENTARY_SERVICE");
                         UUID sedentaryMeasurementCharacteristic = GattInfo.SEDENTARY_MEASUREMENT_CHARACTERISTIC;
-                        MathFunction.requireNonNullWithMessage(sedentaryMeasurementCharacteristic, "GattInfo.SEDENTARY_MEASUREMENT_CHARACTERISTIC");
+                        Intrinsics.checkNotNullExpressionValue(sedentaryMeasurementCharacteristic, "GattInfo.SEDENTARY_MEASUREMENT_CHARACTERISTIC");
                         UUID notifyDescriptor = GattInfo.DEFAULT_NOTIFY_ENABLE_DESCRIPTOR;
-                        MathFunction.requireNonNullWithMessage(notifyDescriptor, "GattInfo.DEFAULT_NOTIFY_ENABLE_DESCRIPTOR");
+                        Intrinsics.checkNotNullExpressionValue(notifyDescriptor, "GattInfo.DEFAULT_NOTIFY_ENABLE_DESCRIPTOR");
                         device.setNotification(true, sedentaryService, sedentaryMeasurementCharacteristic, notifyDescriptor);
                         Thread.sleep(device.pollInterval);
                     } while (!device.flagD0 && device.isConnected && device.bluetoothGatt != null);
@@ -70,7 +70,7 @@ public final class BleSyncRunnable implements Runnable {
                     return;
                 }
                 case 2: {
-                    MathFunction.requireNonNullParam(device, "");
+                    Intrinsics.checkNotNullParameter(device, "");
                     device.stringCallbackV = callback;
                     device.flagU = false;
                     if (AppConfig.LOG_ENABLED) {
@@ -109,7 +109,7 @@ public final class BleSyncRunnable implements Runnable {
                     return;
                 }
                 case 3: {
-                    MathFunction.requireNonNullParam(device, "");
+                    Intrinsics.checkNotNullParameter(device, "");
                     device.sportCallbackM0 = callback;
                     device.flagN0 = false;
                     if (AppConfig.LOG_ENABLED) {
@@ -125,7 +125,7 @@ public final class BleSyncRunnable implements Runnable {
                     return;
                 }
                 case 4: {
-                    MathFunction.requireNonNullParam(device, "");
+                    Intrinsics.checkNotNullParameter(device, "");
                     device.statusCallbackQ0 = callback;
                     device.flagR0 = false;
                     if (AppConfig.LOG_ENABLED) {
@@ -141,8 +141,8 @@ public final class BleSyncRunnable implements Runnable {
                     return;
                 }
                 case 5: {
-                    MathFunction.requireNonNullParam(device, "");
-                    MathFunction.requireNonNullParam(callback, "$bleCallBack");
+                    Intrinsics.checkNotNullParameter(device, "");
+                    Intrinsics.checkNotNullParameter(callback, "$bleCallBack");
                     device.flagS0b = false;
                     device.callbackR0 = callback;
                     if (AppConfig.LOG_ENABLED) {
@@ -151,9 +151,9 @@ public final class BleSyncRunnable implements Runnable {
                     do {
                         GattInfo gattInfo = GattInfo.INSTANCE;
                         UUID notifyUploadService = GattInfo.NOTIFY_UPLOAD_SERVICE;
-                        MathFunction.requireNonNullWithMessage(notifyUploadService, "GattInfo.NOTIFY_UPLOAD_SERVICE");
+                        Intrinsics.checkNotNullExpressionValue(notifyUploadService, "GattInfo.NOTIFY_UPLOAD_SERVICE");
                         UUID notifyUploadCharacteristic = GattInfo.NOTIFY_UPLOAD_CHARACTERISTIC;
-                        MathFunction.requireNonNullWithMessage(notifyUploadCharacteristic, "GattInfo.NOTIFY_UPLOAD_CHARACTERISTIC");
+                        Intrinsics.checkNotNullExpressionValue(notifyUploadCharacteristic, "GattInfo.NOTIFY_UPLOAD_CHARACTERISTIC");
                         device.readCharacteristic(notifyUploadService, notifyUploadCharacteristic);
                         Thread.sleep(device.pollDelayH);
                     } while (!device.flagS0b && device.isConnected && device.bluetoothGatt != null);
@@ -163,8 +163,8 @@ public final class BleSyncRunnable implements Runnable {
                     return;
                 }
                 case 6: {
-                    MathFunction.requireNonNullParam(device, "");
-                    MathFunction.requireNonNullParam(callback, "$bleCallBack");
+                    Intrinsics.checkNotNullParameter(device, "");
+                    Intrinsics.checkNotNullParameter(callback, "$bleCallBack");
                     device.flagR = false;
                     device.segmentListCallbackQ = callback;
                     if (AppConfig.LOG_ENABLED) {
@@ -180,7 +180,7 @@ public final class BleSyncRunnable implements Runnable {
                     return;
                 }
                 case 7: {
-                    MathFunction.requireNonNullParam(device, "");
+                    Intrinsics.checkNotNullParameter(device, "");
                     device.deviceStateCallback = callback;
                     device.flagG0 = false;
                     if (AppConfig.LOG_ENABLED) {
@@ -219,7 +219,7 @@ public final class BleSyncRunnable implements Runnable {
                     return;
                 }
                 case 8: {
-                    MathFunction.requireNonNullParam(device, "");
+                    Intrinsics.checkNotNullParameter(device, "");
                     device.callbackW0 = callback;
                     device.flagX0 = false;
                     if (AppConfig.LOG_ENABLED) {
@@ -235,8 +235,8 @@ public final class BleSyncRunnable implements Runnable {
                     return;
                 }
                 case 9: {
-                    MathFunction.requireNonNullParam(device, "");
-                    MathFunction.requireNonNullParam(callback, "$bleCallBack");
+                    Intrinsics.checkNotNullParameter(device, "");
+                    Intrinsics.checkNotNullParameter(callback, "$bleCallBack");
                     device.intCallbackR = callback;
                     device.flagS = false;
                     if (AppConfig.LOG_ENABLED) {
@@ -255,8 +255,8 @@ public final class BleSyncRunnable implements Runnable {
                     return;
                 }
                 case 10: {
-                    MathFunction.requireNonNullParam(device, "");
-                    MathFunction.requireNonNullParam(callback, "$bleCallBack");
+                    Intrinsics.checkNotNullParameter(device, "");
+                    Intrinsics.checkNotNullParameter(callback, "$bleCallBack");
                     device.notifyFlagX = false;
                     device.listCallbackW = callback;
                     if (AppConfig.LOG_ENABLED) {
@@ -265,11 +265,11 @@ public final class BleSyncRunnable implements Runnable {
                     do {
                         GattInfo gattInfo = GattInfo.INSTANCE;
                         UUID notifyUploadService = GattInfo.NOTIFY_UPLOAD_SERVICE;
-                        MathFunction.requireNonNullWithMessage(notifyUploadService, "GattInfo.NOTIFY_UPLOAD_SERVICE");
+                        Intrinsics.checkNotNullExpressionValue(notifyUploadService, "GattInfo.NOTIFY_UPLOAD_SERVICE");
                         UUID sleepInfoCharacteristic = GattInfo.SLEEP_INFO_CHAR;
-                        MathFunction.requireNonNullWithMessage(sleepInfoCharacteristic, "GattInfo.SLEEP_INFO_CHAR");
+                        Intrinsics.checkNotNullExpressionValue(sleepInfoCharacteristic, "GattInfo.SLEEP_INFO_CHAR");
                         UUID notifyDescriptor = GattInfo.DEFAULT_NOTIFY_ENABLE_DESCRIPTOR;
-                        MathFunction.requireNonNullWithMessage(notifyDescriptor, "GattInfo.DEFAULT_NOTIFY_ENABLE_DESCRIPTOR");
+                        Intrinsics.checkNotNullExpressionValue(notifyDescriptor, "GattInfo.DEFAULT_NOTIFY_ENABLE_DESCRIPTOR");
                         device.setNotification(true, notifyUploadService, sleepInfoCharacteristic, notifyDescriptor);
                         Thread.sleep(device.pollInterval);
                     } while (!device.notifyFlagX && device.isConnected && device.bluetoothGatt != null);
@@ -279,8 +279,8 @@ public final class BleSyncRunnable implements Runnable {
                     return;
                 }
                 case 11: {
-                    MathFunction.requireNonNullParam(device, "");
-                    MathFunction.requireNonNullParam(callback, "$bleCallBack");
+                    Intrinsics.checkNotNullParameter(device, "");
+                    Intrinsics.checkNotNullParameter(callback, "$bleCallBack");
                     device.flagC1 = false;
                     device.listCallbackB1 = callback;
                     if (AppConfig.LOG_ENABLED) {
@@ -296,8 +296,8 @@ public final class BleSyncRunnable implements Runnable {
                     return;
                 }
                 case 12: {
-                    MathFunction.requireNonNullParam(device, "");
-                    MathFunction.requireNonNullParam(callback, "$bleCallBack");
+                    Intrinsics.checkNotNullParameter(device, "");
+                    Intrinsics.checkNotNullParameter(callback, "$bleCallBack");
                     device.notifyFlagZ = false;
                     device.listCallbackY = callback;
                     if (AppConfig.LOG_ENABLED) {
@@ -306,11 +306,11 @@ public final class BleSyncRunnable implements Runnable {
                     do {
                         GattInfo gattInfo = GattInfo.INSTANCE;
                         UUID notifyUploadService = GattInfo.NOTIFY_UPLOAD_SERVICE;
-                        MathFunction.requireNonNullWithMessage(notifyUploadService, "GattInfo.NOTIFY_UPLOAD_SERVICE");
+                        Intrinsics.checkNotNullExpressionValue(notifyUploadService, "GattInfo.NOTIFY_UPLOAD_SERVICE");
                         UUID autoHeartCharacteristic = GattInfo.AUTO_HEART;
-                        MathFunction.requireNonNullWithMessage(autoHeartCharacteristic, "GattInfo.AUTO_HEART");
+                        Intrinsics.checkNotNullExpressionValue(autoHeartCharacteristic, "GattInfo.AUTO_HEART");
                         UUID notifyDescriptor = GattInfo.DEFAULT_NOTIFY_ENABLE_DESCRIPTOR;
-                        MathFunction.requireNonNullWithMessage(notifyDescriptor, "GattInfo.DEFAULT_NOTIFY_ENABLE_DESCRIPTOR");
+                        Intrinsics.checkNotNullExpressionValue(notifyDescriptor, "GattInfo.DEFAULT_NOTIFY_ENABLE_DESCRIPTOR");
                         device.setNotification(true, notifyUploadService, autoHeartCharacteristic, notifyDescriptor);
                         Thread.sleep(device.pollInterval);
                     } while (!device.notifyFlagZ && device.isConnected && device.bluetoothGatt != null);
@@ -320,7 +320,7 @@ public final class BleSyncRunnable implements Runnable {
                     return;
                 }
                 case 13: {
-                    MathFunction.requireNonNullParam(device, "");
+                    Intrinsics.checkNotNullParameter(device, "");
                     device.intCallbackT0 = callback;
                     device.flagU0 = false;
                     if (AppConfig.LOG_ENABLED) {
@@ -336,8 +336,8 @@ public final class BleSyncRunnable implements Runnable {
                     return;
                 }
                 case 14: {
-                    MathFunction.requireNonNullParam(device, "");
-                    MathFunction.requireNonNullParam(callback, "$bleCallBack");
+                    Intrinsics.checkNotNullParameter(device, "");
+                    Intrinsics.checkNotNullParameter(callback, "$bleCallBack");
                     device.flagE1 = false;
                     device.listCallbackD1 = callback;
                     if (AppConfig.LOG_ENABLED) {
@@ -353,8 +353,8 @@ public final class BleSyncRunnable implements Runnable {
                     return;
                 }
                 case 15: {
-                    MathFunction.requireNonNullParam(device, "");
-                    MathFunction.requireNonNullParam(callback, "$bleCallBack");
+                    Intrinsics.checkNotNullParameter(device, "");
+                    Intrinsics.checkNotNullParameter(callback, "$bleCallBack");
                     device.flagF0 = false;
                     device.listCallbackE0 = callback;
                     if (AppConfig.LOG_ENABLED) {
@@ -370,8 +370,8 @@ public final class BleSyncRunnable implements Runnable {
                     return;
                 }
                 case 16: {
-                    MathFunction.requireNonNullParam(device, "");
-                    MathFunction.requireNonNullParam(callback, "$bleCallBack");
+                    Intrinsics.checkNotNullParameter(device, "");
+                    Intrinsics.checkNotNullParameter(callback, "$bleCallBack");
                     device.flagQ0 = false;
                     device.callbackP0 = callback;
                     if (AppConfig.LOG_ENABLED) {
@@ -387,8 +387,8 @@ public final class BleSyncRunnable implements Runnable {
                     return;
                 }
                 case 17: {
-                    MathFunction.requireNonNullParam(device, "");
-                    MathFunction.requireNonNullParam(callback, "$bleCallBack");
+                    Intrinsics.checkNotNullParameter(device, "");
+                    Intrinsics.checkNotNullParameter(callback, "$bleCallBack");
                     device.notifyFlagL = false;
                     device.recordListCallbackM = callback;
                     if (AppConfig.LOG_ENABLED) {
@@ -397,11 +397,11 @@ public final class BleSyncRunnable implements Runnable {
                     do {
                         GattInfo gattInfo = GattInfo.INSTANCE;
                         UUID sedentaryService = GattInfo.SEDENTARY_SERVICE;
-                        MathFunction.requireNonNullWithMessage(sedentaryService, "GattInfo.SEDENTARY_SERVICE");
+                        Intrinsics.checkNotNullExpressionValue(sedentaryService, "GattInfo.SEDENTARY_SERVICE");
                         UUID ecgMeasurementCharacteristic = GattInfo.ECG_MEASUREMENT_CHARACTERISTIC;
-                        MathFunction.requireNonNullWithMessage(ecgMeasurementCharacteristic, "GattInfo.ECG_MEASUREMENT_CHARACTERISTIC");
+                        Intrinsics.checkNotNullExpressionValue(ecgMeasurementCharacteristic, "GattInfo.ECG_MEASUREMENT_CHARACTERISTIC");
                         UUID notifyDescriptor = GattInfo.DEFAULT_NOTIFY_ENABLE_DESCRIPTOR;
-                        MathFunction.requireNonNullWithMessage(notifyDescriptor, "GattInfo.DEFAULT_NOTIFY_ENABLE_DESCRIPTOR");
+                        Intrinsics.checkNotNullExpressionValue(notifyDescriptor, "GattInfo.DEFAULT_NOTIFY_ENABLE_DESCRIPTOR");
                         device.setNotification(true, sedentaryService, ecgMeasurementCharacteristic, notifyDescriptor);
                         Thread.sleep(device.pollInterval);
                     } while (!device.notifyFlagL && device.isConnected && device.bluetoothGatt != null);
@@ -411,7 +411,7 @@ public final class BleSyncRunnable implements Runnable {
                     return;
                 }
                 case 18: {
-                    MathFunction.requireNonNullParam(device, "");
+                    Intrinsics.checkNotNullParameter(device, "");
                     device.stringCallbackI = callback;
                     device.flagJ0 = false;
                     if (AppConfig.LOG_ENABLED) {
@@ -450,8 +450,8 @@ public final class BleSyncRunnable implements Runnable {
                     return;
                 }
                 case 19: {
-                    MathFunction.requireNonNullParam(device, "");
-                    MathFunction.requireNonNullParam(callback, "$bleCallBack");
+                    Intrinsics.checkNotNullParameter(device, "");
+                    Intrinsics.checkNotNullParameter(callback, "$bleCallBack");
                     device.listCallbackP = callback;
                     device.flagQ = false;
                     if (AppConfig.LOG_ENABLED) {
@@ -460,9 +460,9 @@ public final class BleSyncRunnable implements Runnable {
                     do {
                         GattInfo gattInfo = GattInfo.INSTANCE;
                         UUID notifyUploadService = GattInfo.NOTIFY_UPLOAD_SERVICE;
-                        MathFunction.requireNonNullWithMessage(notifyUploadService, "GattInfo.NOTIFY_UPLOAD_SERVICE");
+                        Intrinsics.checkNotNullExpressionValue(notifyUploadService, "GattInfo.NOTIFY_UPLOAD_SERVICE");
                         UUID sleepInfoCharacteristic = GattInfo.SLEEP_INFO_CHAR;
-                        MathFunction.requireNonNullWithMessage(sleepInfoCharacteristic, "GattInfo.SLEEP_INFO_CHAR");
+                        Intrinsics.checkNotNullExpressionValue(sleepInfoCharacteristic, "GattInfo.SLEEP_INFO_CHAR");
                         device.readCharacteristic(notifyUploadService, sleepInfoCharacteristic);
                         Thread.sleep(device.pollDelayH);
                     } while (!device.flagQ && device.isConnected && device.bluetoothGatt != null);
@@ -472,8 +472,8 @@ public final class BleSyncRunnable implements Runnable {
                     return;
                 }
                 case 20: {
-                    MathFunction.requireNonNullParam(device, "");
-                    MathFunction.requireNonNullParam(callback, "$bleCallBack");
+                    Intrinsics.checkNotNullParameter(device, "");
+                    Intrinsics.checkNotNullParameter(callback, "$bleCallBack");
                     device.flagC0 = false;
                     device.booleanCallbackD = callback;
                     boolean switched;
@@ -481,28 +481,28 @@ public final class BleSyncRunnable implements Runnable {
                         GattInfo gattInfo = GattInfo.INSTANCE;
                         UUID dfuOtaService = GattInfo.DFU_OTA_SERVICE;
                         UUID dfuOtaCharacteristic = GattInfo.DFU_OTA_CHARACTERISTIC;
-                        MathFunction.requireNonNullWithMessage(dfuOtaCharacteristic, "GattInfo.DFU_OTA_CHARACTERISTIC");
+                        Intrinsics.checkNotNullExpressionValue(dfuOtaCharacteristic, "GattInfo.DFU_OTA_CHARACTERISTIC");
                         device.writeCharacteristic(dfuOtaService, dfuOtaCharacteristic, new byte[0]);
                         Thread.sleep(device.pollDelayH);
                         switched = device.flagC0;
                         if (switched) break;
                         if(!device.isConnected) break;
                         if(device.bluetoothGatt == null) break;
-                        String s = MathFunction.formatMessage("switchToBoot-->switchToBootSuccess=", switched);
-                        MathFunction.requireNonNullParam(s, "msg");
+                        String s = Intrinsics.stringPlus("switchToBoot-->switchToBootSuccess=", switched);
+                        Intrinsics.checkNotNullParameter(s, "msg");
                         if (AppConfig.LOG_ENABLED) {
                             Log.i("yy", s);
                         }
                     } while (true);
-                    String s = MathFunction.formatMessage("switchToBoot end-->switchToBootSuccess=", switched);
-                    MathFunction.requireNonNullParam(s, "msg");
+                    String s = Intrinsics.stringPlus("switchToBoot end-->switchToBootSuccess=", switched);
+                    Intrinsics.checkNotNullParameter(s, "msg");
                     if (AppConfig.LOG_ENABLED) {
                         Log.i("yy", s);
                     }
                     return;
                 }
                 case 21: {
-                    MathFunction.requireNonNullParam(device, "");
+                    Intrinsics.checkNotNullParameter(device, "");
                     device.intCallbackT = callback;
                     device.flagU = false;
                     if (AppConfig.LOG_ENABLED) {
@@ -517,7 +517,7 @@ public final class BleSyncRunnable implements Runnable {
                                 UUID batteryService = GattInfo.BATTERY_SERVICE;
                                 UUID batteryCharacteristic = GattInfo.BATTERY_CHARACTERISTIC;
                                 UUID notifyDescriptor = GattInfo.DEFAULT_NOTIFY_ENABLE_DESCRIPTOR;
-                                MathFunction.requireNonNullWithMessage(notifyDescriptor, "GattInfo.DEFAULT_NOTIFY_ENABLE_DESCRIPTOR");
+                                Intrinsics.checkNotNullExpressionValue(notifyDescriptor, "GattInfo.DEFAULT_NOTIFY_ENABLE_DESCRIPTOR");
                                 device.setNotification(false, batteryService, batteryCharacteristic, notifyDescriptor);
                                 Thread.sleep(device.pollInterval);
                                 if (device.flagU || !device.isConnected || device.bluetoothGatt == null) {
@@ -531,7 +531,7 @@ public final class BleSyncRunnable implements Runnable {
                             UUID batteryService2 = GattInfo.BATTERY_SERVICE;
                             UUID batteryCharacteristic2 = GattInfo.BATTERY_CHARACTERISTIC;
                             UUID notifyDescriptor2 = GattInfo.DEFAULT_NOTIFY_ENABLE_DESCRIPTOR;
-                            MathFunction.requireNonNullWithMessage(notifyDescriptor2, "GattInfo.DEFAULT_NOTIFY_ENABLE_DESCRIPTOR");
+                            Intrinsics.checkNotNullExpressionValue(notifyDescriptor2, "GattInfo.DEFAULT_NOTIFY_ENABLE_DESCRIPTOR");
                             device.setNotification(true, batteryService2, batteryCharacteristic2, notifyDescriptor2);
                             while (true) {
                                 Thread.sleep(device.pollInterval);
@@ -545,7 +545,7 @@ public final class BleSyncRunnable implements Runnable {
                                 UUID batteryService3 = GattInfo.BATTERY_SERVICE;
                                 UUID batteryCharacteristic3 = GattInfo.BATTERY_CHARACTERISTIC;
                                 UUID notifyDescriptor3 = GattInfo.DEFAULT_NOTIFY_ENABLE_DESCRIPTOR;
-                                MathFunction.requireNonNullWithMessage(notifyDescriptor3, "GattInfo.DEFAULT_NOTIFY_ENABLE_DESCRIPTOR");
+                                Intrinsics.checkNotNullExpressionValue(notifyDescriptor3, "GattInfo.DEFAULT_NOTIFY_ENABLE_DESCRIPTOR");
                                 device.setNotification(false, batteryService3, batteryCharacteristic3, notifyDescriptor3);
                             }
                         }
@@ -556,8 +556,8 @@ public final class BleSyncRunnable implements Runnable {
                     return;
                 }
                 default: {
-                    MathFunction.requireNonNullParam(device, "");
-                    MathFunction.requireNonNullParam(callback, "$bleCallBack");
+                    Intrinsics.checkNotNullParameter(device, "");
+                    Intrinsics.checkNotNullParameter(callback, "$bleCallBack");
                     device.flagZ0 = callback;
                     device.flagA1 = false;
                     if (AppConfig.LOG_ENABLED) {

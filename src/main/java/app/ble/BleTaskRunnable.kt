@@ -21,7 +21,7 @@ import com.google.common.util.concurrent.ListenableFuture as PendingFuture
 import config.DebugConfig
 import gatt.GattInfo
 import app.main.UpdateFlags
-import app.scan.ScanBleDeviceHolder
+import app.alarm.BleScanner
 import app.alarm.ScanDevice
 import app.text.TextUtil
 import app.util.LogUtils
@@ -50,7 +50,7 @@ class BleTaskRunnable private constructor(val taskType: Int, val payload: Any?,
     constructor(connection: BleDeviceConnection, bean: HandScreenBean) : this(6, connection, bean)
     constructor(connection: BleDeviceConnection, bean: CustomDialConfigBean) : this(7, connection, bean)
 
-    constructor(result: ScanResult?, scanner: ScanBleDeviceHolder) : this(8, result, scanner)
+    constructor(result: ScanResult?, scanner: BleScanner) : this(8, result, scanner)
     constructor(notification: StatusBarNotification, service: NotificationService) : this(9, notification, service)
     constructor(cameraProviderFuture: PendingFuture<*>, activity: QuataTroActivity) : this(10, cameraProviderFuture, activity)
     constructor(activity: DialDetailActivity, orderInfo: String) : this(11, activity, orderInfo)
@@ -76,11 +76,11 @@ class BleTaskRunnable private constructor(val taskType: Int, val payload: Any?,
                 init.writeCharacteristic(GattInfo.SERVICE, GattInfo.SEDENTARY_MEASUREMENT_CHARACTERISTIC, byteArrayOf(0x17, dataBytes[0],dataBytes[1],dataBytes[2],dataBytes[3]))
                 // Gives the device one full delay to answer before the first check, so a prompt
                 // ack prevents any resend.
-                Thread.sleep(init.commandRetryDelay)
+                Thread.sleep(init.pollDelay)
                 while (!init.featureStatusAcked){
                     if(init.isConnected && init.bluetoothGatt != null){
                         init.writeCharacteristic(GattInfo.SERVICE, GattInfo.SEDENTARY_MEASUREMENT_CHARACTERISTIC, byteArrayOf(0x17, dataBytes[0],dataBytes[1],dataBytes[2],dataBytes[3]))
-                        Thread.sleep(init.commandRetryDelay)
+                        Thread.sleep(init.pollDelay)
                     }
                     else{
                         break
@@ -170,7 +170,7 @@ class BleTaskRunnable private constructor(val taskType: Int, val payload: Any?,
                     bean.interval.toByte(),
                     bean.notDisturbStartHour.toByte(), bean.notDisturbStartMin.toByte(), bean.notDisturbEndHour.toByte(), bean.notDisturbEndMin.toByte()
                 ))
-                Thread.sleep(init.commandRetryDelay)
+                Thread.sleep(init.pollDelay)
                 while (!init.drinkWaterReminderAcked){
                     if(init.isConnected && init.bluetoothGatt != null){
                         init.writeCharacteristic(GattInfo.SERVICE, GattInfo.SEDENTARY_MEASUREMENT_CHARACTERISTIC, byteArrayOf(
@@ -179,7 +179,7 @@ class BleTaskRunnable private constructor(val taskType: Int, val payload: Any?,
                             bean.interval.toByte(),
                             bean.notDisturbStartHour.toByte(), bean.notDisturbStartMin.toByte(), bean.notDisturbEndHour.toByte(), bean.notDisturbEndMin.toByte()
                         ))
-                        Thread.sleep(init.commandRetryDelay)
+                        Thread.sleep(init.pollDelay)
                     }
                     else{
                         break
@@ -209,7 +209,7 @@ class BleTaskRunnable private constructor(val taskType: Int, val payload: Any?,
                     bean.hour.toByte(), bean.minute.toByte(), repeatValue.toByte(),
                     0x00, 0x00, 0x00
                 ))
-                Thread.sleep(init.commandRetryDelay)
+                Thread.sleep(init.pollDelay)
                 while (!init.bravaZoAcked){
                     if(init.isConnected && init.bluetoothGatt != null){
                         init.writeCharacteristic(GattInfo.SERVICE, GattInfo.SEDENTARY_MEASUREMENT_CHARACTERISTIC, byteArrayOf(
@@ -217,7 +217,7 @@ class BleTaskRunnable private constructor(val taskType: Int, val payload: Any?,
                             bean.hour.toByte(), bean.minute.toByte(), repeatValue.toByte(),
                             0x00, 0x00, 0x00
                         ))
-                        Thread.sleep(init.commandRetryDelay)
+                        Thread.sleep(init.pollDelay)
                     }
                     else{
                         break
@@ -235,14 +235,14 @@ class BleTaskRunnable private constructor(val taskType: Int, val payload: Any?,
                     0x0F, bean.enable.toByte(), bean.startHour.toByte(),
                     bean.startMin.toByte(), bean.endHour.toByte(), bean.endMin.toByte()
                 ))
-                Thread.sleep(init.commandRetryDelay)
+                Thread.sleep(init.pollDelay)
                 while (!init.notDisturbAcked){
                     if(init.isConnected && init.bluetoothGatt != null){
                         init.writeCharacteristic(GattInfo.SERVICE, GattInfo.SEDENTARY_MEASUREMENT_CHARACTERISTIC, byteArrayOf(
                             0x0F, bean.enable.toByte(), bean.startHour.toByte(),
                             bean.startMin.toByte(), bean.endHour.toByte(), bean.endMin.toByte()
                         ))
-                        Thread.sleep(init.commandRetryDelay)
+                        Thread.sleep(init.pollDelay)
                     }
                     else{
                         break
@@ -261,14 +261,14 @@ class BleTaskRunnable private constructor(val taskType: Int, val payload: Any?,
                     0x13, bean.enable.toByte(), bean.startHour.toByte(),
                     bean.startMin.toByte(), bean.endHour.toByte(), bean.endMin.toByte()
                 ))
-                Thread.sleep(init.commandRetryDelay)
+                Thread.sleep(init.pollDelay)
                 while (!init.handScreenAcked){
                     if(init.isConnected && init.bluetoothGatt != null){
                         init.writeCharacteristic(GattInfo.SERVICE, GattInfo.SEDENTARY_MEASUREMENT_CHARACTERISTIC, byteArrayOf(
                             0x13, bean.enable.toByte(), bean.startHour.toByte(),
                             bean.startMin.toByte(), bean.endHour.toByte(), bean.endMin.toByte()
                         ))
-                        Thread.sleep(init.commandRetryDelay)
+                        Thread.sleep(init.pollDelay)
                     }
                     else{
                         break
@@ -285,7 +285,7 @@ class BleTaskRunnable private constructor(val taskType: Int, val payload: Any?,
                 // toHexString drops leading zeros, so these substrings need an 8-digit result,
                 // which holds only when the alpha byte is at least 0x10. Example: 0xFF3366CC gives
                 // alpha 255, red 51, green 102, blue 204.
-                val textColorHexStr = Integer.toHexString(bean.textColor)
+                val textColorHexStr = Integer.toHexString(bean.color)
                 val textColorAlpha = Integer.parseInt(textColorHexStr.substring(0, 2), 16)
                 val textColorRed = Integer.parseInt(textColorHexStr.substring(2, 4), 16)
                 val textColorGreen = Integer.parseInt(textColorHexStr.substring(4, 6), 16)
@@ -294,18 +294,18 @@ class BleTaskRunnable private constructor(val taskType: Int, val payload: Any?,
                         ",red=$textColorRed" +
                         ",green=$textColorGreen"+
                         ",blue=$textColorBlue")}
-                val sendBytes = byteArrayOf(0x1C, 0x00, 0x01, 0x00, 0x01, bean.backgroundType.toByte(), bean.timePosition.toByte(), bean.timeStyle.toByte(),
+                val sendBytes = byteArrayOf(0x1C, 0x00, 0x01, 0x00, 0x01, bean.upData.toByte(), bean.position.toByte(), bean.downData.toByte(),
                     textColorAlpha.toByte(), textColorRed.toByte(), textColorGreen.toByte(), textColorBlue.toByte()
                 )
                 // The dial config goes to the time-sync characteristic, like notification packets,
                 // rather than the settings characteristic. The same bytes are resent until
                 // customDialConfigAcked is set.
                 init.writeCharacteristic(GattInfo.SERVICE, GattInfo.TIME_SYNC_CHARACTERISTIC, sendBytes)
-                Thread.sleep(init.commandRetryDelay)
+                Thread.sleep(init.pollDelay)
                 while (!init.customDialConfigAcked){
                     if(init.isConnected && init.bluetoothGatt != null){
                         init.writeCharacteristic(GattInfo.SERVICE, GattInfo.TIME_SYNC_CHARACTERISTIC, sendBytes)
-                        Thread.sleep(init.commandRetryDelay)
+                        Thread.sleep(init.pollDelay)
                     }
                     else{
                         break
@@ -319,7 +319,7 @@ class BleTaskRunnable private constructor(val taskType: Int, val payload: Any?,
 
             8 ->{
                 val init = payload as ScanResult?
-                val scanCallback = target as ScanBleDeviceHolder
+                val scanCallback = target as BleScanner
                 // A null result does nothing, and a result without a scan record is dropped.
                 // Devices are reported only while a listener is set.
                 if(init != null){
@@ -331,7 +331,7 @@ class BleTaskRunnable private constructor(val taskType: Int, val payload: Any?,
                                 init.isConnectable, init.scanRecord)
                         }
                         if(deviceScanned != null){
-                            bleScanCallback.onDeviceScanned(deviceScanned)
+                            bleScanCallback.onDeviceFound(deviceScanned)
                         }
                     }
                 }

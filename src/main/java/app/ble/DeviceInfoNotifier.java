@@ -1,7 +1,7 @@
 package app.ble;
 
 import callback.ResultCallback;
-import app.media.MathFunction;
+import kotlin.jvm.internal.Intrinsics;
 import wearable.bean.DeviceInfoBean;
 
 /**
@@ -23,8 +23,8 @@ public final class DeviceInfoNotifier implements Runnable {
             case 0:
                 BleDeviceConnection bleDeviceConnection = this.bleDeviceConnection;
                 DeviceInfoBean deviceInfoBean = this.deviceInfoBean;
-                MathFunction.requireNonNullParam(bleDeviceConnection, "this$0");
-                MathFunction.requireNonNullParam(deviceInfoBean, "$deviceInfoBean");
+                Intrinsics.checkNotNullParameter(bleDeviceConnection, "this$0");
+                Intrinsics.checkNotNullParameter(deviceInfoBean, "$deviceInfoBean");
                 // Set before the callback fires, so the callback already sees flagQ as true.
                 bleDeviceConnection.flagQ = true;
                 ResultCallback<DeviceInfoBean> callback = bleDeviceConnection.listCallbackP;
@@ -38,8 +38,8 @@ public final class DeviceInfoNotifier implements Runnable {
             default:
                 BleDeviceConnection bleDeviceConnection2 = this.bleDeviceConnection;
                 DeviceInfoBean deviceInfoBean2 = this.deviceInfoBean;
-                MathFunction.requireNonNullParam(bleDeviceConnection2, "this$0");
-                MathFunction.requireNonNullParam(deviceInfoBean2, "$deviceInfoBean");
+                Intrinsics.checkNotNullParameter(bleDeviceConnection2, "this$0");
+                Intrinsics.checkNotNullParameter(deviceInfoBean2, "$deviceInfoBean");
                 // Same steps as mode 0: set the flag, deliver once, then drop the callback.
                 bleDeviceConnection2.flagQ = true;
                 ResultCallback<DeviceInfoBean> callback2 = bleDeviceConnection2.listCallbackP;

@@ -6,7 +6,7 @@ import android.util.Log;
 import gatt.GattInfo;
 import app.config.AppConfig;
 import util.ByteUtils;
-import app.media.MathFunction;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs GATT connection-state handling for any kind other than 0 or 1, the sport command for kind
@@ -47,9 +47,9 @@ public final class GattStateTask implements Runnable {
                     int status = this.arg;
                     int newState = this.enable;
                     int initialStatus = BleDeviceConnection.GattCallback.initialStatus;
-                    MathFunction.requireNonNullParam(connection, "this$0");
+                    Intrinsics.checkNotNullParameter(connection, "this$0");
                     String message = "Client  status = " + status + "  newState = " + newState;
-                    MathFunction.requireNonNullParam(message, "msg");
+                    Intrinsics.checkNotNullParameter(message, "msg");
                     if (AppConfig.enabled) {
                         Log.d("yy", message);
                     }
@@ -101,10 +101,10 @@ public final class GattStateTask implements Runnable {
                     BleDeviceConnection connection = this.device;
                     int type = this.arg;
                     int enable = this.enable;
-                    MathFunction.requireNonNullParam(connection, "this$0");
+                    Intrinsics.checkNotNullParameter(connection, "this$0");
                     connection.sportCmdAck = false;
                     String startMsg = "setSportCmd-->start type=" + type + ",enable=" + enable;
-                    MathFunction.requireNonNullParam(startMsg, "msg");
+                    Intrinsics.checkNotNullParameter(startMsg, "msg");
                     if (AppConfig.enabled) {
                         Log.i("yy", startMsg);
                     }
@@ -121,7 +121,7 @@ public final class GattStateTask implements Runnable {
                         Thread.sleep(connection.pollDelay);
                     }
                     String endMsg = "setSportCmd-->end type=" + type + ",enable=" + enable;
-                    MathFunction.requireNonNullParam(endMsg, "msg");
+                    Intrinsics.checkNotNullParameter(endMsg, "msg");
                     if (!AppConfig.enabled) return;
                     Log.i("yy", endMsg);
                     return;
@@ -132,10 +132,10 @@ public final class GattStateTask implements Runnable {
             BleDeviceConnection connection = this.device;
             int type = this.arg;
             int enable = this.enable;
-            MathFunction.requireNonNullParam(connection, "this$0");
+            Intrinsics.checkNotNullParameter(connection, "this$0");
             connection.handleTestAck = false;
             String startMsg = "setHandleTest-->start type=" + type + ",enable=" + enable;
-            MathFunction.requireNonNullParam(startMsg, "msg");
+            Intrinsics.checkNotNullParameter(startMsg, "msg");
             if (AppConfig.enabled) {
                 Log.i("yy", startMsg);
             }
@@ -148,7 +148,7 @@ public final class GattStateTask implements Runnable {
                 Thread.sleep(connection.pollDelay);
             }
             String endMsg = "setHandleTest-->end type=" + type + ",enable=" + enable;
-            MathFunction.requireNonNullParam(endMsg, "msg");
+            Intrinsics.checkNotNullParameter(endMsg, "msg");
             if (!AppConfig.enabled) return;
             Log.i("yy", endMsg);
         } catch (Throwable thrown) {

@@ -5,22 +5,24 @@ import android.util.Log;
 import callback.ResultCallback;
 import app.config.AppConfig;
 import gatt.GattInfo;
-import app.media.MathFunction;
+import kotlin.jvm.internal.Intrinsics;
+import wearable.bean.HrvCmdResponse;
 import wearable.bean.PowerRecord;
 
 import java.util.UUID;
 
 /**
- * Mode 0 writes the user profile to the device and resends it until acknowledged. Any other mode
- * hands the record to sportCallbackM0. It sleeps between writes, so running it on the main thread
+ * Mode 0 writes the user profile (a PowerRecord) to the device and resends it until acknowledged.
+ * Any other mode hands a 0x0C HRV reply (an HrvCmdResponse) to sportCallbackM0. It sleeps between
+ * writes, so running it on the main thread
  * blocks that thread.
  */
 public final class UserInfoWriter implements Runnable {
     public final int mode;
     public final  BleDeviceConnection bleDeviceConnection;
-    public final  PowerRecord userInfo;
+    public final  Object userInfo;
 
-    public UserInfoWriter(BleDeviceConnection bleDeviceConnection, PowerRecord userInfo, int i) {
+    public UserInfoWriter(BleDeviceConnection bleDeviceConnection, Object userInfo, int i) {
         this.mode = i;
         this.bleDeviceConnection = bleDeviceConnection;
         this.userInfo = userInfo;
@@ -31,9 +33,9 @@ public final class UserInfoWriter implements Runnable {
             switch (this.mode) {
                 case 0:
                     BleDeviceConnection bleDeviceConnection = this.bleDeviceConnection;
-                    PowerRecord powerRecord = this.userInfo;
-                    MathFunction.requireNonNullParam(bleDeviceConnection, "this$0");
-                    MathFunction.requireNonNullParam(powerRecord, "$userBean");
+                    PowerRecord powerRecord = (PowerRecord) this.userInfo;
+                    Intrinsics.checkNotNullParameter(bleDeviceConnection, "this$0");
+                    Intrinsics.checkNotNullParameter(powerRecord, "$userBean");
                     // Cleared before the first write. The loop below keeps resending until flagL0
                     // becomes true again.
                     bleDeviceConnection.flagL0 = false;
@@ -47,8 +49,8 @@ public final class UserInfoWriter implements Runnable {
                     byte[] weightBytes = new byte[2];
                     weightBytes[0] = (byte) ((weight >> 8) & 255);
                     weightBytes[1] = (byte) (weight & 255);
-                    String formatMessage = MathFunction.formatMessage("setUserInfo-->start userBean=", powerRecord);
-                    MathFunction.requireNonNullParam(formatMessage, "msg");
+                    String formatMessage = Intrinsics.stringPlus("setUserInfo-->start userBean=", powerRecord);
+                    Intrinsics.checkNotNullParameter(formatMessage, "msg");
                     if (AppConfig.logEnabled) {
                         Log.i("yy", formatMessage);
                     }
@@ -56,7 +58,7 @@ public final class UserInfoWriter implements Runnable {
                     UUID serviceUuid = GattInfo.serviceUuid;
                     UUID characteristicUuid = GattInfo.SEDENTARY_MEASUREMENT_CHARACTERISTIC;
                     String str = "GattInfo.SEDENTARY_MEASUREMENT_CHARACTERISTIC";
-                    MathFunction.requireNonNullWithMessage(characteristicUuid, str);
+                    Intrinsics.checkNotNullExpressionValue(characteristicUuid, str);
                     // Gender, age, step length and unit system are cast to byte, so values above
                     // 255 wrap.
                     bleDeviceConnection.writeCharacteristic(serviceUuid, characteristicUuid, new byte[]{(byte) 24, (byte) 0, (byte) powerRecord.gender, (byte) powerRecord.age, heightBytes[0], heightBytes[1], weightBytes[0], weightBytes[1], (byte) powerRecord.stepLength, (byte) powerRecord.unitSystem});
@@ -70,12 +72,12 @@ public final class UserInfoWriter implements Runnable {
                             GattInfo retryGattInfo = GattInfo.instance;
                             UUID retryServiceUuid = GattInfo.serviceUuid;
                             UUID retryCharacteristicUuid = GattInfo.SEDENTARY_MEASUREMENT_CHARACTERISTIC;
-                            MathFunction.requireNonNullWithMessage(retryCharacteristicUuid, str);
+                            Intrinsics.checkNotNullExpressionValue(retryCharacteristicUuid, str);
                             bleDeviceConnection.writeCharacteristic(retryServiceUuid, retryCharacteristicUuid, new byte[]{(byte) 24, (byte) 0, (byte) powerRecord.gender, (byte) powerRecord.age, heightBytes[0], heightBytes[1], heightBytes[0], heightBytes[1], weightBytes[0], weightBytes[1], (byte) powerRecord.stepLength, (byte) powerRecord.unitSystem});
                             Thread.sleep(bleDeviceConnection.pollDelayH);
                         } else {
-                            String formatMessage2 = MathFunction.formatMessage("setUserInfo-->end userBean=", powerRecord);
-                            MathFunction.requireNonNullParam(formatMessage2, "msg");
+                            String formatMessage2 = Intrinsics.stringPlus("setUserInfo-->end userBean=", powerRecord);
+                            Intrinsics.checkNotNullParameter(formatMessage2, "msg");
                             if (AppConfig.logEnabled) {
                                 Log.i("yy", formatMessage2);
                                 return;
@@ -85,12 +87,12 @@ public final class UserInfoWriter implements Runnable {
                     }
                 default:
                     BleDeviceConnection bleDeviceConnection2 = this.bleDeviceConnection;
-                    PowerRecord powerRecord2 = this.userInfo;
-                    MathFunction.requireNonNullParam(bleDeviceConnection2, "this$0");
-                    MathFunction.requireNonNullParam(powerRecord2, "$userBean");
+                    HrvCmdResponse powerRecord2 = (HrvCmdResponse) this.userInfo;
+                    Intrinsics.checkNotNullParameter(bleDeviceConnection2, "this$0");
+                    Intrinsics.checkNotNullParameter(powerRecord2, "$userBean");
                     // Not cleared after use, unlike listCallbackP, so it can receive repeated
                     // records.
-                    ResultCallback<PowerRecord> resultCallback = bleDeviceConnection2.sportCallbackM0;
+                    ResultCallback<HrvCmdResponse> resultCallback = bleDeviceConnection2.sportCallbackM0;
                     if (resultCallback != null) {
                         resultCallback.result(powerRecord2);
                         return;

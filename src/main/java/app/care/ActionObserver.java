@@ -45,7 +45,7 @@ import app.util.StringPrefDelegate;
 import app.ble.BleDeviceConnection;
 import cancelaccount.CancelAccountPresenter;
 import setting.SettingViewModel;
-import splash.SplashViewModel;
+import app.splash.SplashViewModel;
 import userinfo.UserInfoView;
 import com.google.gson.Gson;
 
@@ -213,14 +213,14 @@ public final class ActionObserver implements Observer {
                 // A null or empty stored user leaves user null. The whole update below is then
                 // skipped: no save, no navigation and no success toast, so the screen stays open.
                 if (string != null && string.length() != 0) {
-                    user = new Gson().c(string, User.class);
+                    user = new Gson().fromJson(string, User.class);
                 }
                 if (user != null) {
                     User user2 = user;
                     // parseInt throws NumberFormatException if the returned value is not a plain
                     // integer, and it does so before anything is saved or shown.
                     user2.setHeight(Integer.parseInt(it.getValue()));
-                    String userJson8 = new Gson().i(user2);
+                    String userJson8 = new Gson().toJson(user2);
                     // The user is written back before the next screen starts, so the saved user
                     // already carries the new height when that screen opens.
                     userDelegate.setValue(appPrefs7, AppPrefs.delegatedProperties[2], userJson8);
@@ -240,12 +240,12 @@ public final class ActionObserver implements Observer {
                 User user = null;
                 String string = (String) userDelegate.getValue(appPrefs8, AppPrefs.delegatedProperties[2]);
                 if (string != null && string.length() != 0) {
-                    user = new Gson().c(string, User.class);
+                    user = new Gson().fromJson(string, User.class);
                 }
                 if (user != null) {
                     User user3 = user;
                     user3.setHeight(Integer.parseInt(it.getValue()));
-                    String userJson9 = new Gson().i(user3);
+                    String userJson9 = new Gson().toJson(user3);
                     userDelegate.setValue(appPrefs8, AppPrefs.delegatedProperties[2], userJson9);
                     this$0.startActivity(new Intent(this$0, WeightSettingActivity.class));
                     this$0.finish();
@@ -292,7 +292,7 @@ public final class ActionObserver implements Observer {
                 }
                 // This saves the whole in-memory user from the activity, not a freshly read copy,
                 // so changes held only on that user are saved too.
-                String userJson10 = new Gson().i(this$0.getUser());
+                String userJson10 = new Gson().toJson(this$0.getUser());
                 AppPrefs appPrefs9 = AppPrefs.INSTANCE;
                 ((StringPrefDelegate) AppPrefs.userDelegate).setValue(appPrefs9, AppPrefs.delegatedProperties[2], userJson10);
                 // Listeners on "action_update_user" get "info" here. The splash branch posts
@@ -358,12 +358,12 @@ public final class ActionObserver implements Observer {
                 User user = null;
                 String string = (String) userDelegate.getValue(appPrefs5, AppPrefs.delegatedProperties[2]);
                 if (string != null && string.length() != 0) {
-                    user = new Gson().c(string, User.class);
+                    user = new Gson().fromJson(string, User.class);
                 }
                 if (user != null) {
                     User user4 = user;
                     user4.setBirthday(it.getValue());
-                    String userJson5 = new Gson().i(user4);
+                    String userJson5 = new Gson().toJson(user4);
                     userDelegate.setValue(appPrefs5, AppPrefs.delegatedProperties[2], userJson5);
                     context.startActivity(new Intent(context, SexSettingActivity.class));
                     context.finish();
@@ -381,12 +381,12 @@ public final class ActionObserver implements Observer {
                 User user = null;
                 String string = (String) userDelegate.getValue(appPrefs6, AppPrefs.delegatedProperties[2]);
                 if (string != null && string.length() != 0) {
-                    user = new Gson().c(string, User.class);
+                    user = new Gson().fromJson(string, User.class);
                 }
                 if (user != null) {
                     User user5 = user;
                     user5.setSex(Integer.parseInt(it.getValue()));
-                    String userJson6 = new Gson().i(user5);
+                    String userJson6 = new Gson().toJson(user5);
                     userDelegate.setValue(appPrefs6, AppPrefs.delegatedProperties[2], userJson6);
                     // Unlike the height and weight branches, navigation here is left to the
                     // activity.
@@ -405,12 +405,12 @@ public final class ActionObserver implements Observer {
                 User user = null;
                 String string = (String) userDelegate.getValue(appPrefs9, AppPrefs.delegatedProperties[2]);
                 if (string != null && string.length() != 0) {
-                    user = new Gson().c(string, User.class);
+                    user = new Gson().fromJson(string, User.class);
                 }
                 if (user != null) {
                     User user6 = user;
                     user6.setWeight(it.getValue());
-                    String userJson9 = new Gson().i(user6);
+                    String userJson9 = new Gson().toJson(user6);
                     userDelegate.setValue(appPrefs9, AppPrefs.delegatedProperties[2], userJson9);
                     // Both weight screens end onboarding by going to MainActivity after the save.
                     context.startActivity(new Intent(context, MainActivity.class));
@@ -429,12 +429,12 @@ public final class ActionObserver implements Observer {
                 User user = null;
                 String string = (String) userDelegate.getValue(appPrefs10, AppPrefs.delegatedProperties[2]);
                 if (string != null && string.length() != 0) {
-                    user = new Gson().c(string, User.class);
+                    user = new Gson().fromJson(string, User.class);
                 }
                 if (user != null) {
                     User user7 = user;
                     user7.setWeight(it.getValue());
-                    String userJson10 = new Gson().i(user7);
+                    String userJson10 = new Gson().toJson(user7);
                     userDelegate.setValue(appPrefs10, AppPrefs.delegatedProperties[2], userJson10);
                     context.startActivity(new Intent(context, MainActivity.class));
                     context.finish();
@@ -523,7 +523,7 @@ public final class ActionObserver implements Observer {
                     // before MainActivity starts.
                     LoginResp data = (LoginResp) it.getData();
                     User user = data.getUser();
-                    String userJson15 = new Gson().i(user);
+                    String userJson15 = new Gson().toJson(user);
                     AppPrefs appPrefs = AppPrefs.INSTANCE;
                     ((StringPrefDelegate) AppPrefs.userDelegate).setValue(appPrefs, AppPrefs.delegatedProperties[2], userJson15);
                     LiveEventBus.get("action_update_user").post("user");

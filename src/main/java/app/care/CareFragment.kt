@@ -48,7 +48,7 @@ class CareFragment : BaseVmFragment<CareListViewModel>(R.layout.fragment_care) {
     override fun onResume() {
         super.onResume()
         // A missing token is sent as an empty string rather than null.
-        val token = AppPrefs.token2 ?: ""
+        val token = AppPrefs.token ?: ""
         val viewModel = getViewModel(this, CareListViewModel::class.java)
         viewModel.launch({
             val careResp = viewModel.repository.getCareList(token, "1")

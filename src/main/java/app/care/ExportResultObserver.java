@@ -17,7 +17,7 @@ import com.velraro.watch.ui.care.CareDataExportActivity;
 
 import kotlin.collections.CollectionsKt;
 import app.media.MathFunction;
-import app.stats.ViewModelProviders;
+import kotlin.io.CloseableKt;
 import base.BaseViewModel;
 
 import java.io.File;
@@ -179,10 +179,10 @@ public final class ExportResultObserver implements Observer {
                         try {
                             xSSFWorkbook.write(fileOutputStream);
                         } catch (Throwable th) {
-                            ViewModelProviders.closeFinally(fileOutputStream, th);
+                            CloseableKt.closeFinally(fileOutputStream, th);
                             throw th;
                         }
-                        ViewModelProviders.closeFinally(fileOutputStream, null);
+                        CloseableKt.closeFinally(fileOutputStream, null);
                         // The workbook is closed only after its bytes are written, and the file is
                         // shared only after both steps.
                         xSSFWorkbook.close();
@@ -250,10 +250,10 @@ public final class ExportResultObserver implements Observer {
                         try {
                             xSSFWorkbook2.write(fileOutputStream2);
                         } catch (Throwable th2) {
-                            ViewModelProviders.closeFinally(fileOutputStream2, th2);
+                            CloseableKt.closeFinally(fileOutputStream2, th2);
                             throw th2;
                         }
-                        ViewModelProviders.closeFinally(fileOutputStream2, null);
+                        CloseableKt.closeFinally(fileOutputStream2, null);
                         xSSFWorkbook2.close();
                         activity2.shareExcelFile(str2);
                     }
@@ -356,10 +356,10 @@ public final class ExportResultObserver implements Observer {
                     try {
                         xSSFWorkbook3.write(fileOutputStream3);
                     } catch (Throwable th3) {
-                        ViewModelProviders.closeFinally(fileOutputStream3, th3);
+                        CloseableKt.closeFinally(fileOutputStream3, th3);
                         throw th3;
                     }
-                    ViewModelProviders.closeFinally(fileOutputStream3, null);
+                    CloseableKt.closeFinally(fileOutputStream3, null);
                     xSSFWorkbook3.close();
                     activity3.shareExcelFile(str3);
                     DialogFragment exportDialog3 = activity3.exportHelper;

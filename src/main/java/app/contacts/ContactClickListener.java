@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 
 import app.main.UpdateFlags;
 import app.util.LogUtils;
-import app.util.Settings2;
+import app.util.AppPrefs;
 import app.util.StringPrefDelegate;
 import wearable.bean.RecordItem;
 
@@ -50,15 +50,15 @@ public final class ContactClickListener implements View.OnClickListener {
                 // Needs both a live connection and UpdateFlags.deviceReady. Otherwise only a toast
                 // is shown.
                 if (!(!listActivity.appComponent.isConnected) && UpdateFlags.deviceReady) {
-                    Settings2 settings2 = Settings2.INSTANCE;
+                    AppPrefs settings2 = AppPrefs.INSTANCE;
                     Objects.requireNonNull(settings2);
-                    String str = (String) ((StringPrefDelegate) Settings2.userInfoDelegate).getValue(settings2, Settings2.properties[2]);
+                    String str = settings2.getUserInfo();
                     User user = null;
                     boolean isEmpty = str == null || str.length() == 0;
                     // With no stored user info, user stays null and the click does nothing, with
                     // no toast.
                     if (!isEmpty) {
-                        user = new Gson().c(str, User.class);
+                        user = new Gson().fromJson(str, User.class);
                     }
                     if (user != null) {
                         com.chad.library.adapter.base.BaseQuickAdapter adapter = listActivity.adapter;

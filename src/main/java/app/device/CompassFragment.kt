@@ -5,7 +5,7 @@ import android.view.View
 import app.binding.LinearRootBinding
 import base.BaseFragment
 import com.velraro.app.hwear.R
-import delegate.viewBinding
+import com.velraro.watch.utils.viewbindingdelegate.viewBinding
 
 /**
  * 罗盘

@@ -16,7 +16,7 @@ import app.util.LogUtils
 import base.BaseVmFragment
 import com.velraro.app.hwear.R
 import androidx.core.content.ContextCompat as ColorResolver
-import delegate.viewBinding
+import com.velraro.watch.utils.viewbindingdelegate.viewBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import pub.devrel.easypermissions.AfterPermissionGranted

@@ -35,7 +35,7 @@ class EcgViewModel(application: Application) : BaseViewModel(application) {
             listEcgData.forEach {
                 listUploadEcg.add(UploadEcgItem(it.user_id,it.create_time,it.ecg_val))
             }
-            val token = AppPrefs.token2?:""
+            val token = AppPrefs.token?:""
             val ecgListJson = ListJsonUtils.toJsonLogged(listUploadEcg,"uploadEcgToNet-->start")
             val ret = repository.uploadEcg(token,ecgListJson).apply {
                 LogUtils.log("uploadEcgToNet-->ret= $this")

@@ -10,7 +10,7 @@ import com.velraro.app.hwear.R;
 import com.velraro.watch.ui.mine.feedback.FeedBackActivity;
 import com.velraro.watch.ui.mine.feedback.FeedBackTypeActivity;
 
-import app.stats.ViewModelUtils;
+import app.stats.ViewModelProviders;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public final class FeedBackClickListener implements View.OnClickListener {
                     String desc = this$0.getBinding().mFeedBackDescription.getText().toString();
 
                     FeedbackViewModel viewModel =
-                            ViewModelUtils.get(this$0, FeedbackViewModel.class);
+                            ViewModelProviders.get(this$0, FeedbackViewModel.class);
                     int typeId = this$0.selectedCategoryId;
                     List<p8.a_2> imgList = this$0.images;
                     viewModel.upload(customerServiceBot, typeId, contact, desc, imgList);

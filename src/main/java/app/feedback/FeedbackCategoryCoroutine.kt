@@ -11,7 +11,7 @@ suspend fun FeedbackCategoryCoroutine(
     // Must be called on the main thread: the value is set after withContext returns to the caller.
     val result = viewModel.categoryData
     // A missing token is sent as an empty string.
-    val token = AppPrefs.getToken() ?: ""
+    val token = AppPrefs.token ?: ""
     val response =
         withContext(Dispatchers.IO) {
             FeedbackCategoryRequest(token)

@@ -1,7 +1,7 @@
 package app.feedback
 
 import app.media.model.MediaItem
-import app.network.coroutines.UploadFeedbackRequest
+import app.network.coroutines.uploadFeedbackRequest
 import app.util.AppPrefs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,18 +15,18 @@ suspend fun FeedbackUploadCoroutine(
     imageList: List<MediaItem>?
 ) {
     // A missing token or device version is sent as an empty string.
-    val token = AppPrefs.getToken() ?: ""
+    val token = AppPrefs.token ?: ""
 
     // Read on the caller's thread, before switching to IO.
     val appVersion = viewModel.context.packageManager.getPackageInfo(viewModel.context.packageName, 0).versionName
 
-    val deviceVersion = AppPrefs.getDeviceVersion() ?: ""
+    val deviceVersion = AppPrefs.deviceVersion ?: ""
 
     val result = viewModel.uploadResult
 
     val response =
         withContext(Dispatchers.IO) {
-            UploadFeedbackRequest(token,feedbackCategoryId,content,contactInfo,1,appVersion,deviceVersion,imageList,isAnonymous)
+            uploadFeedbackRequest(token,feedbackCategoryId,content,contactInfo,1,appVersion,deviceVersion,imageList ?: emptyList(),isAnonymous)
         }
     // Setting value directly needs the main thread, so callers must not run this on a background
     // dispatcher.

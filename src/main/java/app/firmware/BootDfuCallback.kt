@@ -3,7 +3,7 @@ package app.firmware
 import android.widget.Toast
 import app.main.IntLogUtils
 import app.util.LogUtils
-import app.util.Settings2
+import app.util.AppPrefs as Settings2
 import com.ralmetro.ble.gr.toolbox.app.libfastdfu.DfuProgressCallback
 import com.velraro.app.hwear.R
 import com.velraro.watch.ui.device.firmwareupdate.BootFirmwareUpdateActivity
@@ -39,7 +39,7 @@ class BootDfuCallback(activity: BootFirmwareUpdateActivity) : DfuProgressCallbac
     activity.isDfuUpdating = false
     activity.mProgressDialog.dismiss()
     // The boot flag is cleared only on success; on error it stays set while the retry runs.
-    Settings2.setBoot(false)
+    Settings2.setBoot2(false)
     Toast.makeText(activity, R.string.upgrade_complete, Toast.LENGTH_SHORT).show()
     activity.finish()
   }

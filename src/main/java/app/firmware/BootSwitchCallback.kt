@@ -2,7 +2,7 @@ package app.firmware
 
 import callback.ResultCallback
 import app.util.LogUtils
-import app.util.Settings2
+import app.util.AppPrefs as Settings2
 import com.velraro.watch.ui.device.firmwareupdate.FirmwareUpdateActivity
 
 class BootSwitchCallback(activity: FirmwareUpdateActivity) : ResultCallback<Any?>
@@ -26,9 +26,9 @@ class BootSwitchCallback(activity: FirmwareUpdateActivity) : ResultCallback<Any?
     {
       // Boot state and both MAC addresses are saved before the delayed scan, which starts 5 s (5 *
       // 1000 ms) later.
-      Settings2.setBoot(true)
+      Settings2.setBoot2(true)
       Settings2.bootMacAddress = activity.mBootMacAddress
-      Settings2.macAddressNormal = activity.mMacAddress
+      Settings2.bootMacAddressNormal = activity.mMacAddress
       activity.binding.btnFirmwareUpdate.postDelayed(ScanRestartTask(activity), (5 * 1000).toLong())
     }
   }

@@ -5,7 +5,7 @@ import app.main.IntLogUtils
 import app.main.UpdateFlags
 import app.observe.JsonUtils
 import app.util.LogUtils
-import app.util.Settings2
+import app.util.AppPrefs as Settings2
 import callback.StatusListener
 import com.velraro.app.hwear.R
 import com.velraro.watch.network.bean.User

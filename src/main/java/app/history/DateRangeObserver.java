@@ -6,7 +6,7 @@ import com.velraro.watch.model.StartEndTimeBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.media.MathFunction;
-import app.stats.ViewModelUtils;
+import app.stats.ViewModelProviders;
 import app.util.LogUtils;
 import base.BaseViewModel;
 
@@ -39,7 +39,7 @@ public final class DateRangeObserver implements Observer {
                 // range is set, nothing is loaded.
                 StartEndTimeBean value = this$0.timeRange.getValue();
                 if (value != null) {
-                    EcgHistoryViewModel viewModel = ViewModelUtils.getViewModel(this$0, EcgHistoryViewModel.class);
+                    EcgHistoryViewModel viewModel = ViewModelProviders.getViewModel(this$0, EcgHistoryViewModel.class);
                     long startTime = value.getStartTime();
                     long endTime = value.getEndTime();
                     // The query runs inside the view model's launch, with the range bounds in

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.util.LogUtils
-import app.util.Settings2
+import app.util.AppPrefs as Settings2
 import base.BaseViewModel
 import com.velraro.watch.model.db.EcgData
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +32,7 @@ class EcgHistoryViewModel(application: Application) :BaseViewModel(application){
 
     fun getLocalEcgData(startTime: Long, endTime: Long){
         viewModelScope.launch {
-            val user = Settings2.getUserInfo()
+            val user = Settings2.userInfo
             // With no user, nothing is queried and ecgData keeps its previous list.
             if (user == null) return@launch
             val userId = user.id.toString()

@@ -19,7 +19,7 @@ import app.main.UpdateFlags
 import app.sysario.SysarioCalendarHelper
 import app.observe.JsonUtils
 import app.observe.UiEventObserver
-import app.stats.ViewModelHelper
+import app.stats.ViewModelProviders as ViewModelHelper
 import app.util.AppPrefs
 import app.util.LogUtils
 import app.util.WatchUtils

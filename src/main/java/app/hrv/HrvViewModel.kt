@@ -21,6 +21,6 @@ class HrvViewModel(application: Application) : BaseViewModel(application) {
         withContext(Dispatchers.IO) {
             // Reads on the IO dispatcher; the list is returned to the caller and never posted to
             // hrvData here.
-            repository.getLocalHrvData(startTime, endTime, userId)
+            asyncGetLocalHrvDataLambda(startTime, endTime, userId)
         }
 }

@@ -12,7 +12,7 @@ import java.io.File
 class MarketDataLoader(private val viewModel: DialHotViewModel) {
 
     suspend fun load() {
-        val userStr = AppPrefs.getUserInfo()
+        val userStr = AppPrefs.userInfo
         // Without a stored user the method returns early and the previously shown list stays.
         var user: User? = if (userStr.isNullOrEmpty()) {
             null

@@ -20,28 +20,28 @@ class AutoTestConfigListener(@JvmField val activity: MainActivity) : ResultCallb
                 // ignored.
                 when (item.type) {
                     0 -> {
-                        AppPrefs.setAutoTestHeartFeature(isEnabled)
-                        AppPrefs.setAutoTestHeartInterval2(item.interval)
+                        AppPrefs.autoTestHeartFeature = isEnabled
+                        AppPrefs.autoTestHeartInterval = item.interval
                     }
                     1 -> {
-                        AppPrefs.setAutoTestBloodOxygenFeature(isEnabled)
-                        AppPrefs.setAutoTestBloodOxygenInterval2(item.interval)
+                        AppPrefs.autoTestBloodOxygenFeature = isEnabled
+                        AppPrefs.autoTestBloodOxygenInterval = item.interval
                     }
                     3 -> {
-                        AppPrefs.setAutoTestBodyTemperatureFeature(isEnabled)
-                        AppPrefs.setAutoTestBodyTemperatureInterval2(item.interval)
+                        AppPrefs.autoTestBodyTemperatureFeature = isEnabled
+                        AppPrefs.autoTestBodyTemperatureInterval = item.interval
                     }
                     5 -> {
-                        AppPrefs.setAutoTestPressureFeature(isEnabled)
-                        AppPrefs.setAutoTestPressureInterval2(item.interval)
+                        AppPrefs.autoTestPressureFeature = isEnabled
+                        AppPrefs.autoTestPressureInterval = item.interval
                     }
                     2 -> {
-                        AppPrefs.setAutoTestBloodPressureFeature(isEnabled)
-                        AppPrefs.setAutoTestBloodPressureInterval2(item.interval)
+                        AppPrefs.autoTestBloodPressureFeature = isEnabled
+                        AppPrefs.autoTestBloodPressureInterval = item.interval
                     }
                     4 -> {
-                        AppPrefs.setAutoTestHrvFeature(isEnabled)
-                        AppPrefs.setAutoTestHrvInterval2(item.interval)
+                        AppPrefs.autoTestHrvFeature = isEnabled
+                        AppPrefs.autoTestHrvInterval = item.interval
                     }
                 }
             }

@@ -17,7 +17,7 @@ class BatteryCallback2(private val activity: MainActivity) : ResultCallback<Any?
         // for every level.
         if (batteryLevel <= 5) {
 
-            if (AppPrefs.isLowBatteryTipFeature) {
+            if (AppPrefs.lowBatteryTipFeature) {
                 ToastUtils.b(activity.resources.getString(R.string.tip_battery_low));
             }
         }

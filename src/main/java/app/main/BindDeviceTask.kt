@@ -4,6 +4,6 @@ import app.util.AppPrefs
 
 suspend fun bindDevice(viewModel: MainViewModel, deviceId: String,deviceAddress:String) {
     // A missing token is sent as an empty string, not skipped.
-    val token = AppPrefs.token2 ?: ""
+    val token = AppPrefs.token ?: ""
     viewModel.service.bindOrUnbindDevice(token, deviceId,deviceAddress, 1)
 }

@@ -23,7 +23,7 @@ suspend fun syncBloodOxygen(viewModel: MainViewModel) {
     // Any local row ends the sync, so server data is never merged into a non-empty table.
     if (localBloodOxygenDatas.size != 0) return
 
-    val token = AppPrefs.token2 ?: ""
+    val token = AppPrefs.token ?: ""
     val bloodOxygenList = app.network.coroutines.GetBloodOxygenTask(token)
     if (bloodOxygenList.size > 0) {
 

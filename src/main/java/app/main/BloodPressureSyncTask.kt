@@ -22,7 +22,7 @@ suspend fun syncBloodPressure(viewModel: MainViewModel) {
     if (localBloodPressureDatas.size != 0) return
 
     // A missing token is sent as an empty string.
-    val token = AppPrefs.token2 ?: ""
+    val token = AppPrefs.token ?: ""
     val bloodPressureList =
         app.network.coroutines.GetBloodPressureTask(token)
 

@@ -31,7 +31,7 @@ public class CheckEcgRemoteCoroutine {
      */
     public suspend fun invokeSuspend() {
         var param: User? = null
-        val json: String? = AppPrefs.getUserInfo()
+        val json: String? = AppPrefs.userInfo
         if (!json.isNullOrEmpty()) {
             param = JsonUtils.fromJson(json, User::class.java)
         }

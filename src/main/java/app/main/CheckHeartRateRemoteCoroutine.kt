@@ -26,7 +26,7 @@ class CheckHeartRateRemoteCoroutine {
      */
     public suspend fun invokeSuspend() {
         var signInBody: User? = null
-        val json: String? = AppPrefs.getUserInfo()
+        val json: String? = AppPrefs.userInfo
         if (!json.isNullOrEmpty()) {
             signInBody = JsonUtils.fromJson(json, User::class.java)
         }

@@ -17,7 +17,7 @@ class CheckHrvRemoteCoroutine(@JvmField val viewModel: MainViewModel) {
      */
     public suspend fun invokeSuspend() {
         var param: User? = null
-        val json: String? = AppPrefs.getUserInfo()
+        val json: String? = AppPrefs.userInfo
         if (!json.isNullOrEmpty()) {
             param = JsonUtils.fromJson(json, User::class.java)
         }

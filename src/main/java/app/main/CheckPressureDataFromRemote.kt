@@ -14,7 +14,7 @@ import org.litepal.LitePal
  */
 suspend fun checkNeedGetPressureDataFromRemote(viewModel: MainViewModel) {
     // 从本地缓存获取用户信息
-    val userInfoStr = AppPrefs.getUserInfo()
+    val userInfoStr = AppPrefs.userInfo
     var user: User? = null
     // Missing or empty cached user info leaves user null, so the check stops before any database
     // or network access.

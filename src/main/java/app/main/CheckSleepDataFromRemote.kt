@@ -16,7 +16,7 @@ import org.litepal.LitePal
  */
 suspend fun checkNeedGetSleepDataFromRemote(viewModel: MainViewModel) {
     // 从本地缓存获取用户信息
-    val userInfo = AppPrefs.getUserInfo()
+    val userInfo = AppPrefs.userInfo
     var user: User? = null
     // Missing or empty cached user info leaves user null, so nothing is fetched.
     if (!(userInfo == null || userInfo.length == 0)) {

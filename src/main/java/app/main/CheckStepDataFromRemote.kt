@@ -15,7 +15,7 @@ import org.litepal.LitePal
  */
 suspend fun checkNeedGetStepDataFromRemote(viewModel: MainViewModel) {
     // 从本地缓存获取用户信息
-    val userInfo = AppPrefs.getUserInfo()
+    val userInfo = AppPrefs.userInfo
     var user: User? = null
     // Missing or empty cached user info ends the check before any query.
     if (!(userInfo == null || userInfo.length == 0)) {

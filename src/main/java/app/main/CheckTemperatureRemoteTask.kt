@@ -27,7 +27,7 @@ class CheckTemperatureRemoteTask(private val viewModel:MainViewModel) {
             val userId = user.id.toString()
             //如果已经有了，则不再查询远程
             if (viewModel.fetchPressureData(userId).isNotEmpty()) return
-            val token = AppPrefs.token2 ?: ""
+            val token = AppPrefs.token ?: ""
             val service = viewModel.service
             // The remote fetch runs on the IO dispatcher and returns here with the response list.
             val response = withContext(Dispatchers.IO) {

@@ -72,21 +72,21 @@ class DeviceNotifyHandler(
                                 .append(",audioMac=").append(audioMac).append(",phoneMac="),
                         featureConfigBean.phoneMac
                 )
-                AppPrefs.setIsPaired(featureConfigBean.enable)
+                AppPrefs.isPaired = featureConfigBean.enable
                 // Once paired, the first-show flag is cleared and any open audio Bluetooth dialog
                 // is dismissed.
                 if (featureConfigBean.enable == 1) {
-                    AppPrefs.setFirstShowAudioBtDialog(false)
+                    AppPrefs.setFirstShowAudioBtDialog2(false)
                     LogUtils.log("已配对，无需弹出弹窗，audioBtDialog.isShowing=" + activity.bluetoothDialog?.isShowing)
                     if (activity.bluetoothDialog != null && activity.bluetoothDialog!!.isShowing) {
                         if (activity.bluetoothDialog != null) {
                             activity.bluetoothDialog!!.dismiss()
                         }
-                        AppPrefs.setFirstShowAudioBtDialog(false)
+                        AppPrefs.setFirstShowAudioBtDialog2(false)
                     }
                 } else {
                     val isFirstShowAudioBtDialog: Boolean =
-                            AppPrefs.isFirstShowAudioBtDialog()
+                            AppPrefs.isFirstShowAudioBtDialog
                     // When not paired, the dialog is shown only while the first-show flag is still
                     // set.
                     if (isFirstShowAudioBtDialog) {

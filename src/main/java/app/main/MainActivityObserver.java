@@ -121,7 +121,7 @@ public final class MainActivityObserver implements Observer {
                         if (userJson == null || userJson.length() == 0) {
                             user1 = null;
                         } else {
-                            user1 = new com.google.gson.Gson().c(userJson, User.class);
+                            user1 = new com.google.gson.Gson().fromJson(userJson, User.class);
                         }
                         if (user1 != null) {
                             String macAddress = user1.getMac_address();

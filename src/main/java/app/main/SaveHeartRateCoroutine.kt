@@ -50,7 +50,7 @@ class SaveHeartRateCoroutine(
                 if (arrayList.size <= 0) {
                     return Unit
                 }
-                val userJson = AppPrefs.getUserInfo()
+                val userJson = AppPrefs.userInfo
                 val user2 = if (userJson == null || userJson.isEmpty()) {
                     null
                 } else {

@@ -48,7 +48,7 @@ class SaveHrvCoroutine(
                 if (arrayList.size <= 0) {
                     return Unit
                 }
-                val userJson = AppPrefs.getUserInfo()
+                val userJson = AppPrefs.userInfo
                 val user = if (userJson == null || userJson.isEmpty()) {
                     null
                 } else {

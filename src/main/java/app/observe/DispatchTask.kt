@@ -43,7 +43,7 @@ import wearable.bean.LastDataBean
 import wearable.bean.MessageBean
 import wearable.bean.SedentaryReminderBean
 import wearable.bean.SportBean
-import wearable.bean.SportCmdResponse
+import wearable.bean.ListItemC0 as SportCmdResponse
 import wearable.bean.WeatherBean
 import java.io.File
 import java.io.IOException
@@ -438,14 +438,14 @@ class DispatchTask private constructor(
                         packet
                     )
                     Thread.sleep(10L)
-                    // Resends the same chunk every messageDelay until pushMessageIndex equals this
+                    // Resends the same chunk every packetRetryDelay until pushMessageIndex equals this
                     // chunk's 1-based index. The loop also ends when the connection or
                     // bluetoothGatt is gone, and the outer loop then goes on to the next chunk.
                     while (i != self.pushMessageIndex && self.isConnected && self.bluetoothGatt != null) {
                         if (DebugConfig.enabled) {
                             Log.i("yy", "index=$i,pushMessageIndex=${self.pushMessageIndex}")
                         }
-                        Thread.sleep(self.messageDelay)
+                        Thread.sleep(self.packetRetryDelay)
                         self.writeCharacteristic(
                             GattInfo.SERVICE_UUID,
                             GattInfo.TIME_SYNC_CHARACTERISTIC,
@@ -453,7 +453,7 @@ class DispatchTask private constructor(
                         )
                         Thread.sleep(10L)
                     }
-                    Thread.sleep(self.messageDelay)
+                    Thread.sleep(self.packetRetryDelay)
                 }
             }
             22 -> {
@@ -487,8 +487,8 @@ class DispatchTask private constructor(
                     GattInfo.SEDENTARY_MEASUREMENT_CHARACTERISTIC,
                     payload
                 )
-                Thread.sleep(self.commandDelay)
-                // Rewrites the same payload every commandDelay until weatherAcked is set or the
+                Thread.sleep(self.pollDelay)
+                // Rewrites the same payload every pollDelay until weatherAcked is set or the
                 // connection or bluetoothGatt is gone.
                 while (!self.weatherAcked && self.isConnected && self.bluetoothGatt != null) {
                     self.writeCharacteristic(
@@ -496,7 +496,7 @@ class DispatchTask private constructor(
                         GattInfo.SEDENTARY_MEASUREMENT_CHARACTERISTIC,
                         payload
                     )
-                    Thread.sleep(self.commandDelay)
+                    Thread.sleep(self.pollDelay)
                 }
                 if (DebugConfig.enabled) {
                     Log.i("yy", "setWeather end")
@@ -528,14 +528,14 @@ class DispatchTask private constructor(
                         valueBytes[1]
                     )
                 )
-                Thread.sleep(self.commandDelay)
+                Thread.sleep(self.pollDelay)
                 while (!self.autoTestConfigAcked && self.isConnected && self.bluetoothGatt != null) {
                     self.writeCharacteristic(
                         GattInfo.SERVICE_UUID,
                         GattInfo.SEDENTARY_MEASUREMENT_CHARACTERISTIC,
                         byteArrayOf(29, byte1, byte2, valueBytes[0], valueBytes[1])
                     )
-                    Thread.sleep(self.commandDelay)
+                    Thread.sleep(self.pollDelay)
                 }
 
                 if (DebugConfig.enabled) {
@@ -545,15 +545,15 @@ class DispatchTask private constructor(
             24 -> {
                 val self = target as BleDeviceConnection
                 val data = argument as LastDataBean
-                self.lastDataReceived = true
+                self.flagS0b = true
 
                 // One-shot: the callback is cleared after use, and lastDataReceived is set even
                 // when no callback is registered.
-                val callback = self.lastDataCallback
+                val callback = self.callbackR0
                 if (callback != null) {
                     callback.result(data)
                 }
-                self.lastDataCallback = null
+                self.callbackR0 = null
             }
             25 -> {
                 val self = target as BleDeviceConnection
@@ -591,14 +591,14 @@ class DispatchTask private constructor(
                     GattInfo.SEDENTARY_MEASUREMENT_CHARACTERISTIC,
                     combined
                 )
-                Thread.sleep(self.commandDelay)
+                Thread.sleep(self.pollDelay)
                 while (!self.sedentaryAcked && self.isConnected && self.bluetoothGatt != null) {
                     self.writeCharacteristic(
                         GattInfo.SERVICE_UUID,
                         GattInfo.SEDENTARY_MEASUREMENT_CHARACTERISTIC,
                         combined
                     )
-                    Thread.sleep(self.commandDelay)
+                    Thread.sleep(self.pollDelay)
                 }
                 if (DebugConfig.enabled) {
                     Log.i("yy", "setSedentaryReminder end")
@@ -607,7 +607,7 @@ class DispatchTask private constructor(
             26 -> {
                 val self = target as BleDeviceConnection
                 val result = argument as FeatureConfigBean
-                // Unlike lastDataCallback, this callback and the ones below stay registered after
+                // Unlike callbackR0, this callback and the ones below stay registered after
                 // delivery.
                 val callback = self.deviceStateCallback
                 if (callback != null) {
@@ -617,7 +617,7 @@ class DispatchTask private constructor(
             27 -> {
                 val self = target as BleDeviceConnection
                 val stats = argument as SportBean
-                val callback = self.sportCallback
+                val callback = self.callbackP0
                 if (callback != null) {
                     callback.result(stats)
                 }
@@ -625,7 +625,7 @@ class DispatchTask private constructor(
             28 -> {
                 val self = target as BleDeviceConnection
                 val status = argument as HandleTestResultBean
-                val callback = self.testResultCallback
+                val callback = self.statusCallbackQ0
                 if (callback != null) {
                     callback.result(status)
                 }
@@ -634,7 +634,7 @@ class DispatchTask private constructor(
                 // Handles kind 29, built by the SportCmdResponse constructor.
                 val self = target as BleDeviceConnection
                 val response = argument as SportCmdResponse
-                val callback = self.sportCmdCallback
+                val callback = self.callbackW0
                 if (callback != null) {
                     callback.result(response)
                 }

@@ -14,8 +14,8 @@ class BirthdayDayListener(private val activity: BirthdaySettingActivity) : Wheel
 
     // Keeps the position the wheel moved to
     override fun a(p0: Int) {
-        activity.monthPosition = p0
+        activity.dayPosition = p0
         // Stored before correctData is called, so that call runs with the new position.
-        activity.correctData()
+        BirthdaySettingActivity.correctData(activity)
     }
 }

@@ -14,8 +14,8 @@ class BirthdayMonthListener(private val activity: BirthdaySettingActivity):Wheel
 
     // Keeps the position the wheel moved to
     override fun a(p0: Int) {
-        activity.yearPosition=p0
+        activity.monthPosition = p0
         // correctData runs after every wheel move, once the new position is stored.
-        activity.correctData()
+        BirthdaySettingActivity.correctData(activity)
     }
 }

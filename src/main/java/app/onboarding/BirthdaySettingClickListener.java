@@ -44,7 +44,7 @@ public final class BirthdaySettingClickListener implements View.OnClickListener 
                 int intValue2 = ((Number) birthdaySettingActivity2.months.get(birthdaySettingActivity2.monthPosition)).intValue();
                 int intValue3 = ((Number) birthdaySettingActivity2.days.get(birthdaySettingActivity2.dayPosition)).intValue();
                 // Birthday is sent as yyyy-MM-dd with zero-padded month and day
-                y9.d_2.i(birthdaySettingActivity2, UpdateUserViewModel.class).updateUser(token2, "birthday", intValue + "-" + (intValue2 < 10 ? "0" + intValue2 : String.valueOf(intValue2)) + "-" + (intValue3 < 10 ? "0" + intValue3 : String.valueOf(intValue3)));
+                app.stats.ViewModelProviders.get(birthdaySettingActivity2, UpdateUserViewModel.class).updateUser(token2, "birthday", intValue + "-" + (intValue2 < 10 ? "0" + intValue2 : String.valueOf(intValue2)) + "-" + (intValue3 < 10 ? "0" + intValue3 : String.valueOf(intValue3)));
                 return;
         }
     }

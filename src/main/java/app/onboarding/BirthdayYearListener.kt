@@ -14,8 +14,8 @@ class BirthdayYearListener(private val activity: BirthdaySettingActivity) : Whee
 
     // Keeps the position the wheel moved to
     override fun a(p0: Int) {
-        activity.dayPosition = p0
+        activity.yearPosition = p0
         // Each move stores the position, then calls correctData with the field already updated.
-        activity.correctData()
+        BirthdaySettingActivity.correctData(activity)
     }
 }

@@ -43,7 +43,7 @@ public final class HeightEnSettingClickListener implements View.OnClickListener 
                 // The cast truncates toward zero: 30.48 * 5.7 = 173.736 is sent as 173.
                 int heightCm = (int) (30.48d * heightFt);
                 LogUtils.log("heightFt=" + heightFt + ",heightCm=" + heightCm);
-                y9.d_2.i(heightEnSettingActivity2, UpdateUserViewModel.class).updateUser(token2, "height", String.valueOf(heightCm));
+                app.stats.ViewModelProviders.get(heightEnSettingActivity2, UpdateUserViewModel.class).updateUser(token2, "height", String.valueOf(heightCm));
                 return;
         }
     }

@@ -38,7 +38,7 @@ public final class HeightSettingClickListener implements View.OnClickListener {
                 }
                 // The picked list value is sent unchanged as the height string. heightIndex must
                 // lie inside heightList.
-                y9.d_2.i(heightSettingActivity2, UpdateUserViewModel.class).updateUser(token2, "height", String.valueOf(((Number) heightSettingActivity2.heightList.get(heightSettingActivity2.heightIndex)).intValue()));
+                app.stats.ViewModelProviders.get(heightSettingActivity2, UpdateUserViewModel.class).updateUser(token2, "height", String.valueOf(((Number) heightSettingActivity2.heightList.get(heightSettingActivity2.heightIndex)).intValue()));
                 return;
         }
     }

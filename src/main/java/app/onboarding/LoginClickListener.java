@@ -70,7 +70,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     String code = ((ActivityLoginBinding) loginActivity2.getBinding()).codeEdit.getText().toString();
                     // The request starts before the loading dialog is shown, so it still proceeds
                     // when there is no dialog.
-                    BaseViewModel.suspendSafely$default(viewModel, new LoginSuspendAction(viewModel, phone, code, null), null, null, false, 14, null);
+                    viewModel.launch(new LoginSuspendAction(viewModel, phone, code), null, null, true);
                     Dialog dialog = loginActivity2.loadingDialog;
                     if (dialog != null) {
                         dialog.show();
@@ -135,7 +135,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 LogUtils.log("uuid=" + uuid);
                 LoginViewModel viewModel2 = loginActivity2.getViewModel();
                 // Unlike phone login, tourist login also passes an error action.
-                BaseViewModel.suspendSafely$default(viewModel2, new TouristLoginSuspendAction(viewModel2, uuid, null), new TouristLoginErrorAction(viewModel2, null), null, false, 12, null);
+                viewModel2.launch(new TouristLoginSuspendAction(viewModel2, uuid), new TouristLoginErrorAction(viewModel2), null, true);
                 return;
         }
     }

@@ -10,6 +10,6 @@ class TemperatureSpinnerListener : AdapterView.OnItemSelectedListener {
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
         // Saved on every selection; spinner order must match stored temperature unit values.
-        AppPrefs.setTemperatureUnit(position)
+        AppPrefs.setTemperatureUnit2(position)
     }
 }

@@ -1,10 +1,10 @@
 package app.onboarding
 
-class TouristLoginErrorAction(private val viewModel: LoginViewModel) {
+class TouristLoginErrorAction(private val viewModel: LoginViewModel) : suspend (Exception) -> Unit {
     /**
      * The exception is not read; only the state changes to failed.
      */
-    suspend fun invoke(e: Exception) {
+    override suspend fun invoke(e: Exception) {
         // 3: request failed
         viewModel.touristState.value=3
     }

@@ -11,6 +11,6 @@ class UnitSpinnerListener : AdapterView.OnItemSelectedListener {
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
         // Position is saved directly, so spinner order must match the unit values.
-        AppPrefs.setMetricEnglishUnit(position)
+        AppPrefs.setMetricEnglishUnit2(position)
     }
 }

@@ -11,11 +11,10 @@ class UpdateUserViewModel(application: Application) : BaseViewModel(application)
 
     var updateResult = MutableLiveData<UpdateUserResp>()
 
-    fun updateUser(type: String?, field: String?, value: String) {
-        launch {
-            // type and field pass through unchanged even when null; with overlapping calls, the
-            // last to finish wins.
+    fun updateUser(type: String, field: String, value: String) {
+        launch({
+            // With overlapping calls, the last to finish wins.
             updateResult.value = repository.updateUser(type, field, value).apiData()
-        }
+        })
     }
 }

@@ -15,7 +15,7 @@ import app.main.IntLogUtils
 import app.util.AppPrefs
 import app.util.LogUtils
 import base.BaseVmFragment
-import bindingdelegate.viewBinding
+import com.velraro.watch.utils.viewbindingdelegate.viewBinding
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.maps.AMap
 import com.amap.api.maps.CameraUpdateFactory
@@ -25,7 +25,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.velraro.app.hwear.R
 import pub.devrel.easypermissions.AppSettingsDialog as b_2
 import pub.devrel.easypermissions.EasyPermissions as c_2
-import viewmodel.ViewModelUtils
+import app.stats.ViewModelProviders as ViewModelUtils
 
 class SportFragment : BaseVmFragment<SportViewModel>(R.layout.fragment_sport), AMap.OnMyLocationChangeListener,
     c_2.PermissionCallbacks {
@@ -58,10 +58,10 @@ class SportFragment : BaseVmFragment<SportViewModel>(R.layout.fragment_sport), A
             resources.getString(R.string.sport_ride)
         )
         // Page order must match the label order in data, because tab i is labelled data[i].
-        fragments.add(HeartRateFragment.newInstance(1))
-        fragments.add(HeartRateFragment.newInstance(2))
-        fragments.add(HeartRateFragment.newInstance(3))
-        fragments.add(HeartRateFragment.newInstance(4))
+        fragments.add(SportTypeFragment.newInstance(1))
+        fragments.add(SportTypeFragment.newInstance(2))
+        fragments.add(SportTypeFragment.newInstance(3))
+        fragments.add(SportTypeFragment.newInstance(4))
         for (i in 0 until binding.viewPager.childCount) {
             val childAt = binding.viewPager.getChildAt(i)
             // 给第一个内部 RecyclerView 设置固定 id
@@ -106,7 +106,7 @@ class SportFragment : BaseVmFragment<SportViewModel>(R.layout.fragment_sport), A
 
     private fun loadData() {
         // A missing token is sent as an empty string instead of skipping the request.
-        val token2 = AppPrefs.token2 ?: ""
+        val token2 = AppPrefs.token ?: ""
         ViewModelUtils.getViewModel(this, SportViewModel::class.java).getTypeTotalKilo(token2)
     }
 

@@ -54,11 +54,11 @@ public final class TemperatureDataObserver implements Observer {
                 this$02.minTemperature = 0.0f;
                 this$02.maxTemperature = 0.0f;
                 this$02.avgTemperature = 0.0f;
-                this$02.getBinding9().chart.clear();
-                this$02.getBinding9().selectedTimeText.setText("");
-                this$02.getBinding9().valueText.setText("--");
+                this$02.getBinding().chart.clear();
+                this$02.getBinding().selectedTimeText.setText("");
+                this$02.getBinding().valueText.setText("--");
                 // Preference value 1 selects Fahrenheit; anything else shows Celsius.
-                this$02.getBinding9().unitText.setText(AppPrefs.INSTANCE.getTemperatureUnit2() == 1 ? "℉" : "℃");
+                this$02.getBinding().unitText.setText(AppPrefs.INSTANCE.getTemperatureUnit2() == 1 ? "℉" : "℃");
                 String str2 = this$02.dateType;
                 if (str2 != null) {
                     int hashCode = str2.hashCode();

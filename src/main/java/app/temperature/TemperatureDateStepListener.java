@@ -29,7 +29,7 @@ public final class TemperatureDateStepListener implements View.OnClickListener {
                 TemperatureFragment.Companion companion = TemperatureFragment.Companion;
                 // A step back always leaves a later period, so next is re-enabled even when
                 // dateType matches nothing.
-                this$0.getBinding9().nextButton.setEnabled(true);
+                this$0.getBinding().nextButton.setEnabled(true);
                 String str = this$0.dateType;
                 if (str != null) {
                     int hashCode = str.hashCode();
@@ -47,7 +47,7 @@ public final class TemperatureDateStepListener implements View.OnClickListener {
                             // into a 30-day month becomes the 30th; the range below resets to day
                             // 1, so the clamp does not shift it.
                             this$0.calendar.add(2, -1);
-                            TextView textView = this$0.getBinding9().dateText;
+                            TextView textView = this$0.getBinding().dateText;
                             Date mindate = this$0.calendar.getTime();
                             String format = new SimpleDateFormat("yyyy.MM").format(mindate);
                             textView.setText(format);
@@ -77,7 +77,7 @@ public final class TemperatureDateStepListener implements View.OnClickListener {
                             // Field 5 is the day of the month; subtracting 7 days crosses month
                             // and year boundaries.
                             this$0.calendar.add(5, -7);
-                            TextView textView2 = this$0.getBinding9().dateText;
+                            TextView textView2 = this$0.getBinding().dateText;
                             Date date2 = this$0.calendar.getTime();
                             textView2.setText(DateRangeUtils.formatWeekRange(date2));
                             MutableLiveData<StartEndTimeBean> mutableLiveData2 = this$0.timeRange;
@@ -89,7 +89,7 @@ public final class TemperatureDateStepListener implements View.OnClickListener {
                         return;
                     } else {
                         this$0.calendar.add(5, -1);
-                        TextView textView3 = this$0.getBinding9().dateText;
+                        TextView textView3 = this$0.getBinding().dateText;
                         Date date4 = this$0.calendar.getTime();
                         String format2 = new SimpleDateFormat("yyyy.MM.dd").format(date4);
                         textView3.setText(format2);
@@ -120,7 +120,7 @@ public final class TemperatureDateStepListener implements View.OnClickListener {
                         if (hashCode2 != 3645428) {
                             if (hashCode2 == 104080000 && str2.equals("month")) {
                                 this$02.calendar.add(2, 1);
-                                TextView textView4 = this$02.getBinding9().dateText;
+                                TextView textView4 = this$02.getBinding().dateText;
                                 Date minDate = this$02.calendar.getTime();
                                 String format3 = new SimpleDateFormat("yyyy.MM").format(minDate);
                                 textView4.setText(format3);
@@ -141,7 +141,7 @@ public final class TemperatureDateStepListener implements View.OnClickListener {
                         } else if (str2.equals("week")) {
                             // Field 5 is the day of the month, so a week forward is 7 days.
                             this$02.calendar.add(5, 7);
-                            TextView textView5 = this$02.getBinding9().dateText;
+                            TextView textView5 = this$02.getBinding().dateText;
                             Date date7 = this$02.calendar.getTime();
                             textView5.setText(DateRangeUtils.formatWeekRange(date7));
                             MutableLiveData<StartEndTimeBean> mutableLiveData5 = this$02.timeRange;
@@ -150,7 +150,7 @@ public final class TemperatureDateStepListener implements View.OnClickListener {
                         }
                     } else if (str2.equals("day")) {
                         this$02.calendar.add(5, 1);
-                        TextView textView6 = this$02.getBinding9().dateText;
+                        TextView textView6 = this$02.getBinding().dateText;
                         Date date9 = this$02.calendar.getTime();
                         String format4 = new SimpleDateFormat("yyyy.MM.dd").format(date9);
                         textView6.setText(format4);
@@ -181,7 +181,7 @@ public final class TemperatureDateStepListener implements View.OnClickListener {
                 // Next stays disabled once the stored day reaches today; only a step back enables
                 // it again.
                 if (newDate >= curDate) {
-                    this$02.getBinding9().nextButton.setEnabled(false);
+                    this$02.getBinding().nextButton.setEnabled(false);
                     return;
                 }
                 return;

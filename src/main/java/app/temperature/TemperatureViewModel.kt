@@ -7,6 +7,7 @@ import base.BaseViewModel
 import com.velraro.watch.model.db.TemperatureData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.litepal.LitePal
 
 class TemperatureViewModel(application: Application) : BaseViewModel(application) {
 
@@ -30,8 +31,14 @@ class TemperatureViewModel(application: Application) : BaseViewModel(application
     }
 
     object LocalTemperatureDataStore {
+        /** Both bounds are inclusive epoch seconds compared against create_time; only userId's rows. */
         fun fetchInRange(startTime: Long, endTime: Long, userId: String): List<TemperatureData> {
-            return emptyList()
+            return LitePal.where(
+                "create_time >= ? and create_time <= ? and user_id == ?",
+                startTime.toString(),
+                endTime.toString(),
+                userId
+            ).find(TemperatureData::class.java)
         }
     }
 }

@@ -21,7 +21,7 @@ public class VerificationCodeClickListener implements View.OnClickListener
         {
             button.counting = true;
             button.verificationCodeListener.requestCode();
-            button.handler.sendEmptyMessage(12);
+            button.countdownHandler.sendEmptyMessage(12);
             button.setTextColor(VerificationCodeButton.DISABLED_COLOR);
         }
     }

@@ -2,7 +2,9 @@ package app.util
 
 import android.content.Context
 import android.content.SharedPreferences
+import app.observe.JsonUtils
 import com.velraro.watch.App
+import com.velraro.watch.network.bean.User
 
 /**
  * 这里相当与一个APP层级全局变量的管理，所有存放的属性都为APP范围内有效。
@@ -17,10 +19,9 @@ object AppPrefs {
     }
 
     /**
-     * Stored under the key "token"; since it is private, outside code reaches it only through
-     * getToken2 and setToken2.
+     * Stored under the key "token"; getToken2 and setToken2 read and write it too.
      */
-    private var token: String by StringPrefDelegate("")
+    var token: String by StringPrefDelegate("")
 
 
     /**
@@ -36,7 +37,7 @@ object AppPrefs {
     }
 
     ///////首次进入标志
-    private var isFirst: Int by IntPreference(0)
+    var isFirst: Int by IntPreference(0)
 
     fun setFirst2(value: Int) {
         isFirst = value
@@ -46,12 +47,15 @@ object AppPrefs {
     /**
      * 存放字符串偏好设置
      */
-    private var userInfo: String by StringPrefDelegate("")
+    var userInfo: String by StringPrefDelegate("")
+
+    /** The stored user, parsed from userInfo; null when none is stored. */
+    val user: User? get() = JsonUtils.fromJson(userInfo, User::class.java)
 
     /**
      * 存放逻辑上的判断
      */
-    private var isTourist: Boolean by BooleanPreference(false)
+    var isTourist: Boolean by BooleanPreference(false)
 
     fun isTourist2(): Boolean {
         return isTourist
@@ -62,21 +66,21 @@ object AppPrefs {
     }
 
     //用于存储设备的固件版本号
-    private var deviceVersion: String by StringPrefDelegate("")
+    var deviceVersion: String by StringPrefDelegate("")
 
     //用于存储设备对应的机型
-    private var deviceAdapterNumber: String by StringPrefDelegate("0")
+    var deviceAdapterNumber: String by StringPrefDelegate("0")
 
-    private var deviceSource: Int by IntPreference(0)
-    private var deviceProductModel: String by StringPrefDelegate("")
-    private var deviceArea: Int by IntPreference(0)
-    private var deviceDialShape: Int by IntPreference(0)
-    private var deviceDialWidth: Int by IntPreference(0)
-    private var deviceDialHeight: Int by IntPreference(0)
-    private var deviceProtocolVersion: String by StringPrefDelegate("")
+    var deviceSource: Int by IntPreference(0)
+    var deviceProductModel: String by StringPrefDelegate("")
+    var deviceArea: Int by IntPreference(0)
+    var deviceDialShape: Int by IntPreference(0)
+    var deviceDialWidth: Int by IntPreference(0)
+    var deviceDialHeight: Int by IntPreference(0)
+    var deviceProtocolVersion: String by StringPrefDelegate("")
 
     // 隐私声明已同意标志位
-    private var privacy: Boolean by BooleanPreference(false)
+    var privacy: Boolean by BooleanPreference(false)
 
     fun isPrivacy(): Boolean {
         return privacy
@@ -86,9 +90,9 @@ object AppPrefs {
      * Stored as a Long, so reading the key "pushWeatherTime" with readInt throws
      * ClassCastException.
      */
-    private var pushWeatherTime: Long by LongPrefDelegate(0)
+    var pushWeatherTime: Long by LongPrefDelegate(0)
 
-    private var isBoot: Boolean by BooleanPreference(false)
+    var isBoot: Boolean by BooleanPreference(false)
 
     fun isBoot2(): Boolean {
         return isBoot
@@ -99,24 +103,24 @@ object AppPrefs {
     }
 
 
-    private var bootMacAddress: String by StringPrefDelegate("")
-    private var bootMacAddressNormal: String by StringPrefDelegate("")
-    private var bootBinVersionCode: String by StringPrefDelegate("")
-    private var bootBinPath: String by StringPrefDelegate("")
-    private var qrCode: String by StringPrefDelegate("")
+    var bootMacAddress: String by StringPrefDelegate("")
+    var bootMacAddressNormal: String by StringPrefDelegate("")
+    var bootBinVersionCode: String by StringPrefDelegate("")
+    var bootBinPath: String by StringPrefDelegate("")
+    var qrCode: String by StringPrefDelegate("")
 
 
     ///////////广告///////////////////
 
     ///////闪屏页广告
-    private var splashAdMax: Int by IntPreference(0)
+    var splashAdMax: Int by IntPreference(0)
 
     fun setSplashAdMax2(value: Int) {
         splashAdMax = value
     }
 
     ///////插屏页广告
-    private var interstitialAdMax: Int by IntPreference(0)
+    var interstitialAdMax: Int by IntPreference(0)
 
     fun setInterstitialAdMax2(value: Int) {
         interstitialAdMax = value
@@ -126,20 +130,20 @@ object AppPrefs {
     /**********************************************************
      * 版本控制
      **********************************************************/
-    private var lastAppVersion: String by StringPrefDelegate("")
+    var lastAppVersion: String by StringPrefDelegate("")
 
     // 天气温度单位
-    private var weatherTemperatureUnit: Int by IntPreference(0)
+    var weatherTemperatureUnit: Int by IntPreference(0)
 
     // 绑定设备标志位
-    private var isPaired: Int by IntPreference(0)
+    var isPaired: Int by IntPreference(0)
 
     // 保存 audio mac
-    private var audioMac: String by StringPrefDelegate("")
+    var audioMac: String by StringPrefDelegate("")
 
 
     // 连接设备，保存播放音乐的蓝牙不再提醒  标志位
-    private var isFirstShowAudioBtDialog: Boolean by BooleanPreference(true)
+    var isFirstShowAudioBtDialog: Boolean by BooleanPreference(true)
 
     /**
      * Returns true until false is saved through setFirstShowAudioBtDialog2.
@@ -153,50 +157,50 @@ object AppPrefs {
     }
 
     // 忽略连接设备，配对音箱蓝牙
-    private var isNeglectAudioNotifyView: Boolean by BooleanPreference(false)
+    var isNeglectAudioNotifyView: Boolean by BooleanPreference(false)
 
     // 1、支持心率
-    private var handleHeart: Int by IntPreference(0)
+    var handleHeart: Int by IntPreference(0)
 
-    private var handleHRV: Int by IntPreference(0)
+    var handleHRV: Int by IntPreference(0)
 
     // 2、支持血氧
-    private var handleBloodOxygen: Int by IntPreference(0)
+    var handleBloodOxygen: Int by IntPreference(0)
 
     // 3、支持血压
-    private var handleHighBloodPressure: Int by IntPreference(0)//高压
+    var handleHighBloodPressure: Int by IntPreference(0)//高压
 
-    private var handleLowBloodPressure: Int by IntPreference(0)//低压
+    var handleLowBloodPressure: Int by IntPreference(0)//低压
 
     // 4、支持体温
-    private var handleBodyTemperature: Int by IntPreference(0)
+    var handleBodyTemperature: Int by IntPreference(0)
 
     // 5、支持环境温度
-    private var handleTorroTix: Int by IntPreference(0)
+    var handleTorroTix: Int by IntPreference(0)
 
     //测量开关
-    private var autoTestHeartFeature: Boolean by BooleanPreference(false)
-    private var autoTestBloodOxygenFeature: Boolean by BooleanPreference(false)
-    private var autoTestBloodPressureFeature: Boolean by BooleanPreference(false)
-    private var autoTestBodyTemperatureFeature: Boolean by BooleanPreference(false)
-    private var autoTestHrvFeature: Boolean by BooleanPreference(false)
-    private var autoTestPressureFeature: Boolean by BooleanPreference(false)
+    var autoTestHeartFeature: Boolean by BooleanPreference(false)
+    var autoTestBloodOxygenFeature: Boolean by BooleanPreference(false)
+    var autoTestBloodPressureFeature: Boolean by BooleanPreference(false)
+    var autoTestBodyTemperatureFeature: Boolean by BooleanPreference(false)
+    var autoTestHrvFeature: Boolean by BooleanPreference(false)
+    var autoTestPressureFeature: Boolean by BooleanPreference(false)
 
     //间隔时间
-    private var autoTestHeartInterval: Int by IntPreference(60)
-    private var autoTestBloodOxygenInterval: Int by IntPreference(60)
-    private var autoTestBloodPressureInterval: Int by IntPreference(60)
-    private var autoTestBodyTemperatureInterval: Int by IntPreference(60)
-    private var autoTestHrvInterval: Int by IntPreference(60)
-    private var autoTestPressureInterval: Int by IntPreference(60)
+    var autoTestHeartInterval: Int by IntPreference(60)
+    var autoTestBloodOxygenInterval: Int by IntPreference(60)
+    var autoTestBloodPressureInterval: Int by IntPreference(60)
+    var autoTestBodyTemperatureInterval: Int by IntPreference(60)
+    var autoTestHrvInterval: Int by IntPreference(60)
+    var autoTestPressureInterval: Int by IntPreference(60)
 
 
-    private var metricEnglishUnit: Int by IntPreference(0)
+    var metricEnglishUnit: Int by IntPreference(0)
 
-    private var temperatureUnit: Int by IntPreference(0)
+    var temperatureUnit: Int by IntPreference(0)
 
     //低电量提醒
-    private var lowBatteryTipFeature: Boolean by BooleanPreference(false)
+    var lowBatteryTipFeature: Boolean by BooleanPreference(false)
 
 
     /**
@@ -317,13 +321,13 @@ object AppPrefs {
     }
 
 
-    private var backToFrontAdIntervals: Int by IntPreference(0)
+    var backToFrontAdIntervals: Int by IntPreference(0)
 
     fun setBackToFrontAdIntervals2(value: Int) {
         backToFrontAdIntervals = value
     }
 
-    private var backToFrontAdMode: Int by IntPreference(0)
+    var backToFrontAdMode: Int by IntPreference(0)
 
     fun setBackToFrontAdMode2(value: Int) {
         backToFrontAdMode = value

@@ -8,13 +8,13 @@ import kotlin.reflect.KProperty
  * default.
  */
 class BooleanPreference(private val defaultValue: Boolean) :
-    ReadWriteProperty<Settings, Boolean> {
-    override fun getValue(thisRef: Settings, property: KProperty<*>): Boolean {
-        return Settings.prefs.getBoolean(property.name, defaultValue)
+    ReadWriteProperty<AppPrefs, Boolean> {
+    override fun getValue(thisRef: AppPrefs, property: KProperty<*>): Boolean {
+        return AppPrefs.prefs.getBoolean(property.name, defaultValue)
     }
 
-    override fun setValue(thisRef: Settings, property: KProperty<*>, value: Boolean) {
+    override fun setValue(thisRef: AppPrefs, property: KProperty<*>, value: Boolean) {
         // apply() writes to disk asynchronously; later reads see the value at once.
-        Settings.prefs.edit().putBoolean(property.name, value).apply()
+        AppPrefs.prefs.edit().putBoolean(property.name, value).apply()
     }
 }

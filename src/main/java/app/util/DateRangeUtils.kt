@@ -16,6 +16,7 @@ object DateRangeUtils {
      * @param currentDate 当前时间
      * @return StartEndTimeBean 时间范围
      */
+    @JvmStatic
     fun getWeekRange(currentDate: Date): StartEndTimeBean {
         val cal = Calendar.getInstance().apply {
             time = currentDate
@@ -59,6 +60,7 @@ object DateRangeUtils {
      * @param currentDate 当前时间
      * @return StartEndTimeBean 时间范围
      */
+    @JvmStatic
     fun getMonthRange(currentDate: Date): StartEndTimeBean {
         val cal = Calendar.getInstance().apply {
             time = currentDate
@@ -91,6 +93,7 @@ object DateRangeUtils {
      * @param date 要格式化的日期
      * @return 格式化后的周时间范围字符串：如：2022.12.12-2022.12.18
      */
+    @JvmStatic
     fun formatWeekRange(date: Date): String {
         val sdf = SimpleDateFormat("yyyy.MM.dd")
         val calendar = Calendar.getInstance().apply {
@@ -125,6 +128,7 @@ object DateRangeUtils {
      * @param date 要格式化的日期
      * @return 格式化后的月份字符串：例如：2022.12
      */
+    @JvmStatic
     fun formatYearMonth(date: Date): String {
         val sdf = SimpleDateFormat("yyyy.MM")
         return sdf.format(date)

@@ -6,12 +6,12 @@ import kotlin.reflect.KProperty
 /**
  * The key is the delegated property's name, so a rename loses the stored value.
  */
-class IntPreference(private val defaultValue: Int) : ReadWriteProperty<Settings, Int> {
-    override fun getValue(thisRef: Settings, property: KProperty<*>): Int {
-        return Settings.prefs.getInt(property.name, defaultValue)
+class IntPreference(private val defaultValue: Int) : ReadWriteProperty<AppPrefs, Int> {
+    override fun getValue(thisRef: AppPrefs, property: KProperty<*>): Int {
+        return AppPrefs.prefs.getInt(property.name, defaultValue)
     }
 
-    override fun setValue(thisRef: Settings, property: KProperty<*>, value: Int) {
-        Settings.prefs.edit().putInt(property.name, value).apply()
+    override fun setValue(thisRef: AppPrefs, property: KProperty<*>, value: Int) {
+        AppPrefs.prefs.edit().putInt(property.name, value).apply()
     }
 }

@@ -8,7 +8,7 @@ import kotlin.reflect.KProperty
  */
 class StringPrefDelegate(private val defaultValue: String) : ReadWriteProperty<AppPrefs, String> {
 		override operator fun getValue(thisRef: AppPrefs, property: KProperty<*>): String {
-				return AppPrefs.prefs.getString(property.name, defaultValue)
+				return AppPrefs.prefs.getString(property.name, defaultValue)!!
 		}
 
 		override operator fun setValue(thisRef: AppPrefs, property: KProperty<*>, value: String) {

@@ -7,5 +7,5 @@ data class CaloriesBottomMultipleEntity(val value: String) : MultiItem {
     /**
      * Type 2 separates this bottom row from common rows, which return 1.
      */
-    override fun getItemType() = 2
+    override val itemType get() = 2
 }

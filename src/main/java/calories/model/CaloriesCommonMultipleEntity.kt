@@ -7,5 +7,5 @@ data class CaloriesCommonMultipleEntity(val resId: Int, val name: String?, val v
     /**
      * Type 1 marks a common row; bottom rows return type 2.
      */
-    override fun getItemType() = 1
+    override val itemType get() = 1
 }

@@ -23,10 +23,10 @@ class MyDialDataLoader(private val viewModel: DialMineViewModel) {
         // shown.
         userInfo ?: return
         // A missing token or model is sent as an empty string.
-        val token: String = AppPrefs.token2 ?: ""
+        val token: String = AppPrefs.token ?: ""
         val mac = userInfo.mac_address
-        val source = AppPrefs.deviceSource2
-        val proModel: String = AppPrefs.deviceProductModel2 ?: ""
+        val source = AppPrefs.deviceSource
+        val proModel: String = AppPrefs.deviceProductModel ?: ""
         val dialBeans: List<DialBean> = viewModel.repository.getMyDial(token, mac, source, proModel)
         var headerBean = CategoryHeaderBean(viewModel.context.getString(R.string.bought_dial))
         var dialSection = DialSection(true, headerBean)

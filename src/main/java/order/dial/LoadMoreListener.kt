@@ -19,7 +19,7 @@ class LoadMoreListener(private val fragment: OrderDialFragment) : RequestLoadMor
             // Page is raised before the call and lowered in the failure block, so a retry asks for
             // the same page.
             viewModel.page++
-            val token = AppPrefs.token2 ?: ""
+            val token = AppPrefs.token ?: ""
             val result = viewModel.repository.value.orderListCall(token, viewModel.page)
             if (result.code == 200) {
                 val list = result.data

@@ -8,7 +8,7 @@ import app.binding.FragmentOrderDialBinding
 import app.util.AppPrefs
 import base.BaseVmFragment
 import com.velraro.app.hwear.R
-import delegate.viewBinding
+import com.velraro.watch.utils.viewbindingdelegate.viewBinding
 import viewmodel.getVMProvider
 
 class OrderDialFragment : BaseVmFragment<OrderDialViewModel>(R.layout.fragment_order_dial) {
@@ -50,7 +50,7 @@ class OrderDialFragment : BaseVmFragment<OrderDialViewModel>(R.layout.fragment_o
         val viewModel1 = getViewModel()
         viewModel1.launch({
             viewModel1.status.value = 2
-            val token = AppPrefs.token2 ?: ""
+            val token = AppPrefs.token ?: ""
             // Resetting page and list first makes a reload start at page 1 instead of appending.
             viewModel1.page = 1
             viewModel1.orderList.clear()

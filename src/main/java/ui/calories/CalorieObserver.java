@@ -2,8 +2,8 @@ package ui.calories;
 
 import androidx.lifecycle.Observer;
 
-import calories.model.BottomMultipleEntity;
-import calories.model.CommonMultipleEntity;
+import calories.model.CaloriesBottomMultipleEntity;
+import calories.model.CaloriesCommonMultipleEntity;
 import com.github.mikephil.charting.data.BarEntry;
 import com.velraro.app.hwear.R;
 import com.velraro.watch.model.StartEndTimeBean;
@@ -58,9 +58,9 @@ public final class CalorieObserver implements Observer {
                fragment.startMinute= 0;
                fragment.pageIndex= 0;
 
-               fragment.getBinding15().chart.reset();
-               fragment.getBinding15().labelText.setText("");
-               fragment.getBinding15().valueText.setText("--");
+               fragment.getBinding().chart.reset();
+               fragment.getBinding().labelText.setText("");
+               fragment.getBinding().valueText.setText("--");
 
        String selectedDateType=fragment.dateType;
 
@@ -280,25 +280,25 @@ public final class CalorieObserver implements Observer {
                                String total=fragment.getResources().getString(R.string.calories_total);
                                // Month and week both show three rows: total (startHour), average
                                // (startMinute) and maximum (pageIndex).
-                               fragment.adapterItems.add(new CommonMultipleEntity(R.drawable.today_calories,total,String.valueOf(fragment.startHour)));
+                               fragment.adapterItems.add(new CaloriesCommonMultipleEntity(R.drawable.today_calories,total,String.valueOf(fragment.startHour)));
                                String avg=fragment.getResources().getString(R.string.calories_average);
-                               fragment.adapterItems.add(new CommonMultipleEntity(R.drawable.average_calories,avg,String.valueOf(fragment.startMinute)));
-                               fragment.adapterItems.add(new CommonMultipleEntity(R.drawable.max_calories,fragment.getResources().getString(R.string.calories_max),String.valueOf(fragment.pageIndex)));
+                               fragment.adapterItems.add(new CaloriesCommonMultipleEntity(R.drawable.average_calories,avg,String.valueOf(fragment.startMinute)));
+                               fragment.adapterItems.add(new CaloriesCommonMultipleEntity(R.drawable.max_calories,fragment.getResources().getString(R.string.calories_max),String.valueOf(fragment.pageIndex)));
 
                            }
                        } else if (smec.equals("week")) {
                            String total=fragment.getResources().getString(R.string.calories_total);
-                           fragment.adapterItems.add(new CommonMultipleEntity(R.drawable.today_calories,total,String.valueOf(fragment.startHour)));
+                           fragment.adapterItems.add(new CaloriesCommonMultipleEntity(R.drawable.today_calories,total,String.valueOf(fragment.startHour)));
                            String avg=fragment.getResources().getString(R.string.calories_average);
-                           fragment.adapterItems.add(new CommonMultipleEntity(R.drawable.average_calories,avg,String.valueOf(fragment.startMinute)));
+                           fragment.adapterItems.add(new CaloriesCommonMultipleEntity(R.drawable.average_calories,avg,String.valueOf(fragment.startMinute)));
                            String max=fragment.getResources().getString(R.string.calories_max);
-                           fragment.adapterItems.add(new CommonMultipleEntity(R.drawable.max_calories,max,String.valueOf(fragment.pageIndex)));
+                           fragment.adapterItems.add(new CaloriesCommonMultipleEntity(R.drawable.max_calories,max,String.valueOf(fragment.pageIndex)));
 
 
                        }
                    } else if (smec.equals("day")) {
                        // The day view shows the total only.
-                       fragment.adapterItems.add(new BottomMultipleEntity(String.valueOf(fragment.startHour)));
+                       fragment.adapterItems.add(new CaloriesBottomMultipleEntity(String.valueOf(fragment.startHour)));
 
                    }
                }

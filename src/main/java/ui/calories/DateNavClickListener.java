@@ -32,7 +32,6 @@ public final class DateNavClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 CaloriesDimFragment host = this.host;
-                CaloriesDimFragment.Companion factory = CaloriesDimFragment.FACTORY;
                 MathFunction.requireNonNullParam(host, "this$0");
                 // Stepping back always leaves a later period, so next is enabled again.
                 host.getBinding().nextButton.setEnabled(true);
@@ -118,7 +117,6 @@ public final class DateNavClickListener implements View.OnClickListener {
             }
             default: {
                 CaloriesDimFragment host = this.host;
-                CaloriesDimFragment.Companion factory = CaloriesDimFragment.FACTORY;
                 MathFunction.requireNonNullParam(host, "this$0");
                 String str = host.dateType;
                 if (str != null) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import app.binding.FragmentMineBinding
 import app.observe.JsonUtils
 import app.observe.UiEventObserver
-import app.stats.ViewModelUtils
+import app.stats.ViewModelProviders as ViewModelUtils
 import app.util.AppPrefs
 import app.util.LogUtils
 import base.BaseVmFragment
@@ -181,7 +181,7 @@ class MineFragment : BaseVmFragment<MineViewModel>(R.layout.fragment_mine), View
             // index is a position in sportTargets, so index 2 sends 3000.
             val sportTarget = sportTargets[index]
             // A missing token is still sent, as an empty string, rather than skipping the request.
-            val token = AppPrefs.token2 ?: ""
+            val token = AppPrefs.token ?: ""
             ViewModelUtils.getViewModel(this@MineFragment, MineViewModel::class.java)
                 .updateUser(token, "target_steps", sportTarget.toString())
         }

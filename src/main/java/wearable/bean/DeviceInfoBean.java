@@ -1,6 +1,6 @@
 package wearable.bean;
 
-import app.media.MathFunction;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder for device identity and dial geometry. Equality and hashing cover all ten
@@ -49,7 +49,7 @@ public final class DeviceInfoBean {
     }
 
     /**
-     * Primitive fields are compared with ==, String fields through MathFunction.equal. The first
+     * Primitive fields are compared with ==, String fields through Intrinsics.areEqual. The first
      * mismatch in the nested chain drops through to the final false.
      */
     public boolean equals(Object other) {
@@ -62,20 +62,20 @@ public final class DeviceInfoBean {
         DeviceInfoBean deviceInfoBean = (DeviceInfoBean) other;
         if (this.projectIndex == deviceInfoBean.projectIndex) {
             if (this.source == deviceInfoBean.source) {
-                if (!MathFunction.equal(this.model, deviceInfoBean.model)) {
+                if (!Intrinsics.areEqual(this.model, deviceInfoBean.model)) {
                     return false;
                 }
                 if (this.area == deviceInfoBean.area) {
                     if (this.dialShape == deviceInfoBean.dialShape) {
                         if (this.dialWidth == deviceInfoBean.dialWidth) {
                             if (this.dialHeight == deviceInfoBean.dialHeight) {
-                                if (!MathFunction.equal(this.firmwareVersion, deviceInfoBean.firmwareVersion)) {
+                                if (!Intrinsics.areEqual(this.firmwareVersion, deviceInfoBean.firmwareVersion)) {
                                     return false;
                                 }
-                                if (!MathFunction.equal(this.protocolVersion, deviceInfoBean.protocolVersion)) {
+                                if (!Intrinsics.areEqual(this.protocolVersion, deviceInfoBean.protocolVersion)) {
                                     return false;
                                 }
-                                if (!MathFunction.equal(this.adaptationNum, deviceInfoBean.adaptationNum)) {
+                                if (!Intrinsics.areEqual(this.adaptationNum, deviceInfoBean.adaptationNum)) {
                                     return false;
                                 }
                                 return true;

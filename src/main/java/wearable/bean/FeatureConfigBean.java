@@ -1,6 +1,6 @@
 package wearable.bean;
 
-import app.media.MathFunction;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable feature setting keyed by opCode, carrying an enable flag, a clock string and two MAC
@@ -34,7 +34,7 @@ public final class FeatureConfigBean {
     }
 
     /**
-     * Compares the two int fields first, then the three strings through MathFunction.equal. The
+     * Compares the two int fields first, then the three strings through Intrinsics.areEqual. The
      * first difference returns false.
      */
     public boolean equals(Object other) {
@@ -51,13 +51,13 @@ public final class FeatureConfigBean {
         if (this.enable != featureConfigBean.enable) {
             return false;
         }
-        if (!MathFunction.equal(this.clock, featureConfigBean.clock)) {
+        if (!Intrinsics.areEqual(this.clock, featureConfigBean.clock)) {
             return false;
         }
-        if (!MathFunction.equal(this.audioMac, featureConfigBean.audioMac)) {
+        if (!Intrinsics.areEqual(this.audioMac, featureConfigBean.audioMac)) {
             return false;
         }
-        if (!MathFunction.equal(this.phoneMac, featureConfigBean.phoneMac)) {
+        if (!Intrinsics.areEqual(this.phoneMac, featureConfigBean.phoneMac)) {
             return false;
         }
         return true;

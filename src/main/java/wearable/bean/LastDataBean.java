@@ -1,6 +1,6 @@
 package wearable.bean;
 
-import app.media.MathFunction;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of the latest readings: thirteen int metrics and one float bodyTemperature.
@@ -55,7 +55,7 @@ public final class LastDataBean {
 
     /**
      * The int fields are compared with ==, and only bodyTemperature goes through
-     * MathFunction.equal. The first difference returns false.
+     * Intrinsics.areEqual. The first difference returns false.
      */
     public boolean equals(Object other) {
         if (this == other) {
@@ -98,7 +98,7 @@ public final class LastDataBean {
         if (this.totalDistance != lastDataBean.totalDistance) {
             return false;
         }
-        if (!MathFunction.equal(this.bodyTemperature, lastDataBean.bodyTemperature)) {
+        if (!Intrinsics.areEqual(this.bodyTemperature, lastDataBean.bodyTemperature)) {
             return false;
         }
         if (this.hrv != lastDataBean.hrv) {

@@ -1,6 +1,6 @@
 package wearable.bean;
 
-import app.media.MathFunction;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable message record holding a name, phone, time and content. The long time sits between the
@@ -25,7 +25,7 @@ public final class MessageBean {
     }
 
     /**
-     * Strings are compared through MathFunction.equal and time with ==. The first difference
+     * Strings are compared through Intrinsics.areEqual and time with ==. The first difference
      * returns false.
      */
     public boolean equals(Object other) {
@@ -36,16 +36,16 @@ public final class MessageBean {
             return false;
         }
         MessageBean messageBean = (MessageBean) other;
-        if (!MathFunction.equal(this.name, messageBean.name)) {
+        if (!Intrinsics.areEqual(this.name, messageBean.name)) {
             return false;
         }
-        if (!MathFunction.equal(this.phone, messageBean.phone)) {
+        if (!Intrinsics.areEqual(this.phone, messageBean.phone)) {
             return false;
         }
         if (this.time != messageBean.time) {
             return false;
         }
-        if (!MathFunction.equal(this.content, messageBean.content)) {
+        if (!Intrinsics.areEqual(this.content, messageBean.content)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package wearable.bean;
 
-import app.media.MathFunction;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -48,7 +48,7 @@ public final class SleepBean {
 
     /**
      * The nine primitive fields are checked first, so the list comparison runs only when all of
-     * them match. The list is compared last through MathFunction.equal.
+     * them match. The list is compared last through Intrinsics.areEqual.
      */
     public boolean equals(Object other) {
         if (this == other) {
@@ -85,7 +85,7 @@ public final class SleepBean {
         if (this.wakeupTimes != sleepBean.wakeupTimes) {
             return false;
         }
-        if (!MathFunction.equal(this.sleepDetailList, sleepBean.sleepDetailList)) {
+        if (!Intrinsics.areEqual(this.sleepDetailList, sleepBean.sleepDetailList)) {
             return false;
         }
         return true;

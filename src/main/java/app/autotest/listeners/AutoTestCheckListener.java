@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.velraro.watch.ui.device.autotest.AutoTestSettingActivity;
 
-import app.util.Settings2;
+import app.util.AppPrefs;
 
 /**
  * Each mode stores one auto-test flag and then pushes a setting. The send numbers do not follow
@@ -29,7 +29,7 @@ public final class AutoTestCheckListener implements CompoundButton.OnCheckedChan
                 AutoTestSettingActivity this$0 = activity;
 
                 // In every case the flag is stored before the send call runs.
-                Settings2 settings = Settings2.INSTANCE;
+                AppPrefs settings = AppPrefs.INSTANCE;
                 settings.setAutoTestBodyTemperatureFeature(isChecked);
 
                 this$0.sendSetting3();
@@ -38,7 +38,7 @@ public final class AutoTestCheckListener implements CompoundButton.OnCheckedChan
             case 1: {
                 AutoTestSettingActivity this$0 = activity;
 
-                Settings2 settings = Settings2.INSTANCE;
+                AppPrefs settings = AppPrefs.INSTANCE;
                 settings.setAutoTestHrvFeature(isChecked);
 
                 this$0.sendSetting4();
@@ -47,7 +47,7 @@ public final class AutoTestCheckListener implements CompoundButton.OnCheckedChan
             case 2: {
                 AutoTestSettingActivity this$0 = activity;
 
-                Settings2 settings = Settings2.INSTANCE;
+                AppPrefs settings = AppPrefs.INSTANCE;
                 settings.setAutoTestPressureFeature(isChecked);
 
                 this$0.sendSetting5();
@@ -56,7 +56,7 @@ public final class AutoTestCheckListener implements CompoundButton.OnCheckedChan
             case 3: {
                 AutoTestSettingActivity this$0 = activity;
 
-                Settings2 settings = Settings2.INSTANCE;
+                AppPrefs settings = AppPrefs.INSTANCE;
                 settings.setAutoTestHeartFeature(isChecked);
 
                 this$0.sendSetting0();
@@ -65,7 +65,7 @@ public final class AutoTestCheckListener implements CompoundButton.OnCheckedChan
             case 4: {
                 AutoTestSettingActivity this$0 = activity;
 
-                Settings2 settings = Settings2.INSTANCE;
+                AppPrefs settings = AppPrefs.INSTANCE;
                 settings.setAutoTestBloodOxygenFeature(isChecked);
 
                 this$0.sendSetting1();
@@ -75,7 +75,7 @@ public final class AutoTestCheckListener implements CompoundButton.OnCheckedChan
             default: {
                 AutoTestSettingActivity this$0 = activity;
 
-                Settings2 settings = Settings2.INSTANCE;
+                AppPrefs settings = AppPrefs.INSTANCE;
                 settings.setAutoTestBloodPressureFeature(isChecked);
 
                 this$0.sendSetting2();

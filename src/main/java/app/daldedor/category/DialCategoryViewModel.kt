@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.network.coroutines.RemoteRepository
 import app.util.LogUtils
-import app.util.Settings2
+import app.util.AppPrefs as Settings2
 import base.BaseViewModel
 import com.velraro.watch.network.bean.DialBean
 import com.velraro.watch.network.bean.User

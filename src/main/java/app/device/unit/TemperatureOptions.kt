@@ -17,7 +17,7 @@ class TemperatureOptions(val activity: UnitSettingActivity) : SingleItemDialog<S
     override fun onItemSelected(pos: Int) {
         // The position is stored as the temperature unit, so temperatureLabels order must match
         // the stored values.
-        AppPrefs.setTemperatureUnit(pos)
+        AppPrefs.setTemperatureUnit2(pos)
         activity.showTemperatureUnit()
     }
 }

@@ -16,7 +16,7 @@ class UnitOptions(val activity: UnitSettingActivity) : SingleItemDialog<String>(
 
     override fun onItemSelected(pos: Int) {
         // The list position is stored as the unit value, so unitLabels order must match it.
-        AppPrefs.setMetricEnglishUnit(pos)
+        AppPrefs.setMetricEnglishUnit2(pos)
         activity.showLengthUnit()
     }
 }

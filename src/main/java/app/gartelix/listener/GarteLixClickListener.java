@@ -93,13 +93,13 @@ public final class GarteLixClickListener implements View.OnClickListener {
                     // back stay locked.
                     activity.installing = true;
                     String imagePath = activity.customBgPath;
-                    LogUtils.logcat("path=" + imagePath);
+                    LogUtils.log("path=" + imagePath);
                     if (!TextUtils.isEmpty(imagePath)) {
                         File bgFile = new File(imagePath);
                         boolean exist = bgFile.exists();
                         if (exist) {
                             // Integer division rounds down, so 1536 bytes logs as 1KB.
-                            LogUtils.logcat("customBG size=" + (bgFile.length() / 1024) + "KB,mCustomDialBgPath=" + imagePath);
+                            LogUtils.log("customBG size=" + (bgFile.length() / 1024) + "KB,mCustomDialBgPath=" + imagePath);
                             if (activity.isDeviceConnected()) {
                                 // Only this path leaves installing set to true.
                                 activity.deviceInfo.requestBattery(new MapPutter(activity));

@@ -1,6 +1,7 @@
 package app.network.coroutines
 
 import com.velraro.watch.network.ApiClient
+import com.velraro.watch.network.bean.CareExportDataSleepResp
 import json.GsonProvider
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
@@ -14,7 +15,7 @@ public suspend fun careSleepExportCall(
   range: Int,
   startTime: Date?,
   endTime: Date?,
-): Any? {
+): CareExportDataSleepResp {
   // Same fields as the health and sport exports; HashMap gives no key order, so JSON field order
   // may differ from these puts.
   val map = HashMap<String, Any?>()

@@ -1,6 +1,7 @@
 package app.network.coroutines
 
 import com.velraro.watch.network.ApiClient
+import com.velraro.watch.network.bean.CareExportDataSportResp
 import json.GsonProvider
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
@@ -14,7 +15,7 @@ public suspend fun careSportExportCall(
   range: Int,
   startTime: Date?,
   endTime: Date?,
-): Any? {
+): CareExportDataSportResp {
   val map = HashMap<String, Any?>()
   map.put("token", token)
   map.put("bound_user_id", boundUserId)

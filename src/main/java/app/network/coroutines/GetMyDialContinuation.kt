@@ -10,7 +10,7 @@ suspend fun getMyDial(
     watchModel: String,
     brand: Int,
     type: String
-) = MapFactory.createMap().apply {
+) = MapFactory.createMap<String, Any>().apply {
     put("token", token)
     // The mac_address key carries the watchModel value.
     put("mac_address", watchModel)

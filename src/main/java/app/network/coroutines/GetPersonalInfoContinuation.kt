@@ -8,7 +8,7 @@ import okhttp3.RequestBody
 /**
  * The token is the only JSON field, and the reply is passed through apiData().
  */
-suspend fun getPersonalInfoData(token: String) = MapFactory.createMap().apply {
+suspend fun getPersonalInfoData(token: String) = MapFactory.createMap<String, Any>().apply {
     put("token", token)
 }.let {
     return@let ApiClient.service.getUserInfo(

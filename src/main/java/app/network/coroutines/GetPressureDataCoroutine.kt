@@ -14,7 +14,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 suspend fun getPressureData(
     token: String
 ) = withContext(Dispatchers.IO) {
-    var bodyMap = MapFactory.createMap()
+    var bodyMap = MapFactory.createMap<String, Any>()
     bodyMap["token"] = token
     val body = GsonProvider.GSON.toJson(bodyMap)
         .toRequestBody("application/json;charset=UTF-8".toMediaType())

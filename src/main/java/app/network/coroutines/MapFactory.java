@@ -2,14 +2,11 @@ package app.network.coroutines;
 
 import java.util.HashMap;
 
-import helpers.CollectionsHelper;
-
 public final class MapFactory {
     /**
-     * The argument is only validated; the result is always a new, empty map.
+     * The arguments are ignored; the result is always a new, empty map.
      */
-    public static HashMap createMap(Object vararg) {
-        CollectionsHelper.validate(vararg);
-        return new HashMap();
+    public static <K, V> HashMap<K, V> createMap(Object... vararg) {
+        return new HashMap<>();
     }
 }

@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
+import java.util.Date
 
 /**
  * Wraps the watch API calls. Every method sends its parameters as a single JSON request body built
@@ -178,5 +179,23 @@ class RemoteRepository {
             ApiClient.watchApiService.bindOrUnbindDevice(requestBody)
         }
     }
+
+    suspend fun careDataHealthExport(token: String, boundUserId: Int, type: Int, range: Int, startTime: Date, endTime: Date) =
+        careHealthExportCall(token, boundUserId, type, range, startTime, endTime)
+
+    suspend fun careDataSleepExport(token: String, boundUserId: Int, type: Int, range: Int, startTime: Date, endTime: Date) =
+        careSleepExportCall(token, boundUserId, type, range, startTime, endTime)
+
+    suspend fun careDataSportExport(token: String, boundUserId: Int, type: Int, range: Int, startTime: Date, endTime: Date) =
+        careSportExportCall(token, boundUserId, type, range, startTime, endTime)
+
+    suspend fun getTypeTotalKilo(token: String) = app.network.coroutines.getTypeTotalKilo(token)
+
+    suspend fun uploadDortaNix(token: String, type: Int, sportTime: Int, kilometers: Int, duration: Int, calorie: Int, pace: Int, trajectory: String) =
+        app.network.coroutines.uploadDortaNix(token, type, sportTime, kilometers, duration, calorie, pace, trajectory)
+
+    suspend fun uploadEcg(token: String, data: String) = uploadEcgData(token, data)
+
+    suspend fun getVipGrade(token: String) = VipGradeRequest(token).getVipGrade()
 
 }

@@ -18,7 +18,7 @@ suspend fun uploadDortaNix(
     calorie: Int,
     pace: Int,
     trajectory: String
-) = MapFactory.createMap().apply {
+) = MapFactory.createMap<String, Any>().apply {
     put("token", token)
     put("type", type)
     put("sport_time", sport_time)

@@ -2,7 +2,6 @@ package app.network.coroutines
 
 import com.velraro.watch.App
 import com.velraro.watch.network.ApiClient
-import kotlinx.coroutines.CoroutineScope
 import app.util.LogUtils
 import app.media.model.MediaItem
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -11,7 +10,7 @@ import okhttp3.RequestBody
 import java.io.File
 
 // 上传反馈接口请求
-fun uploadFeedbackRequest(
+suspend fun uploadFeedbackRequest(
     token: String,
     categoryId: Int,
     contact: String,
@@ -21,7 +20,7 @@ fun uploadFeedbackRequest(
     firmwareVersion: String,
     files: List<MediaItem>,
     includeCrashLog: Boolean
-): suspend CoroutineScope.() -> Any? = {
+) = run {
     val builder = MultipartBody.Builder()
     builder.setType(MultipartBody.FORM)
     builder.addFormDataPart("token", token)

@@ -8,7 +8,7 @@ import okhttp3.RequestBody
 suspend fun uploadSleepData(
     token: String,
     data: String
-) = MapFactory.createMap().apply {
+) = MapFactory.createMap<String, Any>().apply {
     put("token", token)
     put("data", data)
 }.let {

@@ -16,7 +16,7 @@ suspend fun uploadTemperatureData(
     token: String,
     data: String
 ): BaseResp = withContext(Dispatchers.IO) {
-    var bodyMap = MapFactory.createMap()
+    var bodyMap = MapFactory.createMap<String, Any>()
     bodyMap["token"] = token
     bodyMap["data"] = data
     val body = GsonProvider.GSON.toJson(bodyMap)

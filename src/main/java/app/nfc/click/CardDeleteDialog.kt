@@ -7,7 +7,7 @@ import com.velraro.watch.model.db.config.NfcCardData
 import com.velraro.watch.ui.device.nfc.CardBagNoCardActivity
 import com.velraro.watch.ui.device.nfc.CardEditActivity
 import app.dialog.ConfirmDialog
-import app.util.Settings2
+import app.util.AppPrefs as Settings2
 import org.litepal.LitePal
 
 class CardDeleteDialog(activity: CardEditActivity) : ConfirmDialog(activity, 0) {

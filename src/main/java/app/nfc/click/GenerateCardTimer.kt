@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 import android.view.Gravity
 import app.dialog.ConfirmDialog
 import app.util.ActivityFinisher
-import app.util.Settings2
+import app.util.AppPrefs as Settings2
 import com.velraro.app.hwear.R
 import com.velraro.watch.model.db.config.NfcCardData
 import com.velraro.watch.ui.device.nfc.CardBagActivity

@@ -41,7 +41,7 @@ class DortaNixViewModel(application: Application) : BaseViewModel(application) {
         // back on failure.
         pageIndex++
         val resultTemp = repository.value.getDortaNix(
-            AppPrefs.token2 ?: "",
+            AppPrefs.token ?: "",
             pageIndex,
             sportCode,
             fromTime,
@@ -80,7 +80,7 @@ class DortaNixViewModel(application: Application) : BaseViewModel(application) {
         // it.
         this.pageIndex = 1
         latestResponse = repository.value.getDortaNix(
-            AppPrefs.token2 ?: "",
+            AppPrefs.token ?: "",
             pageIndex,
             code,
             fromTime,

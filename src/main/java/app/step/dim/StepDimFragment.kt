@@ -12,7 +12,7 @@ import app.bloodpressure.CheckedCalendarFromDateFields
 import app.bloodpressure.DateFormatTextBinder
 import app.bloodpressure.StartEndTimeLiveDataSetter
 import app.bloodpressure.TimeTextBinder
-import app.delegate.viewBinding
+import com.velraro.watch.utils.viewbindingdelegate.viewBinding
 import app.event.EventBusUtil
 import app.main.BuilderLogUtils
 import app.observe.JsonUtils

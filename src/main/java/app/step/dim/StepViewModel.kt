@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.RemoteRepository
 import org.litepal.LitePal
-import settings.Settings2
+import app.util.AppPrefs as Settings2
 import app.observe.JsonUtils
 
 class StepViewModel(application: Application) : BaseViewModel(application) {

@@ -29,7 +29,6 @@ import com.velraro.watch.network.bean.DeviceConfigResp
 import com.velraro.watch.service.ForcegroundService
 import app.alarm.AlarmPlayer
 import base.BaseVmActivity
-import base.launch
 import app.ble.BleCommandTask
 import app.ble.MessagePoster
 import app.care.CareFragment
@@ -225,12 +224,12 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>(), EasyPermissions.Perm
             this
         ) {
             override fun onLeftClick() {
-                AppPrefs.setFirstShowAudioBtDialog(false)
+                AppPrefs.setFirstShowAudioBtDialog2(false)
                 LiveEventBus.get("ACTION_AUDIO_BT_PAIRED_UPDATE").post(0)
             }
 
             override fun onRightClick() {
-                AppPrefs.setFirstShowAudioBtDialog(false)
+                AppPrefs.setFirstShowAudioBtDialog2(false)
                 MessagePoster.post(bleManager, 1, 12, bleManager.pushHandler)
                 startActivity(Intent(Settings.ACTION_BLUETOOTH_SETTINGS))
             }
@@ -247,7 +246,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>(), EasyPermissions.Perm
         // Tourists get four pages without CareFragment, and the others get five. In both lists
         // DeviceFragment is at index 2, which onNewIntent relies on. The offscreen limit equals
         // the page count, so no page is destroyed while swiping.
-        if (AppPrefs.isTourist()) {
+        if (AppPrefs.isTourist) {
             fragments.add(fragment1)
             fragments.add(fragment2)
             fragments.add(fragment3)
@@ -270,7 +269,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>(), EasyPermissions.Perm
 
         // Menu items are added in the same order as the fragments list, so tab position and page
         // index line up. Tourist tabs are checkable and use their own listener set.
-        if (AppPrefs.isTourist()) {
+        if (AppPrefs.isTourist) {
             var menuItem = menu.add(resources.getString(R.string.tab_home))
             menuItem.setIcon(resources.getDrawable(R.drawable.tab_home))
             menuItem.setEnabled(true)
@@ -367,7 +366,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>(), EasyPermissions.Perm
         this.viewModel.launch(CheckEcgRemoteCoroutine(this.viewModel, null))
         this.viewModel.launch(CheckPressureDataFromRemote(this.viewModel, null))
 
-        val token = AppPrefs.getToken() ?: ""
+        val token = AppPrefs.token ?: ""
         val versionCode = packageManager.getPackageInfo(packageName, 0).versionCode
         LogUtils.log("getVersionUpdate-->token=${token},versionCode=$versionCode")
         this.viewModel.launch(FetchVersionUpdate(this.viewModel, token, versionCode, null))
@@ -377,7 +376,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>(), EasyPermissions.Perm
             "checkLoadInterstitialAd-->maxNum=${AppPrefs.interstitialAdMax}" +
                     ",curNum=${AppPrefs.readInt("KEY_INTERSTITIAL_AD_${SimpleDateFormat("yyyy-MM-dd").format(System.currentTimeMillis())}", 0)}"
         )
-        val source = AppPrefs.getDeviceSource()
+        val source = AppPrefs.deviceSource
         this.viewModel.launch(CheckDeviceSourceRemote(this.viewModel, source, null))
         startForegroundService(Intent(applicationContext, ForcegroundService::class.java))
 
@@ -390,7 +389,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>(), EasyPermissions.Perm
             checkFirmwareUpdate()
         }
 
-        if (AppPrefs.isBoot()) {
+        if (AppPrefs.isBoot) {
             FirmwareUpdateFailTip(this).show()
         }
 
@@ -413,11 +412,11 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>(), EasyPermissions.Perm
      * Missing values are sent as empty strings, and the adapter number is sent as "0".
      */
     fun checkFirmwareUpdate() {
-        val token = AppPrefs.getToken() ?: ""
-        val versionCode = AppPrefs.getDeviceVersion() ?: ""
-        val source = AppPrefs.getDeviceSource()
-        val productModel = AppPrefs.getDeviceProductModel() ?: ""
-        val deviceAdapterNumber = AppPrefs.getDeviceAdapterNumber() ?: "0"
+        val token = AppPrefs.token ?: ""
+        val versionCode = AppPrefs.deviceVersion ?: ""
+        val source = AppPrefs.deviceSource
+        val productModel = AppPrefs.deviceProductModel ?: ""
+        val deviceAdapterNumber = AppPrefs.deviceAdapterNumber ?: "0"
         LogUtils.log("checkFirmwareUpdate-->token=${token},versionCode=${versionCode},source=${source}," +
                 "productModel=${productModel},deviceAdapterNumber=${deviceAdapterNumber}")
         viewModel.launch(FetchFirmwareUpdate(viewModel, token, versionCode, source, productModel, deviceAdapterNumber, null))

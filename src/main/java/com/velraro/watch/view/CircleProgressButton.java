@@ -12,7 +12,7 @@ import app.sport.color.UploadDortaNixCoroutine;
 import app.util.AppPrefs;
 import app.util.LogUtils;
 import app.util.StringPrefDelegate;
-import viewmodel.ViewModelHelper;
+import app.stats.ViewModelProviders;
 import app.ui.ArcProgressView;
 
 import android.animation.ValueAnimator;
@@ -133,7 +133,7 @@ public class CircleProgressButton extends ArcProgressView {
                     }
                     String sportPoints = new Gson().toJson(points);
                     LogUtils.d("uploadData--> sport_points=" + sportPoints);
-                    DortaNixViewModel viewModel = ViewModelHelper.get(activity, DortaNixViewModel.class);
+                    DortaNixViewModel viewModel = ViewModelProviders.get(activity, DortaNixViewModel.class);
                     // Every numeric field is truncated to int before upload.
                     BaseViewModel.launch(viewModel, new UploadDortaNixCoroutine(viewModel, token, sportType, (int) startSeconds, (int) distance, (int) durationSeconds, (int) calories, (int) pace, sportPoints, null),
                             null, null, false, 14, null);

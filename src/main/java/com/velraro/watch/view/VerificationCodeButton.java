@@ -85,6 +85,7 @@ public class VerificationCodeButton extends AppCompatButton {
     }
 
     public interface VerificationCodeListener {
+        void requestCode();
     }
 
 }

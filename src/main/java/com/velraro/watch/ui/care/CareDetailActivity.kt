@@ -12,7 +12,6 @@ import app.stats.ViewModelProviders
 import app.util.AppPrefs
 import app.util.StatusBarUtils
 import base.BaseVmActivity
-import base.launch
 import com.velraro.app.hwear.R
 import java.time.LocalDate
 import java.time.Period
@@ -41,7 +40,7 @@ class CareDetailActivity : BaseVmActivity<CareDetailBinding>() {
         // care-account mode.
         isPersonal = intent.getBooleanExtra("is_personal", false)
         // With no stored token an empty string is sent, and the request is still launched.
-        val token = AppPrefs.getToken() ?: ""
+        val token = AppPrefs.token ?: ""
         if (isPersonal) {
             //获取个人信息
             binding.title.text = resources.getString(R.string.personal)

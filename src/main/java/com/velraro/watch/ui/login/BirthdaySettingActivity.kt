@@ -29,12 +29,18 @@ import java.util.Calendar
  */
 class BirthdaySettingActivity : BaseVmActivity<ActivityBirthdaySettingBinding>() {
 
+    @JvmField
     var yearPosition: Int = 0
+    @JvmField
     var monthPosition: Int = 0
+    @JvmField
     var dayPosition: Int = 0
 
+    @JvmField
     val years = mutableListOf<Int>()
+    @JvmField
     val months = mutableListOf<Int>()
+    @JvmField
     val days = mutableListOf<Int>()
 
     var currentYear = 0

@@ -25,9 +25,13 @@ import androidx.viewbinding.ViewBinding
  * and inchList.
  */
 class HeightEnSettingActivity : BaseVmActivity<WheelPickerBinding2>() {
+    @JvmField
     val feetList = mutableListOf<Int>()
+    @JvmField
     var feetIndex = 0
+    @JvmField
     val inchList = mutableListOf<Int>()
+    @JvmField
     var inchIndex = 0
 
     override fun initView(savedInstanceState: Bundle?) {

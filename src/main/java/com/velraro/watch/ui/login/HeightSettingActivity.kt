@@ -22,7 +22,9 @@ import androidx.viewbinding.ViewBinding
  * Single-wheel height screen. heightIndex is a position in heightList, not a height value.
  */
 class HeightSettingActivity : BaseVmActivity<WheelPickerDialogBinding>() {
+    @JvmField
     val heightList = mutableListOf<Int>()
+    @JvmField
     var heightIndex = 0
 
     override fun initView(savedInstanceState: Bundle?) {

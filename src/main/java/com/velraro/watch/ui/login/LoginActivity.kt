@@ -38,6 +38,7 @@ class LoginActivity : BaseVmActivity<ActivityLoginBinding>() {
     /**
      * This is created in initView, so it stays null until then.
      */
+    @JvmField
     var loadingDialog: WaitDialog? = null
 
     /**
@@ -146,10 +147,10 @@ class LoginActivity : BaseVmActivity<ActivityLoginBinding>() {
                                 if (etPhone != null) {
                                     id = R.id.line1
                                     // line1 and line2 are fetched as plain views, with no cast.
-                                    val line1 = ViewBindings.findChildViewById(view, R.id.line1)
+                                    val line1 = ViewBindings.findChildViewById<View>(view, R.id.line1)
                                     if (line1 != null) {
                                         id = R.id.line2
-                                        val line2 = ViewBindings.findChildViewById(view, R.id.line2)
+                                        val line2 = ViewBindings.findChildViewById<View>(view, R.id.line2)
                                         if (line2 != null) {
                                             id = R.id.logo
                                             val logo = ViewBindings.findChildViewById(view, R.id.logo) as ImageView?

@@ -74,19 +74,19 @@ class SexSettingActivity : BaseVmActivity<ViewBinding>() {
         // id always holds the view being looked up, so the exception at the end names the first
         // missing view.
         var id = R.id.desc
-        val desc = ViewFinder.find(view, R.id.desc) as TextView?
+        val desc = ViewFinder.findChildViewById(view, R.id.desc) as TextView?
         if (desc != null) {
             id = R.id.next
-            val next = ViewFinder.find(view, R.id.next) as Button?
+            val next = ViewFinder.findChildViewById(view, R.id.next) as Button?
             if (next != null) {
                 id = R.id.sex
-                val sex = ViewFinder.find(view, R.id.sex) as WheelPicker?
+                val sex = ViewFinder.findChildViewById(view, R.id.sex) as WheelPicker?
                 if (sex != null) {
                     id = R.id.skip
-                    val skip = ViewFinder.find(view, R.id.skip) as TextView?
+                    val skip = ViewFinder.findChildViewById(view, R.id.skip) as TextView?
                     if (skip != null) {
                         id = R.id.title
-                        val title = ViewFinder.find(view, R.id.title) as TextView?
+                        val title = ViewFinder.findChildViewById(view, R.id.title) as TextView?
                         if (title != null) {
                             // The root is cast to RelativeLayout, so a layout with another root
                             // type fails here with ClassCastException.

@@ -28,8 +28,8 @@ class UnitPreferenceSettingActivity : BaseActivity<ViewBinding>() {
 
         // Both units are reset to DEFAULT_INDEX every time this screen opens. Earlier choices are
         // overwritten before the spinners read them back, so both spinners start at position 0.
-        AppPrefs.setMetricEnglishUnit(DEFAULT_INDEX)
-        AppPrefs.setTemperatureUnit(DEFAULT_INDEX)
+        AppPrefs.setMetricEnglishUnit2(DEFAULT_INDEX)
+        AppPrefs.setTemperatureUnit2(DEFAULT_INDEX)
 
         (binding as UnitPreferenceSettingBinding).metricSpinner.setSelection(AppPrefs.getMetricEnglishUnit2())
         (binding as UnitPreferenceSettingBinding).temperatureSpinner.setSelection(AppPrefs.getTemperatureUnit2())
@@ -58,38 +58,35 @@ class UnitPreferenceSettingActivity : BaseActivity<ViewBinding>() {
         // id tracks the view currently being looked up, so the exception names the first missing
         // view in this chain.
         var id = R.id.desc1
-        val desc1 = ViewFinder.find(view, R.id.desc1) as TextView?
+        val desc1 = ViewFinder.findChildViewById(view, R.id.desc1) as TextView?
         if (desc1 != null) {
             id = R.id.desc2
-            val desc2 = ViewFinder.find(view, R.id.desc2) as TextView?
+            val desc2 = ViewFinder.findChildViewById(view, R.id.desc2) as TextView?
             if (desc2 != null) {
                 id = R.id.next
-                val next = ViewFinder.find(view, R.id.next) as Button?
+                val next = ViewFinder.findChildViewById(view, R.id.next) as Button?
                 if (next != null) {
                     id = R.id.rl_metric_english_unit
-                    val metricUnitLayout = ViewFinder.find(view, R.id.rl_metric_english_unit) as RelativeLayout?
+                    val metricUnitLayout = ViewFinder.findChildViewById(view, R.id.rl_metric_english_unit) as RelativeLayout?
                     if (metricUnitLayout != null) {
                         id = R.id.rl_temperature_unit
                         val temperatureUnitLayout =
-                            ViewFinder.find(view, R.id.rl_temperature_unit) as RelativeLayout?
+                            ViewFinder.findChildViewById(view, R.id.rl_temperature_unit) as RelativeLayout?
                         if (temperatureUnitLayout != null) {
                             id = R.id.skip
-                            val skip = ViewFinder.find(view, R.id.skip) as TextView?
+                            val skip = ViewFinder.findChildViewById(view, R.id.skip) as TextView?
                             if (skip != null) {
                                 id = R.id.spinner_metric_english_unit
                                 val metricSpinner =
-                                    ViewFinder.find(view, R.id.spinner_metric_english_unit) as Spinner?
+                                    ViewFinder.findChildViewById(view, R.id.spinner_metric_english_unit) as Spinner?
                                 if (metricSpinner != null) {
                                     id = R.id.spinner_temperature_unit
                                     val temperatureSpinner =
-                                        ViewFinder.find(view, R.id.spinner_temperature_unit) as Spinner?
+                                        ViewFinder.findChildViewById(view, R.id.spinner_temperature_unit) as Spinner?
                                     if (temperatureSpinner != null) {
-                                        // The title id comes from com.umeng.umcrash.R rather than
-                                        // the app's R, and the title view in the layout must carry
-                                        // that id or this screen throws.
                                         id = R.id.title
                                         val title =
-                                            ViewFinder.find(view, R.id.title) as TextView?
+                                            ViewFinder.findChildViewById(view, R.id.title) as TextView?
                                         if (title != null) {
                                             // Argument order must match the binding: root, two
                                             // descriptions, next, the two row layouts, skip, the

@@ -93,25 +93,25 @@ class WeightEnSettingActivity : BaseVmActivity<ViewBinding>() {
         val view = layoutInflater.inflate(R.layout.activity_weight_en_setting, null, false)
         // id follows each lookup, so the thrown message names the first view the layout lacks.
         var id = R.id.desc
-        val desc = ViewFinder.find(view, R.id.desc) as TextView?
+        val desc = ViewFinder.findChildViewById(view, R.id.desc) as TextView?
         if (desc != null) {
             id = R.id.next
-            val next = ViewFinder.find(view, R.id.next) as Button?
+            val next = ViewFinder.findChildViewById(view, R.id.next) as Button?
             if (next != null) {
                 id = R.id.rl_weight_en
-                val weightLayout = ViewFinder.find(view, R.id.rl_weight_en) as LinearLayout?
+                val weightLayout = ViewFinder.findChildViewById(view, R.id.rl_weight_en) as LinearLayout?
                 if (weightLayout != null) {
                     id = R.id.skip
-                    val skip = ViewFinder.find(view, R.id.skip) as TextView?
+                    val skip = ViewFinder.findChildViewById(view, R.id.skip) as TextView?
                     if (skip != null) {
                         id = R.id.title
-                        val title = ViewFinder.find(view, R.id.title) as TextView?
+                        val title = ViewFinder.findChildViewById(view, R.id.title) as TextView?
                         if (title != null) {
                             id = R.id.weight_left
-                            val weightLeft = ViewFinder.find(view, R.id.weight_left) as WheelPicker?
+                            val weightLeft = ViewFinder.findChildViewById(view, R.id.weight_left) as WheelPicker?
                             if (weightLeft != null) {
                                 id = R.id.weight_right
-                                val weightRight = ViewFinder.find(view, R.id.weight_right) as WheelPicker?
+                                val weightRight = ViewFinder.findChildViewById(view, R.id.weight_right) as WheelPicker?
                                 if (weightRight != null) {
                                     // Argument order must match the binding: root, desc, next, the
                                     // weight row, skip, title, then the left and right wheels.

@@ -95,25 +95,25 @@ class WeightSettingActivity : BaseVmActivity<ViewBinding>() {
         val view = layoutInflater.inflate(R.layout.activity_weight_setting, null, false)
         // id follows each lookup, so the exception names the first missing view.
         var id = R.id.desc
-        val desc = ViewFinder.find(view, R.id.desc) as TextView?
+        val desc = ViewFinder.findChildViewById(view, R.id.desc) as TextView?
         if (desc != null) {
             id = R.id.left
-            val left = ViewFinder.find(view, R.id.left) as WheelPicker?
+            val left = ViewFinder.findChildViewById(view, R.id.left) as WheelPicker?
             if (left != null) {
                 id = R.id.ll_middle
-                val middle = ViewFinder.find(view, R.id.ll_middle) as LinearLayout?
+                val middle = ViewFinder.findChildViewById(view, R.id.ll_middle) as LinearLayout?
                 if (middle != null) {
                     id = R.id.next
-                    val next = ViewFinder.find(view, R.id.next) as Button?
+                    val next = ViewFinder.findChildViewById(view, R.id.next) as Button?
                     if (next != null) {
                         id = R.id.right
-                        val right = ViewFinder.find(view, R.id.right) as WheelPicker?
+                        val right = ViewFinder.findChildViewById(view, R.id.right) as WheelPicker?
                         if (right != null) {
                             id = R.id.skip
-                            val skip = ViewFinder.find(view, R.id.skip) as TextView?
+                            val skip = ViewFinder.findChildViewById(view, R.id.skip) as TextView?
                             if (skip != null) {
                                 id = R.id.title
-                                val title = ViewFinder.find(view, R.id.title) as TextView?
+                                val title = ViewFinder.findChildViewById(view, R.id.title) as TextView?
                                 if (title != null) {
                                     // Argument order must match the binding: root, desc, left
                                     // wheel, middle layout, next, right wheel, skip, title.

@@ -15,7 +15,7 @@ import app.observe.DelayedRunnable
 import app.observe.UiEventObserver
 import app.splash.LoadTokenBlock
 import app.splash.LoadTokenError
-import app.stats.ViewModelHelper
+import app.stats.ViewModelProviders as ViewModelHelper
 import app.util.AppPrefs
 import app.util.LogUtils
 import app.util.StatusBarUtils
@@ -54,7 +54,7 @@ class WelcomeActivity : BaseVmActivity<ViewBinding>() {
     }
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -74,7 +74,7 @@ class WelcomeActivity : BaseVmActivity<ViewBinding>() {
             // The counter key includes the date as yyyy-MM-dd in the device's default time zone.
             // It starts again from 0 on each new local day.
             val understandTime = SimpleDateFormat("yyyy-MM-dd").format(System.currentTimeMillis())
-            val dailyCurNumStr = AppPrefs.getInt("KEY_SPLASH_AD_$understandTime", 0)
+            val dailyCurNumStr = AppPrefs.readInt("KEY_SPLASH_AD_$understandTime", 0)
             ConcatLogUtils.logConcat("splashAd--> maxNum=", splashAdMax, ",curNum=", dailyCurNumStr)
             // Jumps straight on only once today's count reaches the maximum. With max 3, a count
             // of 3 jumps and a count of 2 stays here.
@@ -84,12 +84,12 @@ class WelcomeActivity : BaseVmActivity<ViewBinding>() {
         }
     }
 
-    private fun goLogin() {
+    fun goLogin() {
         startActivity(Intent(this@WelcomeActivity, LoginActivity::class.java))
         finish()
     }
 
-    private fun jumpToNext() {
+    fun jumpToNext() {
         // A null token becomes "", so it is handled the same as an empty one and leads to login.
         val token = AppPrefs.getToken2() ?: ""
         LogUtils.log("readyJump-->token=$token")

@@ -53,25 +53,25 @@ class AutoTestSettingActivity : BaseActivity<ActivityAutoTestSettingBinding>() {
             intervalOptions.add("${0.5f * i}")
         }
         binding.apply {
-            switchHeart.isChecked = AppPrefs.isAutoTestHeartFeature
+            switchHeart.isChecked = AppPrefs.autoTestHeartFeature
             // Stored minutes are shown as hours, e.g. 90 -> "1.5". A value off the half-hour grid,
             // such as 45, shows as "0.75" even though no picker offers it.
-            tvHeartInterval.text = "${AppPrefs.autoTestHeartInterval2.toFloat() / 60}"
+            tvHeartInterval.text = "${AppPrefs.autoTestHeartInterval.toFloat() / 60}"
 
-            switchBloodOxygen.isChecked = AppPrefs.isAutoTestBloodOxygenFeature
-            tvBloodOxygenInterval.text = "${AppPrefs.autoTestBloodOxygenInterval2.toFloat() / 60}"
+            switchBloodOxygen.isChecked = AppPrefs.autoTestBloodOxygenFeature
+            tvBloodOxygenInterval.text = "${AppPrefs.autoTestBloodOxygenInterval.toFloat() / 60}"
 
-            switchBloodPressure.isChecked = AppPrefs.isAutoTestBloodPressureFeature
-            tvBloodPressureInterval.text = "${AppPrefs.autoTestBloodPressureInterval2.toFloat() / 60}"
+            switchBloodPressure.isChecked = AppPrefs.autoTestBloodPressureFeature
+            tvBloodPressureInterval.text = "${AppPrefs.autoTestBloodPressureInterval.toFloat() / 60}"
 
-            switchBodyTemperature.isChecked = AppPrefs.isAutoTestBodyTemperatureFeature
-            tvBodyTemperatureInterval.text = "${AppPrefs.autoTestBodyTemperatureInterval2.toFloat() / 60}"
+            switchBodyTemperature.isChecked = AppPrefs.autoTestBodyTemperatureFeature
+            tvBodyTemperatureInterval.text = "${AppPrefs.autoTestBodyTemperatureInterval.toFloat() / 60}"
 
-            switchHrv.isChecked = AppPrefs.isAutoTestHrvFeature
-            tvHrvInterval.text = "${AppPrefs.autoTestHrvInterval2.toFloat() / 60}"
+            switchHrv.isChecked = AppPrefs.autoTestHrvFeature
+            tvHrvInterval.text = "${AppPrefs.autoTestHrvInterval.toFloat() / 60}"
 
-            switchPressure.isChecked = AppPrefs.isAutoTestPressureFeature
-            tvPressureInterval.text = "${AppPrefs.autoTestPressureInterval2.toFloat() / 60}"
+            switchPressure.isChecked = AppPrefs.autoTestPressureFeature
+            tvPressureInterval.text = "${AppPrefs.autoTestPressureInterval.toFloat() / 60}"
         }
 
 
@@ -128,7 +128,7 @@ class AutoTestSettingActivity : BaseActivity<ActivityAutoTestSettingBinding>() {
                 binding.tvBloodOxygenInterval.text = intervalOptions[position]
                 // Converts hours to minutes, e.g. "2.5" -> 150. The preference is written before
                 // sending because sendSetting1 reads the interval back from AppPrefs.
-                AppPrefs.autoTestBloodOxygenInterval2 = (intervalOptions[position].toFloat()!!.times(60)).toInt()
+                AppPrefs.autoTestBloodOxygenInterval = (intervalOptions[position].toFloat()!!.times(60)).toInt()
                 sendSetting1()
 
             }
@@ -136,7 +136,7 @@ class AutoTestSettingActivity : BaseActivity<ActivityAutoTestSettingBinding>() {
         dialog.show()
         // Converts stored minutes to the same hour string as the option list, e.g. 150 -> "2.5" ->
         // index 4.
-        val indexOf = intervalOptions.indexOf(((AppPrefs.autoTestBloodOxygenInterval2.toFloat()!! / 60).toString()))
+        val indexOf = intervalOptions.indexOf(((AppPrefs.autoTestBloodOxygenInterval.toFloat()!! / 60).toString()))
         // A stored value not on the list falls back to the first option, 0.5 hours. That covers
         // anything not a multiple of 30 minutes and anything above 1440. The stored value stays
         // unchanged until the user picks.
@@ -156,13 +156,13 @@ class AutoTestSettingActivity : BaseActivity<ActivityAutoTestSettingBinding>() {
 
             override fun onItemSelected(position: Int) {
                 binding.tvBloodPressureInterval.text = intervalOptions[position]
-                AppPrefs.autoTestBloodPressureInterval2 = (intervalOptions[position].toFloat()!!.times(60)).toInt()
+                AppPrefs.autoTestBloodPressureInterval = (intervalOptions[position].toFloat()!!.times(60)).toInt()
                 sendSetting2()
 
             }
         }
         dialog.show()
-        val indexOf = intervalOptions.indexOf(((AppPrefs.autoTestBloodPressureInterval2.toFloat()!! / 60).toString()))
+        val indexOf = intervalOptions.indexOf(((AppPrefs.autoTestBloodPressureInterval.toFloat()!! / 60).toString()))
         val indexSet = if (indexOf == -1) 0 else indexOf
         dialog.setSelectedItem(indexSet)
 
@@ -182,13 +182,13 @@ class AutoTestSettingActivity : BaseActivity<ActivityAutoTestSettingBinding>() {
 
             override fun onItemSelected(position: Int) {
                 binding.tvBodyTemperatureInterval.text = intervalOptions[position]
-                AppPrefs.autoTestBodyTemperatureInterval2 = (intervalOptions[position].toFloat()!!.times(60)).toInt()
+                AppPrefs.autoTestBodyTemperatureInterval = (intervalOptions[position].toFloat()!!.times(60)).toInt()
                 sendSetting3()
 
             }
         }
         dialog.show()
-        val indexOf = intervalOptions.indexOf(((AppPrefs.autoTestBodyTemperatureInterval2.toFloat()!! / 60).toString()))
+        val indexOf = intervalOptions.indexOf(((AppPrefs.autoTestBodyTemperatureInterval.toFloat()!! / 60).toString()))
         val indexSet = if (indexOf == -1) 0 else indexOf
         dialog.setSelectedItem(indexSet)
 
@@ -206,13 +206,13 @@ class AutoTestSettingActivity : BaseActivity<ActivityAutoTestSettingBinding>() {
 
             override fun onItemSelected(position: Int) {
                 binding.tvHeartInterval.text = intervalOptions[position]
-                AppPrefs.autoTestHeartInterval2 = (intervalOptions[position].toFloat()!!.times(60)).toInt()
+                AppPrefs.autoTestHeartInterval = (intervalOptions[position].toFloat()!!.times(60)).toInt()
                 sendSetting0()
 
             }
         }
         dialog.show()
-        val indexOf = intervalOptions.indexOf(((AppPrefs.autoTestHeartInterval2.toFloat()!! / 60).toString()))
+        val indexOf = intervalOptions.indexOf(((AppPrefs.autoTestHeartInterval.toFloat()!! / 60).toString()))
         val indexSet = if (indexOf == -1) 0 else indexOf
         dialog.setSelectedItem(indexSet)
 
@@ -231,13 +231,13 @@ class AutoTestSettingActivity : BaseActivity<ActivityAutoTestSettingBinding>() {
 
             override fun onItemSelected(position: Int) {
                 binding.tvHrvInterval.text = intervalOptions[position]
-                AppPrefs.autoTestHrvInterval2 = (intervalOptions[position].toFloat()!!.times(60)).toInt()
+                AppPrefs.autoTestHrvInterval = (intervalOptions[position].toFloat()!!.times(60)).toInt()
                 sendSetting4()
 
             }
         }
         dialog.show()
-        val indexOf = intervalOptions.indexOf(((AppPrefs.autoTestHrvInterval2.toFloat()!! / 60).toString()))
+        val indexOf = intervalOptions.indexOf(((AppPrefs.autoTestHrvInterval.toFloat()!! / 60).toString()))
         val indexSet = if (indexOf == -1) 0 else indexOf
         dialog.setSelectedItem(indexSet)
 
@@ -256,13 +256,13 @@ class AutoTestSettingActivity : BaseActivity<ActivityAutoTestSettingBinding>() {
 
             override fun onItemSelected(position: Int) {
                 binding.tvPressureInterval.text = intervalOptions[position]
-                AppPrefs.autoTestPressureInterval2 = (intervalOptions[position].toFloat()!!.times(60)).toInt()
+                AppPrefs.autoTestPressureInterval = (intervalOptions[position].toFloat()!!.times(60)).toInt()
                 sendSetting5()
 
             }
         }
         dialog.show()
-        val indexOf = intervalOptions.indexOf(((AppPrefs.autoTestPressureInterval2.toFloat()!! / 60).toString()))
+        val indexOf = intervalOptions.indexOf(((AppPrefs.autoTestPressureInterval.toFloat()!! / 60).toString()))
         val indexSet = if (indexOf == -1) 0 else indexOf
 
         dialog.setSelectedItem(indexSet)
@@ -276,8 +276,8 @@ class AutoTestSettingActivity : BaseActivity<ActivityAutoTestSettingBinding>() {
     fun sendSetting1() {
         if (connection.isConnected) if (UpdateFlags.flagOne) {
             // The switch state goes out as 1 or 0, next to the interval in minutes.
-            val enabled: Int = if (AppPrefs.isAutoTestBloodOxygenFeature) 1 else 0
-            val intervalMinutes: Int = AppPrefs.autoTestBloodOxygenInterval2
+            val enabled: Int = if (AppPrefs.autoTestBloodOxygenFeature) 1 else 0
+            val intervalMinutes: Int = AppPrefs.autoTestBloodOxygenInterval
 
 
             // The first argument identifies the measurement: 0 heart, 1 blood oxygen, 2 blood
@@ -294,8 +294,8 @@ class AutoTestSettingActivity : BaseActivity<ActivityAutoTestSettingBinding>() {
 
     fun sendSetting2() {
         if (connection.isConnected) if (UpdateFlags.flagOne) {
-            val enabled: Int = if (AppPrefs.isAutoTestBloodPressureFeature) 1 else 0
-            val intervalMinutes: Int = AppPrefs.autoTestBloodPressureInterval2
+            val enabled: Int = if (AppPrefs.autoTestBloodPressureFeature) 1 else 0
+            val intervalMinutes: Int = AppPrefs.autoTestBloodPressureInterval
             val item = AlarmItem(
                 2,
                 enabled,
@@ -308,8 +308,8 @@ class AutoTestSettingActivity : BaseActivity<ActivityAutoTestSettingBinding>() {
 
     fun sendSetting3() {
         if (connection.isConnected) if (UpdateFlags.flagOne) {
-            val enabled: Int = if (AppPrefs.isAutoTestBodyTemperatureFeature) 1 else 0
-            val intervalMinutes: Int = AppPrefs.autoTestBodyTemperatureInterval2
+            val enabled: Int = if (AppPrefs.autoTestBodyTemperatureFeature) 1 else 0
+            val intervalMinutes: Int = AppPrefs.autoTestBodyTemperatureInterval
 
             val item = AlarmItem(
                 3,
@@ -323,8 +323,8 @@ class AutoTestSettingActivity : BaseActivity<ActivityAutoTestSettingBinding>() {
 
     fun sendSetting0() {
         if (connection.isConnected) if (UpdateFlags.flagOne) {
-            val enabled: Int = if (AppPrefs.isAutoTestHeartFeature) 1 else 0
-            val intervalMinutes: Int = AppPrefs.autoTestHeartInterval2
+            val enabled: Int = if (AppPrefs.autoTestHeartFeature) 1 else 0
+            val intervalMinutes: Int = AppPrefs.autoTestHeartInterval
             val item = AlarmItem(
                 0,
                 enabled,
@@ -337,8 +337,8 @@ class AutoTestSettingActivity : BaseActivity<ActivityAutoTestSettingBinding>() {
 
     fun sendSetting4() {
         if (connection.isConnected) if (UpdateFlags.flagOne) {
-            val enabled: Int = if (AppPrefs.isAutoTestHrvFeature) 1 else 0
-            val intervalMinutes: Int = AppPrefs.autoTestHrvInterval2
+            val enabled: Int = if (AppPrefs.autoTestHrvFeature) 1 else 0
+            val intervalMinutes: Int = AppPrefs.autoTestHrvInterval
             val item = AlarmItem(
                 4,
                 enabled,
@@ -351,8 +351,8 @@ class AutoTestSettingActivity : BaseActivity<ActivityAutoTestSettingBinding>() {
 
     fun sendSetting5() {
         if (connection.isConnected) if (UpdateFlags.flagOne) {
-            val enabled: Int = if (AppPrefs.isAutoTestPressureFeature) 1 else 0
-            val intervalMinutes: Int = AppPrefs.autoTestPressureInterval2
+            val enabled: Int = if (AppPrefs.autoTestPressureFeature) 1 else 0
+            val intervalMinutes: Int = AppPrefs.autoTestPressureInterval
             val item = AlarmItem(
                 5,
                 enabled,

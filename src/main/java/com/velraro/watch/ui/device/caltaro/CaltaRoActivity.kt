@@ -15,7 +15,7 @@ import app.caltaro.CaltaRoClickListener
 import app.caltaro.CaltaRoViewModel
 import app.caltaro.LoadCaltaRoConfig
 import app.observe.UiEventObserver
-import stats.ViewModelUtils
+import app.stats.ViewModelProviders as ViewModelUtils
 import app.util.StatusBarUtils
 import base.BaseVmActivity
 import base.BaseViewModel

@@ -24,7 +24,7 @@ import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.PermissionRequest
 import app.util.LogUtils
 import app.util.StatusBarUtils
-import vm.ViewModelUtils
+import app.stats.ViewModelProviders as ViewModelUtils
 
 class ContactSettingActivity :
     BaseVmActivity<ActivityContactSettingBinding>(),

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.adapter2.ConfigCheckedListener
 import app.binding.ActivityDrinkWaterReminderBinding
 import app.observe.UiEventObserver
-import app.stats.ViewModelHelper
+import app.stats.ViewModelProviders as ViewModelHelper
 import app.util.StatusBarUtils
 import base.BaseVmActivity
 import com.velraro.app.hwear.R

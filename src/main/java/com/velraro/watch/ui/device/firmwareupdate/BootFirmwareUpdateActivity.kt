@@ -91,12 +91,12 @@ class BootFirmwareUpdateActivity : BaseActivity<FirmwareUpdateBinding>() {
         mProgressDialog = CustomProgressDialog(this)
         mProgressDialog.setMessage(getString(R.string.downloading))
         mProgressDialog.setProgress(0)
-        val version = AppPrefs.firmwareVersion
+        val version = AppPrefs.bootBinVersionCode
         mUrl = intent.getStringExtra("KEY_URL")
         LogUtils.d("FirmwareUpdateActivity-->version=$version,mUrl=$mUrl")
         binding.tvVersion.text = getString(R.string.lastest_version) + ":V" + version
         binding.flBack.setOnClickListener { finish() }
-        val path = AppPrefs.dfuFilePath ?: ""
+        val path = AppPrefs.bootBinPath ?: ""
         LogUtils.d("dfuUpdate path=$path")
         filePath = path
         mBootMacAddress = AppPrefs.bootMacAddress ?: ""

@@ -10,7 +10,6 @@ import applist.AppListViewModel
 import applist.BottomAppListFetcher
 import applist.TopAppListFetcher
 import base.BaseActivity
-import base.launch
 import binding.ActivityAppListBinding
 import app.clock.MultiTypeAlarmAdapter
 import com.velraro.app.hwear.R
@@ -20,7 +19,7 @@ import daldedor.BackClickListener
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 import app.util.StatusBarUtils
-import viewmodel.ViewModelHelper
+import app.stats.ViewModelProviders as ViewModelHelper
 
 /**
  * Shows the top and bottom app lists with a switch per item. State is saved on a permanent

@@ -12,7 +12,6 @@ import android.view.View
 import android.widget.Toast
 import androidx.viewbinding.ViewBinding
 import base.BaseActivity
-import base.launch
 import binding.ActivityNucleicCodeBinding
 import app.ble.BleDeviceConnection
 import ble.ReleaseTask
@@ -35,7 +34,7 @@ import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 import app.util.LogUtils
 import app.util.StatusBarUtils
-import viewmodel.ViewModelHelper
+import app.stats.ViewModelProviders as ViewModelHelper
 
 /**
  * Shows a QR code from the stored config. It also lets the user pick an image, decodes a QR code

@@ -14,11 +14,10 @@ import app.observe.UiEventObserver
 import app.sedentary.SedentaryClickListener
 import app.sedentary.SedentaryConfigLoader
 import app.sedentary.SedentaryReminderViewModel
-import app.stats.ViewModelHelper
+import app.stats.ViewModelProviders as ViewModelHelper
 import app.util.StatusBarUtils
 import androidx.viewbinding.ViewBindings as ViewUtils
 import base.BaseVmActivity
-import base.launch
 import com.velraro.app.hwear.R
 import com.velraro.watch.App
 import com.velraro.watch.model.db.config.SedentaryReminderConfig

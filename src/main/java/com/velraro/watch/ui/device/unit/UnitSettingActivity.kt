@@ -66,7 +66,7 @@ class UnitSettingActivity : BaseActivity<ViewBinding>() {
      * 显示长度单位
      */
     fun showLengthUnit() {
-        val lengthUnit = AppPrefs.getMetricEnglishUnit()
+        val lengthUnit = AppPrefs.metricEnglishUnit
         // A stored value other than 0 or 1 leaves the text as it is.
         when (lengthUnit) {
             DEFAULT_VALUE -> {
@@ -90,7 +90,7 @@ class UnitSettingActivity : BaseActivity<ViewBinding>() {
      * 显示温度单位
      */
     fun showTemperatureUnit() {
-        val temperatureUnit = AppPrefs.getTemperatureUnit()
+        val temperatureUnit = AppPrefs.temperatureUnit
         // A stored value other than 0 or 1 leaves the text as it is.
         when (temperatureUnit) {
             DEFAULT_VALUE -> {

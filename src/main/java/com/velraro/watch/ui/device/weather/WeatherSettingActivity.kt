@@ -10,7 +10,6 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import base.BaseVmActivity
-import base.launch
 import com.velraro.app.hwear.R
 import com.velraro.watch.model.db.config.WeatherConfig
 import app.observe.UiEventObserver
@@ -18,7 +17,7 @@ import app.binding.ActivityWeatherSettingBinding
 import app.adapter2.ConfigCheckedListener
 import app.util.AppPrefs
 import app.util.StatusBarUtils
-import viewmodel.ViewModelUtils
+import app.stats.ViewModelProviders as ViewModelUtils
 import app.weather.WeatherConfigLoader
 import app.weather.WeatherSettingClickListener
 import app.weather.WeatherSettingViewModel
@@ -54,7 +53,7 @@ class WeatherSettingActivity : BaseVmActivity<ViewBinding>() {
     override fun onResume() {
         super.onResume()
         // Only 1 shows Fahrenheit. Every other stored value, including 0, shows Celsius.
-        if (AppPrefs.getWeatherTemperatureUnit() == 1){
+        if (AppPrefs.weatherTemperatureUnit == 1){
             (binding as ActivityWeatherSettingBinding).tvTemperatureUnit.text = "℉"
         }else{
             (binding as ActivityWeatherSettingBinding).tvTemperatureUnit.text = "℃"

@@ -44,7 +44,7 @@ class WeatherTemperatureUnitSettingActivity : BaseActivity<ViewBinding>() {
     fun refreshUnitButtons() {
         // 0 selects Celsius. Any other value selects Fahrenheit, so both buttons are never
         // highlighted together.
-        val unit = AppPrefs.getWeatherTemperatureUnit()
+        val unit = AppPrefs.weatherTemperatureUnit
         (binding as ActivityWeatherTemperatureUnitSettingBinding).tvCelsius
             .setTextColor(resources.getColor(if (unit == 0) R.color.white else R.color.color_3581ED))
         (binding as ActivityWeatherTemperatureUnitSettingBinding).tvCelsius

@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2
 import base.BaseActivity
 import app.ble.BleDeviceConnection
 import app.ble.BleSyncRunnable
-import bloodpressure.BloodPressureChartFragment
+import app.bloodpressure.BloodPressureDimFragment
 import app.bloodpressure.BloodPressureClickListener
 import app.bloodpressure.BloodPressurePagerAdapter
 import app.bloodpressure.BloodPressureResultListener
@@ -42,9 +42,9 @@ class BloodPressureActivity : BaseActivity<ViewBinding>(), RadioGroup.OnCheckedC
      * The three chart fragments are kept as fields so onFinish can refresh each of them after a
      * manual test.
      */
-    val dayFragment = BloodPressureChartFragment.newInstance("day")
-    val weekFragment = BloodPressureChartFragment.newInstance("week")
-    val monthFragment = BloodPressureChartFragment.newInstance("month")
+    val dayFragment = BloodPressureDimFragment.newInstance("day")
+    val weekFragment = BloodPressureDimFragment.newInstance("week")
+    val monthFragment = BloodPressureDimFragment.newInstance("month")
     val fragments: MutableList<Fragment> = ArrayList()
     var bleManager: BleDeviceConnection = App.getInstance().bleConnectHelper
     /**
@@ -66,9 +66,9 @@ class BloodPressureActivity : BaseActivity<ViewBinding>(), RadioGroup.OnCheckedC
             if (ble.isConnected) {
                 ble.setMeasureSwitch(measureType, 0)
             }
-            dayFragment.refreshData()
-            weekFragment.refreshData()
-            monthFragment.refreshData()
+            dayFragment.fetchBloodPressureData()
+            weekFragment.fetchBloodPressureData()
+            monthFragment.fetchBloodPressureData()
         }
 
         override fun onTick(millisUntilFinished: Long) {
@@ -120,8 +120,8 @@ class BloodPressureActivity : BaseActivity<ViewBinding>(), RadioGroup.OnCheckedC
                 (binding as ActivityBloodPressureBinding).llHandleTest.visibility = View.VISIBLE
                 // Shows the last stored manual result until BloodPressureResultListener reports a
                 // new one.
-                val systolic = AppPrefs.handleTestSystolic
-                val diastolic = AppPrefs.handleTestDiastolic
+                val systolic = AppPrefs.handleHighBloodPressure
+                val diastolic = AppPrefs.handleLowBloodPressure
                 (binding as ActivityBloodPressureBinding).handleTestResult.text = systolic.toString() + "/" + diastolic
                 val ble = bleManager
                 // Posted to the connection's handler, so the sync runs on that handler's thread

@@ -8,7 +8,7 @@ import android.view.View
 import app.binding.EcgBinding
 import app.ecg.EcgClickListener
 import app.ecg.EcgViewModel
-import app.stats.ViewModelUtils
+import app.stats.ViewModelProviders as ViewModelUtils
 import app.util.StatusBarUtils
 import base.BaseVmActivity
 import com.velraro.app.hwear.R

@@ -23,7 +23,7 @@ import base.BaseVmActivity
 import com.velraro.watch.network.bean.DeviceConfigResp
 import ui.heartrate.HeartRateBeanCallback
 import ui.heartrate.HeartRateClickListener
-import heartrate.HeartRateFragment
+import ui.heartrate.HeartRateDimFragment
 import ui.heartrate.HeartRatePageChangeListener
 import ui.heartrate.HeartRatePagerAdapter
 import pl.droidsonroids.gif.GifImageView
@@ -42,9 +42,9 @@ class HeartRateActivity : BaseVmActivity<androidx.viewbinding.ViewBinding>(), Ra
     /**
      * Kept as fields so onFinish can tell every tab to reload once a measurement ends.
      */
-    private val dayTab = HeartRateFragment.newInstance("day")
-    private val weekTab = HeartRateFragment.newInstance("week")
-    private val monthTab = HeartRateFragment.newInstance("month")
+    private val dayTab = HeartRateDimFragment.newInstance("day")
+    private val weekTab = HeartRateDimFragment.newInstance("week")
+    private val monthTab = HeartRateDimFragment.newInstance("month")
 
     /**
      * Same 60 s countdown as the temperature screen, but it passes 0 to sendCommandOne and
@@ -83,7 +83,7 @@ class HeartRateActivity : BaseVmActivity<androidx.viewbinding.ViewBinding>(), Ra
      * The order must stay day, week, month to match the pager indices 0, 1 and 2 used in
      * onCheckedChanged.
      */
-    private val _fragments: MutableList<Fragment> = ArrayList()
+    val fragments: MutableList<Fragment> = ArrayList()
 
     private var healthManager: BleDeviceConnection = App.getInstance().bleConnectHelper
 
@@ -93,9 +93,9 @@ class HeartRateActivity : BaseVmActivity<androidx.viewbinding.ViewBinding>(), Ra
         StatusBarUtils.setStatusBarColor(this, resources.getColor(R.color.white))
 
         (binding as HeartRateBinding).radioGroup.setOnCheckedChangeListener(this)
-        _fragments.add(dayTab)
-        _fragments.add(weekTab)
-        _fragments.add(monthTab)
+        fragments.add(dayTab)
+        fragments.add(weekTab)
+        fragments.add(monthTab)
 
 
         (binding as HeartRateBinding).viewPager.adapter = HeartRatePagerAdapter(this)
@@ -109,7 +109,7 @@ class HeartRateActivity : BaseVmActivity<androidx.viewbinding.ViewBinding>(), Ra
         (binding as HeartRateBinding).llHandleTest.visibility = View.GONE
         // With no stored version string, or a null parse, this returns early. deviceConfigResp
         // then stays uninitialized, and sendCommandTwo is never sent.
-        val version = AppPrefs.deviceVersion2
+        val version = AppPrefs.deviceVersion
         val deviceConfig =
             if (version.isNullOrEmpty()) null else l.x_2.a(version, DeviceConfigResp::class.java)
         if (deviceConfig == null) return

@@ -122,7 +122,7 @@ class HRVActivity : BaseVmActivity<HrvBinding>(), RadioGroup.OnCheckedChangeList
         binding.titleView.setOnClickListener(HRVClickListener(this, 1))
         //手环测量状态
         binding.llHandleTest.visibility = View.GONE
-        val deviceVersion = AppPrefs.deviceVersion2
+        val deviceVersion = AppPrefs.deviceVersion
         val status =
             if (deviceVersion.isNullOrEmpty())    null else  JsonUtils.fromJson(deviceVersion,DeviceConfigResp::class.java)
         if (status!=null) {

@@ -34,7 +34,7 @@ import java.util.Locale
 
 class TemperatureActivity : BaseVmActivity<ActivityTemperatureBinding>(), RadioGroup.OnCheckedChangeListener {
     /**
-     * Kept as fields so onFinish can release the binding of each page.
+     * Kept as fields so onFinish can reload each page.
      */
     private val dayFragment = TemperatureFragment.newInstance("day")
     private val weekFragment = TemperatureFragment.newInstance("week")
@@ -44,7 +44,7 @@ class TemperatureActivity : BaseVmActivity<ActivityTemperatureBinding>(), RadioG
      * reading it.
      */
     lateinit var deviceConfigResp: DeviceConfigResp
-    private val fragments = mutableListOf<Fragment>()
+    val fragments = mutableListOf<Fragment>()
     private var deviceController: BleDeviceConnection = App.getInstance().getBleConnectHelper()
     /**
      * Passed to both sendCommandOne and pushDataA.
@@ -138,10 +138,10 @@ class TemperatureActivity : BaseVmActivity<ActivityTemperatureBinding>(), RadioG
                 deviceController.pushDataA(temperatureMode, 0)
             }
 
-            // Releases the binding on all three pages after the timer ends.
-            dayFragment.releaseBinding()
-            weekFragment.releaseBinding()
-            monthFragment.releaseBinding()
+            // Reloads all three pages so the new reading shows.
+            dayFragment.requestLocalData()
+            weekFragment.requestLocalData()
+            monthFragment.requestLocalData()
         }
     }
     var tickCount = 0

@@ -21,7 +21,7 @@ import com.velraro.watch.ui.mine.setting.aboutus.AboutUsActivity
 import com.velraro.watch.ui.mine.setting.cancelaccount.CancelAccountActivity
 import com.velraro.watch.ui.mine.setting.firmwaresystem.FirmwareSystemSettingActivity
 import com.velraro.watch.ui.mine.setting.webview.WebviewActivity
-import app.stats.d_2
+import app.stats.ViewModelProviders as d_2
 
 class SettingActivity : BaseVmActivity<ActivitySettingBinding>(), View.OnClickListener {
 
@@ -29,7 +29,7 @@ class SettingActivity : BaseVmActivity<ActivitySettingBinding>(), View.OnClickLi
 
     override fun initView(savedInstanceState: Bundle?) {
         StatusBarUtils.setStatusBarColor(this, resources.getColor(R.color.cl_bg))
-        var loginToken = AppPrefs.getToken() ?: ""
+        var loginToken = AppPrefs.token ?: ""
         // lateinit, so this must be assigned here before any code touches the dialog. It reports 0
         // to 100 and cannot be dismissed by back or an outside tap.
         mProgressDialog = ProgressDialog(this)
@@ -76,10 +76,10 @@ class SettingActivity : BaseVmActivity<ActivitySettingBinding>(), View.OnClickLi
     }
 
     /**
-     * A custom getter, so d_2.i is called on every access rather than once.
+     * A custom getter, so d_2.get is called on every access rather than once.
      */
     val viewModel: SettingViewModel
-        get() = d_2.i(this, SettingViewModel::class.java)
+        get() = d_2.get(this, SettingViewModel::class.java)
 
     override fun onClick(v: View?) {
         when (v?.id) {
@@ -104,7 +104,7 @@ class SettingActivity : BaseVmActivity<ActivitySettingBinding>(), View.OnClickLi
             R.id.rl_check_update -> {
                 // A missing token is sent as an empty string, never null, along with the installed
                 // package's version code.
-                val token = AppPrefs.getToken() ?: ""
+                val token = AppPrefs.token ?: ""
                 val versionCode = packageManager.getPackageInfo(packageName, 0).versionCode
                 LogUtils.log("getVersionUpdate-->versionCode=${versionCode}")
                 viewModel.getVersionUpdate(token, versionCode)
@@ -139,7 +139,7 @@ class SettingActivity : BaseVmActivity<ActivitySettingBinding>(), View.OnClickLi
                     override fun onConfirm() {
                         // The token is read at confirm time, so it reflects any change made while
                         // the dialog was open.
-                        val token = AppPrefs.getToken() ?: ""
+                        val token = AppPrefs.token ?: ""
                         viewModel.signOut(token)
                     }
 

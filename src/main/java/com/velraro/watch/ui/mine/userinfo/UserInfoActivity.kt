@@ -19,12 +19,11 @@ import app.dialog.CommonDialog
 import app.media.picker.PickedMedia
 import app.observe.JsonUtils
 import app.observe.UiEventObserver
-import app.stats.ViewModelUtils
+import app.stats.ViewModelProviders as ViewModelUtils
 import app.util.AppPrefs
 import app.util.LogUtils
 import app.util.StatusBarUtils
 import base.BaseVmActivity
-import base.launch
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.velraro.app.hwear.R
@@ -58,11 +57,11 @@ class UserInfoActivity : BaseVmActivity<UserInfoBinding>(), View.OnClickListener
     override fun initView(savedInstanceState: Bundle?) {
         StatusBarUtils.setStatusBarColor(this, resources.getColor(R.color.cl_bg))
         // An empty token is used when none is stored.
-        token = AppPrefs.getToken() ?: ""
+        token = AppPrefs.token ?: ""
         (30..250).forEach { heightOptions += it }
         sexOptions += resources.getString(R.string.male)
         sexOptions += resources.getString(R.string.female)
-        val userString: String? = AppPrefs.getUserinfo()
+        val userString: String? = AppPrefs.userInfo
         // The cached profile JSON is the source for every refresh call below, and for the device
         // write in onDestroy.
         user = Gson().fromJson(userString, User::class.java)
@@ -106,7 +105,7 @@ class UserInfoActivity : BaseVmActivity<UserInfoBinding>(), View.OnClickListener
             binding.tvHeight.text = getString(R.string.no_set)
         } else {
             // 0 means metric and 1 means imperial. Any other value leaves the text unchanged.
-            when (AppPrefs.getMetricEnglishUnit()) {
+            when (AppPrefs.metricEnglishUnit) {
                 0 -> {
 //                    公制
                     binding.tvHeight.text = "${user.height}cm"
@@ -166,7 +165,7 @@ class UserInfoActivity : BaseVmActivity<UserInfoBinding>(), View.OnClickListener
         if (user.weight.isBlank() || (user.weight.toFloat() == 0f)) {
             binding.tvWeight.text = getString(R.string.no_set)
         } else {
-            when (AppPrefs.getMetricEnglishUnit()) {
+            when (AppPrefs.metricEnglishUnit) {
                 0 -> {
 //                    公制
                     binding.tvWeight.text = "${user.weight}kg"
@@ -335,7 +334,7 @@ class UserInfoActivity : BaseVmActivity<UserInfoBinding>(), View.OnClickListener
 
             R.id.rl_height -> {
                 // Any unit setting other than 1 is treated as metric here.
-                if (AppPrefs.getMetricEnglishUnit() != 1) {
+                if (AppPrefs.metricEnglishUnit != 1) {
 //                    公制
                     object : SingleItemDialog<Int>(this) {
 
@@ -384,7 +383,7 @@ class UserInfoActivity : BaseVmActivity<UserInfoBinding>(), View.OnClickListener
 
             R.id.rl_weight -> {
                 // Any unit setting other than 1 is treated as metric here.
-                if (AppPrefs.getMetricEnglishUnit() != 1) {
+                if (AppPrefs.metricEnglishUnit != 1) {
 //                    公制
                     object : KgWeightDialog(this@UserInfoActivity) {}.apply {
                         show()
@@ -456,7 +455,7 @@ class UserInfoActivity : BaseVmActivity<UserInfoBinding>(), View.OnClickListener
             return
         }
         //获取查找设备开关
-        val deviceProtocolVersion: String? = AppPrefs.getDeviceProtocolVersion()
+        val deviceProtocolVersion: String? = AppPrefs.deviceProtocolVersion
         val deviceConfig: DeviceConfigResp? = if (deviceProtocolVersion.isNullOrEmpty()) {
             null
         } else {

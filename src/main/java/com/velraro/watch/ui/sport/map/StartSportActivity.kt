@@ -46,7 +46,7 @@ import app.care.ActionObserver
 import config.DebugConfig
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
-import viewmodel.ViewModelHelper
+import app.stats.ViewModelProviders as ViewModelHelper
 
 class StartSportActivity : BaseVmActivity<ActivityStartSportBinding>(), EasyPermissions.PermissionCallbacks {
 
@@ -262,7 +262,7 @@ class StartSportActivity : BaseVmActivity<ActivityStartSportBinding>(), EasyPerm
 
         // 0 selects the metric unit label and 1 the English one. Any other value leaves the layout
         // text unchanged.
-        when (AppPrefs.metricEnglishUnit2) {
+        when (AppPrefs.metricEnglishUnit) {
             0 -> {
                 binding.n.text = getString(R.string.unit_distance)
 

@@ -11,7 +11,7 @@ import app.binding.AskAgreementBinding
 import app.util.AgreementTextBuilder
 import app.util.StatusBarUtils
 import base.BaseActivity
-import com.amap.api.maps.MapsInitializer
+import com.amap.api.location.AMapLocationClient
 import com.velraro.app.hwear.R
 
 class AskAgreementActivity : BaseActivity<ViewBinding>() {
@@ -52,7 +52,7 @@ class AskAgreementActivity : BaseActivity<ViewBinding>() {
         )
         // Tells the map SDK that the privacy text is included and shown. This runs when the screen
         // opens, before either button is tapped.
-        MapsInitializer.updatePrivacyShow(this, true, true)
+        AMapLocationClient.updatePrivacyShow(this, true, true)
         val tv1 = binding.tvContent
         // The text is built as the body, then the user-service title, then the privacy title. Each
         // title is followed by its own color and a click listener: 0 for user service, 1 for

@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.annotation.StringRes
 import androidx.recyclerview.widget.GridLayoutManager
 import base.BaseVmActivity
-import base.launch
 import app.binding.ClockEditBinding
 import app.ble.BleDeviceConnection
 import app.care.ActionObserver
@@ -19,7 +18,7 @@ import com.velraro.app.hwear.R
 import com.velraro.watch.App
 import com.velraro.watch.model.ClockWeekBean
 import com.velraro.watch.model.db.config.BravaZoConfig
-import stats.ViewModelUtils
+import app.stats.ViewModelProviders as ViewModelUtils
 import app.util.StatusBarUtils
 import java.util.Locale
 

@@ -13,7 +13,7 @@ import app.binding.ActivityContactListBinding
 import app.dialog.WaitDialog
 import app.observe.UiEventObserver
 import app.util.StatusBarUtils
-import vm.ViewModelUtils
+import app.stats.ViewModelProviders as ViewModelUtils
 
 class ContactListActivity : BaseVmActivity<ActivityContactListBinding>() {
     var appComponent = App.instance.bleConnectHelper

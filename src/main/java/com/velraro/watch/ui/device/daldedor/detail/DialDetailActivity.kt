@@ -31,11 +31,10 @@ import app.daldedor.DialObserver
 import daldedor.FetchDialInfo
 import app.main.IntLogUtils
 import app.main.UpdateFlags
-import viewmodel.ViewModelUtils
+import app.stats.ViewModelProviders as ViewModelUtils
 import app.util.LogUtils
 import app.util.StatusBarUtils
 import base.BaseVmActivity
-import base.launch
 import com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI as createWxApi
 import callback.ResultCallback
 import json.CallbackObserver

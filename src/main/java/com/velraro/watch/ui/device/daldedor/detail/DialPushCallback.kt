@@ -8,7 +8,6 @@ import daldedor.PermissionState
 import app.observe.BleLogger
 import app.main.IntLogUtils
 import app.util.LogUtils
-import base.launch
 import callback.PushDataCallback
 
 /**

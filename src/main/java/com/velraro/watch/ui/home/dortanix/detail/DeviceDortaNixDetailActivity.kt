@@ -3,7 +3,7 @@ package com.velraro.watch.ui.home.dortanix.detail
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import app.binding.DortaNixDetailBinding
-import app.stats.ViewModelUtils
+import app.stats.ViewModelProviders as ViewModelUtils
 import app.util.StatusBarUtils
 import app.util.WatchUtils
 import app.observe.UiEventObserver

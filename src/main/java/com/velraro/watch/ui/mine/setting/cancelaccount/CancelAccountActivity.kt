@@ -10,7 +10,7 @@ import com.velraro.app.hwear.R
 import com.velraro.watch.network.bean.User
 import databinding.ActivityCancelAccountBinding
 import app.observe.JsonUtils
-import stats.ViewModelUtils
+import app.stats.ViewModelProviders as ViewModelUtils
 import app.util.AgreementTextBuilder
 import app.util.AppPrefs
 import app.util.StatusBarUtils
@@ -24,7 +24,7 @@ class CancelAccountActivity : BaseVmActivity<ActivityCancelAccountBinding>() {
     var user: User? = null
     override fun initView(savedInstanceState: Bundle?) {
         StatusBarUtils.setStatusBarColor(this, resources.getColor(R.color.cl_bg))
-        val token = AppPrefs.token2 ?: ""
+        val token = AppPrefs.token ?: ""
         val userStr = AppPrefs.userInfo
         // A null or empty stored string leaves user null, so the whole block below is skipped and
         // neither description, avatar nor nickname is filled in.

@@ -1,0 +1,30 @@
+package wearable.bean
+
+import java.util.Calendar
+
+/**
+ * The user profile sent to the watch (op 0x18): gender (0 = male, 1 = female), height in cm,
+ * weight in tenths of a kg and the birthday. The age is counted from the birthday on the day the
+ * bean is made.
+ */
+data class PowerRecord(
+    @JvmField val gender: Int,
+    @JvmField val height: Int,
+    @JvmField val weight: Int,
+    @JvmField val year: Int,
+    @JvmField val month: Int,
+    @JvmField val day: Int
+) {
+    @JvmField val age: Int = Calendar.getInstance().let { now ->
+        val years = now.get(Calendar.YEAR) - year
+        val beforeBirthday = now.get(Calendar.MONTH) + 1 < month ||
+            (now.get(Calendar.MONTH) + 1 == month && now.get(Calendar.DAY_OF_MONTH) < day)
+        if (beforeBirthday) years - 1 else years
+    }
+
+    /** Step length in cm; no caller sets it, so it is sent as 0. */
+    @JvmField var stepLength: Int = 0
+
+    /** Unit system (0 = metric, 1 = imperial); no caller sets it, so it is sent as 0. */
+    @JvmField var unitSystem: Int = 0
+}
