@@ -6,6 +6,7 @@ import app.network.coroutines.RemoteRepository
 import app.observe.JsonUtils
 import app.util.AppPrefs as Settings2
 import base.BaseViewModel
+import base.launch
 import com.velraro.watch.model.AppInfo
 import com.velraro.watch.model.db.config.AppListConfig
 import com.velraro.watch.network.bean.User

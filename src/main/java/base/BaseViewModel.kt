@@ -82,3 +82,9 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
         cancel()
     }
 }
+
+/**
+ * The trailing-lambda form, `viewModel.launch { ... }`: the view model's launch with its default
+ * error handling.
+ */
+fun BaseViewModel.launch(block: suspend CoroutineScope.() -> Unit) = launch(block, null, null, true)

@@ -13,7 +13,7 @@ import app.media.MathFunction;
 import app.util.LogUtils;
 import app.util.WatchUtils;
 
-import info.InfoItem;
+import hrv.InfoItem;
 
 import com.github.mikephil.charting.data.BarEntry;
 

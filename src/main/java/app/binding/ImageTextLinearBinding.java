@@ -16,8 +16,16 @@ public final class ImageTextLinearBinding implements ViewBinding {
   @NonNull
   public final ImageView imageView10;
 
+  /** Same view as the imageView10 argument, under the name callers read. */
+  @NonNull
+  public final ImageView imageView;
+
   @NonNull
   public final TextView tvTitle;
+
+  /** Same view as the tvTitle argument, under the name callers read. */
+  @NonNull
+  public final TextView titleText;
 
   /**
    * The root and linearLayout20 are both LinearLayouts; the first argument is the one getRoot() returns.
@@ -25,6 +33,8 @@ public final class ImageTextLinearBinding implements ViewBinding {
   public ImageTextLinearBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView10,
       @NonNull LinearLayout linearLayout20, @NonNull TextView tvTitle) {
     this.rootView = rootView;
+    this.titleText = tvTitle;
+    this.imageView = imageView10;
     this.imageView10 = imageView10;
     this.tvTitle = tvTitle;
   }

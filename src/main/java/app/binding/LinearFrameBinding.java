@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with a LinearLayoutCompat root. Besides the root, only the FrameLayout is kept, as
- * contentContainer. The overlay and text view are dropped.
+ * contentContainer and flBack. The overlay and text view are dropped.
  */
 public final class LinearFrameBinding implements ViewBinding {
     public final LinearLayoutCompat rootView;

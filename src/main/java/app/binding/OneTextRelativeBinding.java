@@ -18,8 +18,13 @@ public final class OneTextRelativeBinding implements ViewBinding {
   @NonNull
   public final TextView tvAlarmsTcl;
 
+  /** Same view as the tvAlarmsTcl argument, under the name callers read. */
+  @NonNull
+  public final TextView text;
+
   public OneTextRelativeBinding(@NonNull RelativeLayout rootView, @NonNull TextView tvAlarmsTcl) {
     this.rootView = rootView;
+    this.text = tvAlarmsTcl;
     this.tvAlarmsTcl = tvAlarmsTcl;
   }
 

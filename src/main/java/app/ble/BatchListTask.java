@@ -7,7 +7,7 @@ import callback.ResultCallback;
 import config.DebugConfig;
 import kotlin.text.Charsets;
 import gatt.GattInfo;
-import text.StringPadder;
+import app.text.TextUtil;
 import util.ByteUtils;
 
 import java.nio.charset.Charset;
@@ -31,7 +31,7 @@ public final class BatchListTask implements Runnable {
                 case 0:
                     BleDeviceConnection manager = this.manager;
                     List autoHeartBeanList = this.items;
-                    ResultCallback callback = manager.autoHeartRateCallback;
+                    ResultCallback callback = manager.listCallbackY;
                     if (callback != null) {
                         callback.result(autoHeartBeanList);
                         return;
@@ -40,7 +40,7 @@ public final class BatchListTask implements Runnable {
                 case 1:
                     BleDeviceConnection manager2 = this.manager;
                     List datas = this.items;
-                    ResultCallback callback2 = manager2.dataListCallback;
+                    ResultCallback callback2 = manager2.listCallbackA0;
                     if (callback2 != null) {
                         callback2.result(datas);
                         return;
@@ -49,7 +49,7 @@ public final class BatchListTask implements Runnable {
                 case 2:
                     BleDeviceConnection manager3 = this.manager;
                     List bloodPressureBeanList = this.items;
-                    ResultCallback callback3 = manager3.bloodPressureCallback;
+                    ResultCallback callback3 = manager3.listCallbackC0;
                     if (callback3 != null) {
                         callback3.result(bloodPressureBeanList);
                         return;
@@ -58,7 +58,7 @@ public final class BatchListTask implements Runnable {
                 case 3:
                     BleDeviceConnection manager4 = this.manager;
                     List bodyTemperatureBeanList = this.items;
-                    ResultCallback callback4 = manager4.bodyTemperatureCallback;
+                    ResultCallback callback4 = manager4.listCallbackE0;
                     if (callback4 != null) {
                         callback4.result(bodyTemperatureBeanList);
                         return;
@@ -67,7 +67,7 @@ public final class BatchListTask implements Runnable {
                 case 4:
                     BleDeviceConnection manager5 = this.manager;
                     List ecgList = this.items;
-                    ResultCallback callback5 = manager5.ecgListCallback;
+                    ResultCallback callback5 = manager5.recordListCallbackM;
                     if (callback5 != null) {
                         callback5.result(ecgList);
                         return;
@@ -76,7 +76,7 @@ public final class BatchListTask implements Runnable {
                 case 5:
                     BleDeviceConnection manager6 = this.manager;
                     List alarmItempList = this.items;
-                    ResultCallback callback6 = manager6.autoTestConfigCallback;
+                    ResultCallback callback6 = manager6.flagZ0;
                     if (callback6 != null) {
                         callback6.result(alarmItempList);
                         return;
@@ -85,7 +85,7 @@ public final class BatchListTask implements Runnable {
                 case 6:
                     BleDeviceConnection manager7 = this.manager;
                     List datas2 = this.items;
-                    ResultCallback callback7 = manager7.hrvCallback;
+                    ResultCallback callback7 = manager7.listCallbackB1;
                     if (callback7 != null) {
                         callback7.result(datas2);
                         return;
@@ -94,7 +94,7 @@ public final class BatchListTask implements Runnable {
                 case 7:
                     BleDeviceConnection manager8 = this.manager;
                     List pressureList = this.items;
-                    ResultCallback callback8 = manager8.pressureCallback;
+                    ResultCallback callback8 = manager8.listCallbackD1;
                     if (callback8 != null) {
                         callback8.result(pressureList);
                         return;
@@ -123,7 +123,7 @@ public final class BatchListTask implements Runnable {
                         UUID characteristic1 = GattInfo.TIME_SYNC_CHARACTERISTIC;
                         manager9.writeCharacteristic(uuid, characteristic1, new byte[0]);
 
-                        Thread.sleep(manager9.retryDelay);
+                        Thread.sleep(manager9.pollDelay);
                         String msg3 = "pushContactsIndex=" + manager9.pushContactsIndex;
 
                         if (DebugConfig.logEnabled) {
@@ -141,7 +141,7 @@ public final class BatchListTask implements Runnable {
                             UUID timeSyncCharacteristic = GattInfo.TIME_SYNC_CHARACTERISTIC;
 
                             manager9.writeCharacteristic(uuid2, timeSyncCharacteristic, new byte[0]);
-                            Thread.sleep(manager9.retryDelay);
+                            Thread.sleep(manager9.pollDelay);
                         }
                         return;
                     }
@@ -152,11 +152,11 @@ public final class BatchListTask implements Runnable {
                     for (Object obj : datas3) {
                         int index2 = index + 1;
                         RecordItem recordBean = (RecordItem) obj;
-                        String paddedName = StringPadder.pad(recordBean.name, 12);
-                        Charset charset = Charsets.DEFAULT;
+                        String paddedName = TextUtil.truncateByBytes(recordBean.name, 12);
+                        Charset charset = Charsets.UTF_8;
 
                         byte[] nameByte = paddedName.getBytes(charset);
-                        String paddedPhone = StringPadder.pad(recordBean.phone, 17);
+                        String paddedPhone = TextUtil.truncateByBytes(recordBean.phone, 17);
                         byte[] phoneByte = paddedPhone.getBytes(charset);
                         System.arraycopy(nameByte, 0, data, index * 31 + 0, nameByte.length);
                         System.arraycopy(phoneByte, 0, data, (index * 31) + 13, phoneByte.length);

@@ -210,12 +210,12 @@ public final class BleCommandTask implements Runnable {
                     // Marks the pending request done before the callback runs. The callback is
                     // read into a local first, and clearing it afterwards means one registration
                     // is answered at most once.
-                    connection.pendingCallbackDone = true;
-                    ResultCallback<Integer> callback = connection.pendingResultCallback;
+                    connection.flagS = true;
+                    ResultCallback<Integer> callback = connection.intCallbackR;
                     if (callback != null) {
                         callback.result(result);
                     }
-                    connection.pendingResultCallback = null;
+                    connection.intCallbackR = null;
                     return;
                 }
                 case 4: {
@@ -229,7 +229,7 @@ public final class BleCommandTask implements Runnable {
                     Intrinsics.checkNotNullParameter(connection, "this$0");
                     // Unlike type 3, this callback is left in place, so every type-5 task delivers
                     // to it again.
-                    ResultCallback<Integer> callback = connection.resultCallback;
+                    ResultCallback<Integer> callback = connection.intCallbackT;
                     if (callback != null) {
                         callback.result(value);
                     }
@@ -239,7 +239,7 @@ public final class BleCommandTask implements Runnable {
                     BleDeviceConnection connection = this.device;
                     final int value = this.arg;
                     Intrinsics.checkNotNullParameter(connection, "this$0");
-                    ResultCallback<Integer> callback = connection.statusCallback;
+                    ResultCallback<Integer> callback = connection.counterT;
                     if (callback != null) {
                         callback.result(value);
                         return;
@@ -406,7 +406,6 @@ public final class BleCommandTask implements Runnable {
                 case 15: {
                     int status = this.arg;
                     BleDeviceConnection connection = this.device;
-                    int initialStatus = BleDeviceConnection.GattCallback.initialStatus;
                     Intrinsics.checkNotNullParameter(connection, "this$0");
                     String message = Intrinsics.stringPlus("onMtuChagned-->delay status=", (Object)status);
                     Intrinsics.checkNotNullParameter(message, "msg");
@@ -426,7 +425,6 @@ public final class BleCommandTask implements Runnable {
             // equals BluetoothGatt.GATT_SUCCESS.
             BleDeviceConnection connection = this.device;
             int status = this.arg;
-            int initialStatus = BleDeviceConnection.GattCallback.initialStatus;
             Intrinsics.checkNotNullParameter(connection, "this$0");
             if (status == 0) {
                 connection.mainHandler.post(new DeviceCommandTask(connection, 2));
@@ -434,7 +432,7 @@ public final class BleCommandTask implements Runnable {
             }
             // Any non-zero status shows a fixed failure message instead of posting the follow-up
             // task.
-            Context context = connection.ctx;
+            Context context = connection.context;
             CharSequence text = "\u53d1\u73b0\u670d\u52a1\u5931\u8d25";
             Toast currentToast = ToastHolder.currentToast;
             // The previous toast is cancelled so repeated failures replace one another rather than

@@ -52,6 +52,7 @@ import java.util.UUID
  * BLE设备连接管理类
  * 负责BLE设备的连接、数据传输和状态管理
  */
+@JvmSuppressWildcards
 class BleDeviceConnection(_context: Context) {
     // 全局上下文
     @JvmField var context = _context//全局上下文
@@ -255,6 +256,27 @@ class BleDeviceConnection(_context: Context) {
     @JvmField var weatherAcked = false
     @JvmField var sedentaryAcked = false
     @JvmField var autoTestConfigAcked = false
+    @JvmField var notifyFlag = false
+    @JvmField var autoHeartAck = false
+    @JvmField var languageAck = false
+    @JvmField var findPhoneAck = false
+    @JvmField var unbindNotifyFlag = false
+    @JvmField var takePicEnableAck = false
+    @JvmField var ecgTestEnableAck = false
+    @JvmField var temperatureSystemAck = false
+    @JvmField var firmwareAudioBtEnableAck = false
+    @JvmField var handleTestAck = false
+    @JvmField var handleTestResultAck = false
+    @JvmField var sportCmdAck = false
+    @JvmField var systemCmdAck = false
+    @JvmField var stopSleepSuccess = false
+    @JvmField var startSleepSuccess = false
+    @JvmField var firmwareUploadDataAck = false
+    @JvmField var firmwareLogEnableAck = false
+    @JvmField var pushContactsIndex = 0
+    @JvmField var writeDialIndex = 0
+    @JvmField var writeCustomDialIndex = 0
+    @JvmField var pushQRCodeIndex = 0
 
 
     /**

@@ -321,7 +321,7 @@ public final class BleSyncRunnable implements Runnable {
                 }
                 case 13: {
                     Intrinsics.checkNotNullParameter(device, "");
-                    device.intCallbackT0 = callback;
+                    device.counterT = callback;
                     device.flagU0 = false;
                     if (AppConfig.LOG_ENABLED) {
                         Log.i("yy", "listenSystemCmd-->start");

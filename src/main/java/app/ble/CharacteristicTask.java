@@ -10,7 +10,7 @@ import gatt.GattInfo;
 import app.observe.DispatchTask;
 import kotlin.jvm.internal.Intrinsics;
 import util.ByteUtils;
-import util.TextUtils2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -37,13 +37,13 @@ public final class CharacteristicTask implements Runnable {
         byte[] data = this.data;
         switch (kind) {
             case 0:
-                Intrinsics.requireNonNullParam(bleDeviceConnection, "this$0");
-                Intrinsics.requireNonNullParam(data, "$data");
-                Intrinsics.requireNotNullWithMessage(uuid, "uuid");
+                Intrinsics.checkNotNullParameter(bleDeviceConnection, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$data");
+                Intrinsics.checkNotNullExpressionValue(uuid, "uuid");
                 String hex = ByteUtils.toHex(data);
                 // Logged before the status check, so failed reads still show their bytes.
                 String msg = "读取特征值status=" + status + ",uuid=" + uuid + ",size=" + data.length + ",hexValue=" + hex;
-                Intrinsics.requireNonNullParam(msg, "msg");
+                Intrinsics.checkNotNullParameter(msg, "msg");
                 if (AppConfig.enabled) {
                     Log.i("yy", msg);
                 }
@@ -51,8 +51,8 @@ public final class CharacteristicTask implements Runnable {
                 // logging.
                 if (status != 0) {
                     if (status != 2) {
-                        String failMsg = Intrinsics.formatMessage("特征读取失败 status = ", status);
-                        Intrinsics.requireNonNullParam(failMsg, "msg");
+                        String failMsg = Intrinsics.stringPlus("特征读取失败 status = ", status);
+                        Intrinsics.checkNotNullParameter(failMsg, "msg");
                         if (AppConfig.enabled) {
                             Log.i("yy", failMsg);
                             return;
@@ -68,15 +68,15 @@ public final class CharacteristicTask implements Runnable {
                 GattInfo gattInfo = GattInfo.INSTANCE;
                 // Text values are decoded as UTF-8 and posted to the main handler. The last
                 // BleResultRunnable argument tells them apart: 0, 1, 2 for padded text, and 3.
-                if (Intrinsics.equal(uuid, GattInfo.FIRST_TEXT_CHARACTERISTIC)) {
+                if (Intrinsics.areEqual(uuid, GattInfo.FIRST_TEXT_CHARACTERISTIC)) {
                     String text = new String(data, Charsets.UTF_8);
                     bleDeviceConnection.mainHandler.post(new BleResultRunnable(bleDeviceConnection, text, 0));
                     return;
-                } else if (Intrinsics.equal(uuid, GattInfo.SECOND_TEXT_CHARACTERISTIC)) {
+                } else if (Intrinsics.areEqual(uuid, GattInfo.SECOND_TEXT_CHARACTERISTIC)) {
                     String text = new String(data, Charsets.UTF_8);
                     bleDeviceConnection.mainHandler.post(new BleResultRunnable(bleDeviceConnection, text, 1));
                     return;
-                } else if (Intrinsics.equal(uuid, GattInfo.PADDED_TEXT_CHARACTERISTIC)) {
+                } else if (Intrinsics.areEqual(uuid, GattInfo.PADDED_TEXT_CHARACTERISTIC)) {
                     // Values of any other length are dropped.
                     if (data.length == 13) {
                         ArrayList list = new ArrayList<>();
@@ -100,7 +100,7 @@ public final class CharacteristicTask implements Runnable {
                         return;
                     }
                     return;
-                } else if (Intrinsics.equal(uuid, GattInfo.DEVICE_INFO_CHARACTERISTIC)) {
+                } else if (Intrinsics.areEqual(uuid, GattInfo.DEVICE_INFO_CHARACTERISTIC)) {
                     // Fixed layout after header byte 1. Bytes 1–4 are single values, 5–6 and 7–8
                     // are big-endian 16-bit values, 9–21 hold the model, 22–30 the firmware and
                     // 31–42 the protocol. For example, bytes 5–6 of 0x01 0x2C give 300. Any other
@@ -121,11 +121,11 @@ public final class CharacteristicTask implements Runnable {
                         System.arraycopy(data, 9, modelBytes, 0, 13);
                         System.arraycopy(data, 22, firmwareBytes, 0, 9);
                         System.arraycopy(data, 31, protocolBytes, 0, 12);
-                        String model = TextUtils2.toText(modelBytes);
-                        String firmwareVersion = TextUtils2.toText(firmwareBytes);
-                        String protocolVersion = TextUtils2.toText(protocolBytes);
+                        String model = StringsKt.decodeToString(modelBytes);
+                        String firmwareVersion = StringsKt.decodeToString(firmwareBytes);
+                        String protocolVersion = StringsKt.decodeToString(protocolBytes);
                         String infoMsg = "model=" + model + ",firmwareVersion=" + firmwareVersion + ",protocolVersion=" + protocolVersion;
-                        Intrinsics.requireNonNullParam(infoMsg, "msg");
+                        Intrinsics.checkNotNullParameter(infoMsg, "msg");
                         if (AppConfig.enabled) {
                             Log.i("yy", infoMsg);
                         }
@@ -151,12 +151,12 @@ public final class CharacteristicTask implements Runnable {
                         System.arraycopy(data, 22, firmwareBytes, 0, 9);
                         System.arraycopy(data, 31, protocolBytes, 0, 12);
                         System.arraycopy(data, 43, adapterBytes, 0, 4);
-                        String model = TextUtils2.toText(modelBytes);
-                        String firmwareVersion = TextUtils2.toText(firmwareBytes);
-                        String protocolVersion = TextUtils2.toText(protocolBytes);
-                        String adapterNum = TextUtils2.toText(adapterBytes);
+                        String model = StringsKt.decodeToString(modelBytes);
+                        String firmwareVersion = StringsKt.decodeToString(firmwareBytes);
+                        String protocolVersion = StringsKt.decodeToString(protocolBytes);
+                        String adapterNum = StringsKt.decodeToString(adapterBytes);
                         String infoMsg = "model=" + model + ",firmwareVersion=" + firmwareVersion + ",protocolVersion=" + protocolVersion + ",adapterNum=" + adapterNum;
-                        Intrinsics.requireNonNullParam(infoMsg, "msg");
+                        Intrinsics.checkNotNullParameter(infoMsg, "msg");
                         if (AppConfig.enabled) {
                             Log.i("yy", infoMsg);
                         }
@@ -165,15 +165,15 @@ public final class CharacteristicTask implements Runnable {
                     } else {
                         return;
                     }
-                } else if (Intrinsics.equal(uuid, GattInfo.THIRD_TEXT_CHARACTERISTIC)) {
+                } else if (Intrinsics.areEqual(uuid, GattInfo.THIRD_TEXT_CHARACTERISTIC)) {
                     String text = new String(data, Charsets.UTF_8);
                     bleDeviceConnection.mainHandler.post(new BleResultRunnable(bleDeviceConnection, text, 3));
                     return;
-                } else if (Intrinsics.equal(uuid, GattInfo.BYTE_STATE_CHARACTERISTIC)) {
+                } else if (Intrinsics.areEqual(uuid, GattInfo.BYTE_STATE_CHARACTERISTIC)) {
                     // Needs at least one byte. Only the first byte is forwarded, as kind 3.
                     bleDeviceConnection.mainHandler.post(new BleCommandTask(bleDeviceConnection, data[0], 3));
                     return;
-                } else if (Intrinsics.equal(uuid, GattInfo.SHORT_VALUE_CHARACTERISTIC)) {
+                } else if (Intrinsics.areEqual(uuid, GattInfo.SHORT_VALUE_CHARACTERISTIC)) {
                     // Expects header 2 followed by a big-endian 16-bit value in bytes 1–2,
                     // forwarded as kind 4. Other headers are dropped, and at least 3 bytes are
                     // needed.
@@ -183,7 +183,7 @@ public final class CharacteristicTask implements Runnable {
                         return;
                     }
                     return;
-                } else if (Intrinsics.equal(uuid, GattInfo.LAST_DATA_CHARACTERISTIC) && (data[0] & 255) == 12) {
+                } else if (Intrinsics.areEqual(uuid, GattInfo.LAST_DATA_CHARACTERISTIC) && (data[0] & 255) == 12) {
                     int valueAt1 = ((data[1] & 255) << 8) | (data[2] & 255);
                     int valueAt3 = ((data[3] & 255) << 8) | (data[4] & 255);
                     int byte5 = data[5] & 255;
@@ -213,49 +213,49 @@ public final class CharacteristicTask implements Runnable {
                     return;
                 }
             default:
-                Intrinsics.requireNonNullParam(bleDeviceConnection, "this$0");
-                Intrinsics.requireNonNullParam(data, "$data");
-                Intrinsics.requireNotNullWithMessage(uuid, "uuid");
+                Intrinsics.checkNotNullParameter(bleDeviceConnection, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$data");
+                Intrinsics.checkNotNullExpressionValue(uuid, "uuid");
                 // Write reports: status 0 is GATT_SUCCESS, and anything else only logs.
                 if (status == 0) {
                     String writtenHex = ByteUtils.toHex(data);
                     String writeMsg = "特征写入成功,uuid=" + uuid + ",value=" + writtenHex;
-                    Intrinsics.requireNonNullParam(writeMsg, "msg");
+                    Intrinsics.checkNotNullParameter(writeMsg, "msg");
                     if (AppConfig.enabled) {
                         Log.i("yy", writeMsg);
                     }
                     GattInfo writeGattInfo = GattInfo.INSTANCE;
                     // Marks the trigger as written and queues DeviceCommandTask 12 on the main
                     // handler.
-                    if (Intrinsics.equal(uuid, GattInfo.TRIGGER_CHARACTERISTIC)) {
-                        bleDeviceConnection.triggerWritten = true;
+                    if (Intrinsics.areEqual(uuid, GattInfo.TRIGGER_CHARACTERISTIC)) {
+                        bleDeviceConnection.flagC0 = true;
                         bleDeviceConnection.mainHandler.post(new DeviceCommandTask(bleDeviceConnection, 12));
                         return;
-                    } else if (Intrinsics.equal(uuid, GattInfo.TIME_SYNC_CHARACTERISTIC)) {
+                    } else if (Intrinsics.areEqual(uuid, GattInfo.TIME_SYNC_CHARACTERISTIC)) {
                         // The first byte picks which acknowledgement field is updated. Bytes 3–4
                         // are read as a big-endian 16-bit value, so these packets need at least 5
                         // bytes. For example, 0x01 0x02 gives 258.
                         if (data[0] == 16) {
-                            bleDeviceConnection.timeSyncAck16 = ((data[3] & 255) << 8) | (data[4] & 255);
+                            bleDeviceConnection.pushContactsIndex = ((data[3] & 255) << 8) | (data[4] & 255);
                             return;
                         } else if (data[0] == 18) {
                             byte highByte = data[3];
                             byte lowByte = data[4];
                             return;
                         } else if (data[0] == 20) {
-                            bleDeviceConnection.timeSyncAck20 = ((data[3] & 255) << 8) | (data[4] & 255);
+                            bleDeviceConnection.pushMessageIndex = ((data[3] & 255) << 8) | (data[4] & 255);
                             return;
                         } else if (data[0] == 22) {
-                            bleDeviceConnection.timeSyncAck22 = ((data[3] & 255) << 8) | (data[4] & 255);
+                            bleDeviceConnection.pushThirdAppNotificationIndex = ((data[3] & 255) << 8) | (data[4] & 255);
                             return;
                         } else if (data[0] == 24) {
-                            bleDeviceConnection.timeSyncAck24 = ((data[3] & 255) << 8) | (data[4] & 255);
+                            bleDeviceConnection.writeDialIndex = ((data[3] & 255) << 8) | (data[4] & 255);
                             return;
                         } else if (data[0] == 26) {
-                            bleDeviceConnection.timeSyncAck26 = ((data[3] & 255) << 8) | (data[4] & 255);
+                            bleDeviceConnection.writeCustomDialIndex = ((data[3] & 255) << 8) | (data[4] & 255);
                             return;
                         } else if (data[0] == 28) {
-                            bleDeviceConnection.timeSyncAck28 = true;
+                            bleDeviceConnection.customDialConfigAcked = true;
                             return;
                         } else if (data[0] != 29) {
                             return;
@@ -265,7 +265,7 @@ public final class CharacteristicTask implements Runnable {
                             bleDeviceConnection.pushQRCodeIndex = ((data[3] & 255) << 8) | (data[4] & 255);
                             return;
                         }
-                    } else if (!Intrinsics.equal(uuid, GattInfo.COMMAND_CHARACTERISTIC)) {
+                    } else if (!Intrinsics.areEqual(uuid, GattInfo.COMMAND_CHARACTERISTIC)) {
                         return;
                     } else {
                         // Only the first byte matters. -127, 5, 6, 9–20 and 22–30 set
@@ -273,7 +273,7 @@ public final class CharacteristicTask implements Runnable {
                         // value, 7 included, changes nothing.
                         switch (data[0]) {
                             case -127:
-                                bleDeviceConnection.cmdNeg127Acked = true;
+                                bleDeviceConnection.firmwareLogEnableAck = true;
                                 return;
                             case -126:
                             case -125:
@@ -411,83 +411,83 @@ public final class CharacteristicTask implements Runnable {
                             default:
                                 return;
                             case 5:
-                                bleDeviceConnection.cmd5Acked = true;
+                                bleDeviceConnection.notifyFlag = true;
                                 return;
                             case 6:
-                                bleDeviceConnection.cmd6Acked = true;
+                                bleDeviceConnection.autoHeartAck = true;
                                 return;
                             case 7:
                                 return;
                             case 9:
-                                bleDeviceConnection.cmd9Acked = true;
+                                bleDeviceConnection.languageAck = true;
                                 return;
                             case 10:
-                                bleDeviceConnection.cmd10Acked = true;
+                                bleDeviceConnection.weatherAcked = true;
                                 return;
                             case 11:
-                                bleDeviceConnection.cmd11Acked = true;
+                                bleDeviceConnection.findPhoneAck = true;
                                 return;
                             case 12:
-                                bleDeviceConnection.cmd12Acked = true;
+                                bleDeviceConnection.sedentaryAcked = true;
                                 return;
                             case 13:
-                                bleDeviceConnection.cmd13Acked = true;
+                                bleDeviceConnection.drinkWaterReminderAcked = true;
                                 return;
                             case 14:
-                                bleDeviceConnection.cmd14Acked = true;
+                                bleDeviceConnection.bravaZoAcked = true;
                                 return;
                             case 15:
-                                bleDeviceConnection.cmd15Acked = true;
+                                bleDeviceConnection.notDisturbAcked = true;
                                 return;
                             case 16:
-                                bleDeviceConnection.cmd16Acked = true;
+                                bleDeviceConnection.unbindNotifyFlag = true;
                                 return;
                             case 17:
-                                bleDeviceConnection.cmd17Acked = true;
+                                bleDeviceConnection.takePicEnableAck = true;
                                 return;
                             case 18:
-                                bleDeviceConnection.cmd18Acked = true;
+                                bleDeviceConnection.ecgTestEnableAck = true;
                                 return;
                             case 19:
-                                bleDeviceConnection.cmd19Acked = true;
+                                bleDeviceConnection.handScreenAcked = true;
                                 return;
                             case 20:
-                                bleDeviceConnection.cmd20Acked = true;
+                                bleDeviceConnection.temperatureSystemAck = true;
                                 return;
                             case 22:
-                                bleDeviceConnection.cmd22Acked = true;
+                                bleDeviceConnection.firmwareAudioBtEnableAck = true;
                                 return;
                             case 23:
-                                bleDeviceConnection.cmd23Acked = true;
+                                bleDeviceConnection.featureStatusAcked = true;
                                 return;
                             case 24:
-                                bleDeviceConnection.cmd24Acked = true;
+                                bleDeviceConnection.flagL0 = true;
                                 return;
                             case 25:
-                                bleDeviceConnection.cmd25Acked1 = true;
-                                bleDeviceConnection.cmd25Acked2 = true;
+                                bleDeviceConnection.handleTestAck = true;
+                                bleDeviceConnection.handleTestResultAck = true;
                                 return;
                             case 26:
-                                bleDeviceConnection.cmd26Acked = true;
+                                bleDeviceConnection.sportCmdAck = true;
                                 return;
                             case 27:
-                                bleDeviceConnection.cmd27Acked = true;
+                                bleDeviceConnection.systemCmdAck = true;
                                 return;
                             case 28:
-                                bleDeviceConnection.cmd28Acked1 = true;
-                                bleDeviceConnection.cmd28Acked2 = true;
+                                bleDeviceConnection.stopSleepSuccess = true;
+                                bleDeviceConnection.startSleepSuccess = true;
                                 return;
                             case 29:
-                                bleDeviceConnection.cmd29Acked = true;
+                                bleDeviceConnection.autoTestConfigAcked = true;
                                 return;
                             case 30:
-                                bleDeviceConnection.cmd30Acked = true;
+                                bleDeviceConnection.firmwareUploadDataAck = true;
                                 return;
                         }
                     }
                 } else {
-                    String writeFailMsg = Intrinsics.formatMessage("特征写入失败 status = ", status);
-                    Intrinsics.requireNonNullParam(writeFailMsg, "msg");
+                    String writeFailMsg = Intrinsics.stringPlus("特征写入失败 status = ", status);
+                    Intrinsics.checkNotNullParameter(writeFailMsg, "msg");
                     if (AppConfig.enabled) {
                         Log.i("yy", writeFailMsg);
                         return;

@@ -4,9 +4,9 @@ import android.util.Log;
 
 import callback.PushDataCallback;
 import config.DebugConfig;
-import files.FileHelper;
+import kotlin.io.FilesKt;
 import gatt.GattInfo;
-import ref.NumberProgressHolder;
+import kotlin.jvm.internal.Ref;
 import util.ByteUtils;
 
 import java.io.File;
@@ -34,18 +34,18 @@ public final class DaldeDorPusher implements Runnable {
                     PushDataCallback callback = this.callback;
                     manager.enablePushDaldeDorNotify();
 
-                    String msg = "pushCustomDialBg-->pushDaldeDorNotifySuccess=" + manager.pushDaldeDorNotifySuccess;
+                    String msg = "pushCustomDialBg-->pushDaldeDorNotifySuccess=" + manager.flagX0b;
 
                     if (DebugConfig.logEnabled) {
                         Log.i("yy", msg);
                     }
 
-                    if (!manager.pushDaldeDorNotifySuccess) {
+                    if (!manager.flagX0b) {
                         return;
                     }
                     int subPackageLength = (manager.mtu - 3) - 5;
 
-                    byte[] data = FileHelper.readBytes(new File(daldeDorFilePath));
+                    byte[] data = FilesKt.readBytes(new File(daldeDorFilePath));
 
                     int sign;
                     int size = data.length;
@@ -66,7 +66,7 @@ public final class DaldeDorPusher implements Runnable {
                             if (!manager.isConnected || manager.bluetoothGatt == null) {
                                 break;
                             }
-                            if (manager.deviceStoppedPush) {
+                            if (manager.flagY0b) {
                                 manager.mainHandler.post(new CallbackNotifier(callback, 7));
                                 return;
                             }
@@ -87,13 +87,13 @@ public final class DaldeDorPusher implements Runnable {
                             System.arraycopy(bytes2, 0, packageData, bytes1.length + cmd.length, bytes2.length);
                             System.arraycopy(data, (index - 1) * subPackageLength, packageData, cmd.length + bytes1.length + bytes2.length, len);
 
-                            NumberProgressHolder lastProgress = new NumberProgressHolder();
+                            Ref.IntRef lastProgress = new Ref.IntRef();
                             int progress = (int) (((double) index / totalPackage) * 100);
-                            lastProgress.value = progress;
-                            if (lastProgress.value != sign) {
+                            lastProgress.element = progress;
+                            if (lastProgress.element != sign) {
                                 manager.mainHandler.post(new PushDataTask(callback, lastProgress, 1));
                             }
-                            sign = lastProgress.value;
+                            sign = lastProgress.element;
                             if (index == totalPackage) {
                                 manager.mainHandler.post(new CallbackNotifier(callback, 8));
                             }
@@ -115,7 +115,7 @@ public final class DaldeDorPusher implements Runnable {
                                     if (!manager.isConnected || manager.bluetoothGatt == null) {
                                         manager.mainHandler.post(new CallbackNotifier(callback, 10));
                                         break;
-                                    } else if (manager.deviceStoppedPush) {
+                                    } else if (manager.flagY0b) {
                                         manager.mainHandler.post(new CallbackNotifier(callback, 9));
                                         break;
                                     }
@@ -156,13 +156,13 @@ public final class DaldeDorPusher implements Runnable {
                         Log.i("yy", "pushDaldeDor-->start");
                     }
 
-                    if (!manager2.pushDaldeDorNotifySuccess) {
+                    if (!manager2.flagX0b) {
                         return;
                     }
                     manager2.writeDialIndex = 0;
 
                     int subPackageLength2 = (manager2.mtu - 3) - 5;
-                    byte[] data2 = FileHelper.readBytes(new File(daldeDorFilePath2));
+                    byte[] data2 = FilesKt.readBytes(new File(daldeDorFilePath2));
 
                     int sign2;
                     int size2 = data2.length;
@@ -185,7 +185,7 @@ public final class DaldeDorPusher implements Runnable {
                                 manager2.mainHandler.post(new CallbackNotifier(callback2, 5));
                                 break;
                             }
-                            if (manager2.deviceStoppedPush) {
+                            if (manager2.flagY0b) {
                                 manager2.mainHandler.post(new CallbackNotifier(callback2, 1));
                                 break;
                             }
@@ -205,13 +205,13 @@ public final class DaldeDorPusher implements Runnable {
                             System.arraycopy(bytes4, 0, packageData2, bytes3.length + cmd2.length, bytes4.length);
                             System.arraycopy(data2, (index3 - 1) * subPackageLength2, packageData2, cmd2.length + bytes3.length + bytes4.length, len2);
 
-                            NumberProgressHolder lastProgress2 = new NumberProgressHolder();
+                            Ref.IntRef lastProgress2 = new Ref.IntRef();
                             int progress2 = (int) (((double) index3 / totalPackage2) * 100);
-                            lastProgress2.value = progress2;
-                            if (lastProgress2.value != sign2) {
+                            lastProgress2.element = progress2;
+                            if (lastProgress2.element != sign2) {
                                 manager2.mainHandler.post(new PushDataTask(callback2, lastProgress2, 0));
                             }
-                            sign2 = lastProgress2.value;
+                            sign2 = lastProgress2.element;
                             if (index3 == totalPackage2) {
                                 manager2.mainHandler.post(new CallbackNotifier(callback2, 2));
                             }
@@ -234,7 +234,7 @@ public final class DaldeDorPusher implements Runnable {
                                     if (!manager2.isConnected || manager2.bluetoothGatt == null) {
                                         manager2.mainHandler.post(new CallbackNotifier(callback2, 4));
                                         break;
-                                    } else if (manager2.deviceStoppedPush) {
+                                    } else if (manager2.flagY0b) {
                                         manager2.mainHandler.post(new CallbackNotifier(callback2, 3));
                                         break;
                                     }

@@ -31,13 +31,13 @@ public final class DescriptorTask implements Runnable {
             switch (kind) {
                 case 0:
                     BluetoothGattDescriptor descriptor = (BluetoothGattDescriptor) this.payload;
-                    Intrinsics.requireNonNullParam(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
                     // Status 0 is BluetoothGatt.GATT_SUCCESS. 2 is GATT_READ_NOT_PERMITTED and
                     // gets its own log line. Every failure only logs and changes no state.
                     if (status != 0) {
                         if (status != 2) {
-                            String msg = Intrinsics.formatMessage("读取描述失败 status = ", status);
-                            Intrinsics.requireNonNullParam(msg, "msg");
+                            String msg = Intrinsics.stringPlus("读取描述失败 status = ", status);
+                            Intrinsics.checkNotNullParameter(msg, "msg");
                             if (AppConfig.enabled) {
                                 Log.i("yy", msg);
                                 return;
@@ -52,25 +52,25 @@ public final class DescriptorTask implements Runnable {
                     } else if (descriptor != null) {
                         String hex = ByteUtils.toHex(descriptor.getValue());
                         UUID descriptorUuid = descriptor.getUuid();
-                        Intrinsics.requireNotNullWithMessage(descriptorUuid, "descriptor.uuid");
-                        Intrinsics.formatMessage("描述读取 DescriptorUUID = ", descriptorUuid);
-                        Intrinsics.formatMessage(" ,描述值 = ", hex);
+                        Intrinsics.checkNotNullExpressionValue(descriptorUuid, "descriptor.uuid");
+                        Intrinsics.stringPlus("描述读取 DescriptorUUID = ", descriptorUuid);
+                        Intrinsics.stringPlus(" ,描述值 = ", hex);
                         return;
                     } else {
                         return;
                     }
                 case 1:
                     BluetoothGattDescriptor writtenDescriptor = (BluetoothGattDescriptor) this.payload;
-                    Intrinsics.requireNonNullParam(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
                     // Only a successful write with a non-null descriptor updates the owner. A
                     // failed write is logged and leaves every ready flag untouched.
                     if (status == 0) {
                         if (writtenDescriptor != null) {
-                            String characteristicPart = Intrinsics.formatMessage("描述characteristic=", writtenDescriptor.getCharacteristic().getUuid());
+                            String characteristicPart = Intrinsics.stringPlus("描述characteristic=", writtenDescriptor.getCharacteristic().getUuid());
                             UUID writtenUuid = writtenDescriptor.getUuid();
-                            Intrinsics.requireNotNullWithMessage(writtenUuid, "descriptor.uuid");
-                            String msg = Intrinsics.formatMessage("descriptorWrite-->data=", characteristicPart + Intrinsics.formatMessage("描述写入 DescriptorUUID = ", writtenUuid) + Intrinsics.formatMessage(" ,写入值 = ", ByteUtils.toHex(writtenDescriptor.getValue())));
-                            Intrinsics.requireNonNullParam(msg, "msg");
+                            Intrinsics.checkNotNullExpressionValue(writtenUuid, "descriptor.uuid");
+                            String msg = Intrinsics.stringPlus("descriptorWrite-->data=", characteristicPart + Intrinsics.stringPlus("描述写入 DescriptorUUID = ", writtenUuid) + Intrinsics.stringPlus(" ,写入值 = ", ByteUtils.toHex(writtenDescriptor.getValue())));
+                            Intrinsics.checkNotNullParameter(msg, "msg");
                             if (AppConfig.enabled) {
                                 Log.i("yy", msg);
                             }
@@ -79,27 +79,27 @@ public final class DescriptorTask implements Runnable {
                             // raise several flags at once.
                             UUID characteristicUuid = writtenDescriptor.getCharacteristic().getUuid();
                             GattInfo gattInfo = GattInfo.INSTANCE;
-                            if (Intrinsics.equal(characteristicUuid, GattInfo.DEVICE_INFO_CHARACTERISTIC)) {
+                            if (Intrinsics.areEqual(characteristicUuid, GattInfo.DEVICE_INFO_CHARACTERISTIC)) {
                                 owner.deviceInfoNotifyReady = true;
                                 return;
-                            } else if (Intrinsics.equal(characteristicUuid, GattInfo.EXTRA_NOTIFY_CHARACTERISTIC)) {
+                            } else if (Intrinsics.areEqual(characteristicUuid, GattInfo.EXTRA_NOTIFY_CHARACTERISTIC)) {
                                 owner.extraNotifyReady = true;
                                 return;
-                            } else if (Intrinsics.equal(characteristicUuid, GattInfo.TIME_SYNC_CHARACTERISTIC)) {
+                            } else if (Intrinsics.areEqual(characteristicUuid, GattInfo.TIME_SYNC_CHARACTERISTIC)) {
                                 owner.timeSyncNotifyReady = true;
                                 return;
-                            } else if (Intrinsics.equal(characteristicUuid, GattInfo.COMMAND_CHARACTERISTIC)) {
+                            } else if (Intrinsics.areEqual(characteristicUuid, GattInfo.COMMAND_CHARACTERISTIC)) {
                                 owner.commandNotifyReady = true;
                                 return;
-                            } else if (Intrinsics.equal(characteristicUuid, GattInfo.LAST_DATA_CHARACTERISTIC)) {
+                            } else if (Intrinsics.areEqual(characteristicUuid, GattInfo.LAST_DATA_CHARACTERISTIC)) {
                                 owner.lastDataReady1 = true;
                                 owner.lastDataReady2 = true;
                                 owner.lastDataReady3 = true;
                                 return;
-                            } else if (Intrinsics.equal(characteristicUuid, GattInfo.PADDED_TEXT_CHARACTERISTIC)) {
+                            } else if (Intrinsics.areEqual(characteristicUuid, GattInfo.PADDED_TEXT_CHARACTERISTIC)) {
                                 return;
                             } else {
-                                if (Intrinsics.equal(characteristicUuid, GattInfo.SHORT_VALUE_CHARACTERISTIC)) {
+                                if (Intrinsics.areEqual(characteristicUuid, GattInfo.SHORT_VALUE_CHARACTERISTIC)) {
                                     owner.shortValueReady1 = true;
                                     owner.shortValueReady2 = true;
                                     owner.shortValueReady3 = true;
@@ -112,10 +112,10 @@ public final class DescriptorTask implements Runnable {
                                     owner.shortValueReady10 = true;
                                     owner.shortValueReady11 = true;
                                     return;
-                                } else if (Intrinsics.equal(characteristicUuid, GattInfo.BYTE_STATE_CHARACTERISTIC)) {
+                                } else if (Intrinsics.areEqual(characteristicUuid, GattInfo.BYTE_STATE_CHARACTERISTIC)) {
                                     owner.byteStateNotifyReady = true;
                                     return;
-                                } else if (Intrinsics.equal(characteristicUuid, GattInfo.AUX_NOTIFY_CHARACTERISTIC)) {
+                                } else if (Intrinsics.areEqual(characteristicUuid, GattInfo.AUX_NOTIFY_CHARACTERISTIC)) {
                                     owner.auxNotifyReady = true;
                                     return;
                                 } else {
@@ -126,8 +126,8 @@ public final class DescriptorTask implements Runnable {
                             return;
                         }
                     } else {
-                        String failMsg = Intrinsics.formatMessage("描述写入失败 status = ", status);
-                        Intrinsics.requireNonNullParam(failMsg, "msg");
+                        String failMsg = Intrinsics.stringPlus("描述写入失败 status = ", status);
+                        Intrinsics.checkNotNullParameter(failMsg, "msg");
                         if (AppConfig.enabled) {
                             Log.i("yy", failMsg);
                             return;
@@ -136,8 +136,8 @@ public final class DescriptorTask implements Runnable {
                     }
                 default:
                     String content = (String) this.payload;
-                    Intrinsics.requireNonNullParam(owner, "this$0");
-                    Intrinsics.requireNonNullParam(content, "$content");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(content, "$content");
                     // Reset before sending, so an acknowledgement left over from an earlier push
                     // cannot satisfy the wait for chunk 1.
                     owner.pushQRCodeIndex = 0;
@@ -145,12 +145,12 @@ public final class DescriptorTask implements Runnable {
                     // write is mtu - 3.
                     int payloadSize = owner.mtu - 3;
                     byte[] bytes = content.getBytes(Charsets.UTF_8);
-                    Intrinsics.requireNotNullWithMessage(bytes, "(this as java.lang.String).getBytes(charset)");
+                    Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
                     // Counts one byte beyond the UTF-8 text, so the limit below rejects text
                     // longer than 511 bytes.
                     int contentLength = bytes.length + 1;
-                    String lengthMsg = Intrinsics.formatMessage("pushQRCode-->contentByteLength=", contentLength);
-                    Intrinsics.requireNonNullParam(lengthMsg, "msg");
+                    String lengthMsg = Intrinsics.stringPlus("pushQRCode-->contentByteLength=", contentLength);
+                    Intrinsics.checkNotNullParameter(lengthMsg, "msg");
                     if (AppConfig.enabled) {
                         Log.i("yy", lengthMsg);
                     }
@@ -190,15 +190,15 @@ public final class DescriptorTask implements Runnable {
                             System.arraycopy(countBytes, 0, packet, 1, countBytes.length);
                             System.arraycopy(indexBytes, 0, packet, countBytes.length + 1, indexBytes.length);
                             System.arraycopy(buffer, (index - 1) * chunkSize, packet, countBytes.length + 1 + indexBytes.length, partLength);
-                            String indexMsg = Intrinsics.formatMessage("index=", index);
-                            Intrinsics.requireNonNullParam(indexMsg, "msg");
+                            String indexMsg = Intrinsics.stringPlus("index=", index);
+                            Intrinsics.checkNotNullParameter(indexMsg, "msg");
                             if (AppConfig.enabled) {
                                 Log.i("yy", indexMsg);
                             }
                             GattInfo gattInfo = GattInfo.INSTANCE;
                             UUID service = GattInfo.TIME_SYNC_SERVICE;
                             UUID characteristic = GattInfo.TIME_SYNC_CHARACTERISTIC;
-                            Intrinsics.requireNotNullWithMessage(characteristic, "GattInfo.TIME_SYNC_CHARACTERISTIC");
+                            Intrinsics.checkNotNullExpressionValue(characteristic, "GattInfo.TIME_SYNC_CHARACTERISTIC");
                             // Blocks this thread for every chunk. CharacteristicTask sets
                             // pushQRCodeIndex from bytes 3–4 of a successful write report whose
                             // first byte is 29. Those are the offsets where this packet carries
@@ -209,7 +209,7 @@ public final class DescriptorTask implements Runnable {
                             // Resend the chunk until the device acknowledges this index or the link drops.
                             while (index != owner.pushQRCodeIndex && owner.isConnected && owner.bluetoothGatt != null) {
                                 String waitMsg = "index=" + index + ",pushQRCodeIndex=" + owner.pushQRCodeIndex;
-                                Intrinsics.requireNonNullParam(waitMsg, "msg");
+                                Intrinsics.checkNotNullParameter(waitMsg, "msg");
                                 if (AppConfig.enabled) {
                                     Log.i("yy", waitMsg);
                                 }
@@ -217,7 +217,7 @@ public final class DescriptorTask implements Runnable {
                                 GattInfo retryGattInfo = GattInfo.INSTANCE;
                                 UUID retryService = GattInfo.TIME_SYNC_SERVICE;
                                 UUID retryCharacteristic = GattInfo.TIME_SYNC_CHARACTERISTIC;
-                                Intrinsics.requireNotNullWithMessage(retryCharacteristic, "GattInfo.TIME_SYNC_CHARACTERISTIC");
+                                Intrinsics.checkNotNullExpressionValue(retryCharacteristic, "GattInfo.TIME_SYNC_CHARACTERISTIC");
                                 owner.writeCharacteristic(retryService, retryCharacteristic, packet);
                                 Thread.sleep(10L);
                             }

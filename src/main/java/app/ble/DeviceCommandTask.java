@@ -5,7 +5,7 @@ import android.util.Log;
 
 import wearable.bean.SleepBean;
 import wearable.bean.SleepDetailBean;
-import bean.SleepRecord;
+import wearable.bean.A0Record;
 import callback.ConnectionListener;
 import callback.ResultCallback;
 import config.DebugConfig;
@@ -31,7 +31,7 @@ public final class DeviceCommandTask implements Runnable {
         try {
             switch (this.mode) {
                 case 0: {
-                    BluetoothDevice device = owner.mBluetoothDevice;
+                    BluetoothDevice device = owner.connectedDevice;
                     if (device == null) {
                         // A missing device or callback fails with the Kotlin
                         // uninitialized-property exception before any connection attempt, so the
@@ -39,7 +39,7 @@ public final class DeviceCommandTask implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("mBluetoothDevice");
                         throw null;
                     }
-                    BleDeviceConnection.GattCallback gattCallback = owner.mGattCallback;
+                    BleDeviceConnection.GattCallback gattCallback = owner.gattCallback;
                     if (gattCallback == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mGattCallback");
                         throw null;
@@ -51,14 +51,14 @@ public final class DeviceCommandTask implements Runnable {
                     return;
                 }
                 case 1: {
-                    ConnectionListener listener = owner.connectionListener;
+                    ConnectionListener listener = owner.connectionStateManager;
                     if (listener != null) {
                         listener.onDisconnected();
                     }
                     return;
                 }
                 case 2: {
-                    ConnectionListener listener = owner.connectionListener;
+                    ConnectionListener listener = owner.connectionStateManager;
                     if (listener != null) {
                         listener.onReady();
                     }
@@ -69,12 +69,12 @@ public final class DeviceCommandTask implements Runnable {
                     return;
                 case 4: {
                     // Group the sleep details of each record's night into one SleepBean
-                    for (SleepRecord record : owner.sleepRecords) {
+                    for (A0Record record : owner.a0RecordList) {
                         ArrayList<SleepDetailBean> details = new ArrayList<>();
-                        long date = record.date;
+                        long date = record.statisticTime;
                         Calendar instance = Calendar.getInstance();
                         long l = 1000;
-                        // record.date is in seconds, and midnight is taken in the default time
+                        // record.statisticTime is in seconds, and midnight is taken in the default time
                         // zone. Milliseconds need no reset because date * 1000 has none.
                         instance.setTimeInMillis(date * l);
                         instance.set(Calendar.HOUR_OF_DAY, 0);
@@ -85,79 +85,79 @@ public final class DeviceCommandTask implements Runnable {
                         // 14400 s is 4 hours before midnight, which is 20:00. Adding 50400 s (14
                         // hours) gives 10:00.
                         long windowEnd = 50400 + windowStart;
-                        for (SleepDetailBean detail : owner.sleepDetails) {
+                        for (SleepDetailBean detail : owner.zRecordList) {
                             // A detail must lie wholly inside the window. One that starts before
                             // 20:00 or ends after 10:00 is dropped.
                             if (detail.startTime >= windowStart && detail.endTime <= windowEnd) {
                                 details.add(detail);
                             }
                         }
-                        SleepBean sleepBean = new SleepBean(record.date, record.startTime, record.endTime,
-                                record.totalTime, record.deepTime, record.lightTime, record.remTime,
-                                record.awakeTime, record.awakeCount, details);
-                        // Beans are appended to owner.sleepBeans, which this task never clears, so
+                        SleepBean sleepBean = new SleepBean(record.statisticTime, record.startSleepHour, record.startSleepMinute,
+                                record.endSleepHour, record.endSleepMinute, record.totalTimes, record.deepSleepTimes,
+                                record.lightSleepTimes, record.wakeupTimes, details);
+                        // Beans are appended to owner.listT (cleared on page 1 of a transfer), which this task never clears, so
                         // the callback receives the whole list.
-                        owner.sleepBeans.add(sleepBean);
+                        owner.listT.add(sleepBean);
                     }
-                    ResultCallback sleepCallback = owner.sleepCallback;
+                    ResultCallback sleepCallback = owner.listCallbackW;
                     if (sleepCallback != null) {
-                        sleepCallback.result(owner.sleepBeans);
+                        sleepCallback.result(owner.listT);
                     }
                     return;
                 }
                 case 5: {
-                    ResultCallback<String> commandCallback = owner.commandCallback;
+                    ResultCallback<String> commandCallback = owner.stringCallbackV;
                     if (commandCallback != null) {
                         commandCallback.result("CMD_REQUEST_SYNC_TIME");
                     }
                     return;
                 }
                 case 6: {
-                    ResultCallback<String> commandCallback = owner.commandCallback;
+                    ResultCallback<String> commandCallback = owner.stringCallbackV;
                     if (commandCallback != null) {
                         commandCallback.result("CMD_FIND_PHONE");
                     }
                     return;
                 }
                 case 7: {
-                    ResultCallback queryCallback = owner.queryCallback;
+                    ResultCallback queryCallback = owner.segmentListCallbackQ;
                     if (queryCallback != null) {
-                        queryCallback.result(owner.queryResult);
+                        queryCallback.result(owner.xRecordList);
                     }
                     return;
                 }
                 case 8: {
-                    ConnectionListener listener = owner.connectionListener;
+                    ConnectionListener listener = owner.connectionStateManager;
                     if (listener != null) {
                         listener.onConnected();
                     }
                     return;
                 }
                 case 9: {
-                    ConnectionListener listener = owner.connectionListener;
+                    ConnectionListener listener = owner.connectionStateManager;
                     if (listener != null) {
                         listener.onDisconnected();
                     }
                     return;
                 }
                 case 10: {
-                    ConnectionListener listener = owner.connectionListener;
+                    ConnectionListener listener = owner.connectionStateManager;
                     if (listener != null) {
                         listener.onDisconnected();
                     }
                     return;
                 }
                 case 11: {
-                    ConnectionListener listener = owner.connectionListener;
+                    ConnectionListener listener = owner.connectionStateManager;
                     if (listener != null) {
                         listener.onConnectFailed();
                     }
                     return;
                 }
                 case 12: {
-                    ResultCallback<Boolean> checkCallback = owner.checkCallback;
+                    ResultCallback<Boolean> checkCallback = owner.booleanCallbackD;
                     if (checkCallback != null) {
-                        checkCallback.result(owner.checkResult);
+                        checkCallback.result(owner.flagC0);
                     }
                     return;
                 }

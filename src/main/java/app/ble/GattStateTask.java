@@ -46,7 +46,6 @@ public final class GattStateTask implements Runnable {
                     BleDeviceConnection connection = this.device;
                     int status = this.arg;
                     int newState = this.enable;
-                    int initialStatus = BleDeviceConnection.GattCallback.initialStatus;
                     Intrinsics.checkNotNullParameter(connection, "this$0");
                     String message = "Client  status = " + status + "  newState = " + newState;
                     Intrinsics.checkNotNullParameter(message, "msg");

@@ -1,7 +1,7 @@
 package app.ble;
 
 import callback.PushDataCallback;
-import model.SleepRequest;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Forwards the current push progress to the push data callback.
@@ -9,31 +9,31 @@ import model.SleepRequest;
 public final class PushDataTask implements Runnable {
     public final int mode;
     public final PushDataCallback callback;
-    public final SleepRequest progress;
+    public final Ref.IntRef progress;
 
     @Override
     public final void run() {
-        // Both branches pass progress.value to onProgress, so every mode behaves the same. A null
+        // Both branches pass progress.element to onProgress, so every mode behaves the same. A null
         // callback or progress throws NullPointerException.
         switch (this.mode) {
             case 0: {
                 PushDataCallback callback = this.callback;
-                SleepRequest progress = this.progress;
-                callback.onProgress(progress.value);
+                Ref.IntRef progress = this.progress;
+                callback.onProgress(progress.element);
                 return;
             }
             default: {
                 PushDataCallback callback = this.callback;
-                SleepRequest progress = this.progress;
-                callback.onProgress(progress.value);
+                Ref.IntRef progress = this.progress;
+                callback.onProgress(progress.element);
                 return;
             }
         }
     }
 
-    public PushDataTask(PushDataCallback callback, SleepRequest sleepRequest, int n) {
+    public PushDataTask(PushDataCallback callback, Ref.IntRef progressRef, int n) {
         this.mode = n;
         this.callback = callback;
-        this.progress = sleepRequest;
+        this.progress = progressRef;
     }
 }

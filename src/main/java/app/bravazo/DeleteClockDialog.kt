@@ -11,17 +11,17 @@ import com.velraro.watch.model.db.config.BravaZoConfig
 import com.velraro.watch.ui.device.clock.BravaZoActivity
 import wearable.bean.BravaZoBean
 
-class DeleteClockDialog(val clockActivity: BravaZoActivity, val adapter: BaseRecyclerAdapter, val position: Int): CommonDialog(clockActivity, 0) {
-    override val titleText: String
-        get() = clockActivity.resources.getString(R.string.tip)
-    override val messageText: String
-        get() = clockActivity.resources.getString(R.string.dialog_delete_message)
-    override val cancelText: String
-        get() = clockActivity.getString(R.string.cancel)
+class DeleteClockDialog(val clockActivity: BravaZoActivity, val adapter: BaseRecyclerAdapter<*, *>, val position: Int): CommonDialog(clockActivity, 0) {
+    override fun getTitleText(): String = clockActivity.resources.getString(R.string.tip)
+    override fun getMessageText(): String = clockActivity.resources.getString(R.string.dialog_delete_message)
+    override fun getCancelText(): String = clockActivity.getString(R.string.cancel)
 
     override fun getGravity() = Gravity.CENTER
 
     override fun onCancel() {
+    }
+
+    override fun onInputConfirm(input: String?) {
     }
 
     override fun onConfirm() {
@@ -50,7 +50,7 @@ class DeleteClockDialog(val clockActivity: BravaZoActivity, val adapter: BaseRec
             clockActivity.deviceManager.pushSetting(bean)
             model.delete()
             // Posted after the delete so that observers reload a list without this clock.
-            LiveEventBus.get("action_update_clock").post("clock")
+            LiveEventBus.get<String>("action_update_clock").post("clock")
             Toast.makeText(clockActivity, R.string.delete_success, Toast.LENGTH_SHORT).show()
         }else{
             Toast.makeText(clockActivity, R.string.please_connect_device_first, Toast.LENGTH_SHORT).show()

@@ -77,7 +77,7 @@ class ItemClickListener private constructor(val type:Int,val target:Any):OnItemC
             2 -> {
                 // The cast lets target be used as the activity in the lines below.
                 target as BravaZoActivity
-                val clockEntity = adapter.items[position] as BravaZoConfig
+                val clockEntity = adapter.data[position] as BravaZoConfig
                 val intent = Intent(target, ClockEditActivity::class.java)
                 intent.putExtra("KEY_CLOCK_ID", clockEntity.clockId)
                 target.startActivity(intent)

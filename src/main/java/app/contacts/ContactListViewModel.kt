@@ -12,6 +12,7 @@ import app.util.AppPrefs
 import app.util.LogUtils
 import app.util.PathUtil
 import base.BaseViewModel
+import base.launch
 import com.velraro.watch.model.db.config.ContactData
 import com.velraro.watch.network.bean.User
 import kotlinx.coroutines.Dispatchers

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.network.coroutines.RemoteRepository
 import app.util.LogUtils
 import base.BaseViewModel
+import base.launch
 import com.velraro.watch.network.bean.PrayerResp
 
 class PrayerViewModel(application: Application, ) : BaseViewModel(application) {

@@ -19,7 +19,7 @@ abstract class WaitDialog(activity: Activity) : Dialog(activity) {
         window?.setGravity(Gravity.CENTER)
         window?.setBackgroundDrawable(ColorDrawable(0))
         // getMessage is called during onCreate, so any state it reads must be ready before show.
-        findViewById<TextView>(R.id.tv_message).text = getMessage()
+        findViewById<TextView>(R.id.tv_message)!!.text = getMessage()
     }
 
     abstract fun getMessage(): String

@@ -24,6 +24,7 @@ import app.util.AppPrefs
 import app.util.LogUtils
 import app.util.WatchUtils
 import base.BaseVmFragment
+import base.launch
 import wearable.bean.LastDataBean
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols

@@ -19,7 +19,7 @@ import java.util.Locale;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.mikephil.charting.data.BarEntry;
-import info.InfoItem;
+import hrv.InfoItem;
 import kotlin.text.StringsKt;
 import app.util.LogUtils;
 import app.util.WatchUtils;

@@ -7,6 +7,7 @@ import app.binding.ScrollListBinding
 import app.observe.UiEventObserver
 import app.util.LogUtils
 import base.BaseVmFragment
+import base.launch
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.velraro.app.hwear.R
 import com.velraro.watch.utils.viewbindingdelegate.viewBinding

@@ -28,7 +28,7 @@ class BleCommandHandler(private val activity: MainActivity) : ResultCallback<Any
             // If the take-picture screen is already active, the command is forwarded as an event.
             // Otherwise that screen is opened first.
             if (UpdateFlags.isTakePicture) {
-                LiveEventBus.get("ACTION_TAKE_PICTURE").post("take_picture")
+                LiveEventBus.get<String>("ACTION_TAKE_PICTURE").post("take_picture")
             } else {
                 val go = Intent(activity, QuataTroActivity::class.java)
                 activity.startActivity(go)

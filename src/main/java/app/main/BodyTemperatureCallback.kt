@@ -1,6 +1,7 @@
 package app.main
 
 import com.velraro.watch.ui.MainActivity
+import base.launch
 import app.util.logi
 import callback.ResultCallback
 import wearable.bean.BodyTemperatureData

@@ -6,7 +6,7 @@ import com.velraro.watch.network.bean.UploadEcgItem
 import com.velraro.watch.network.bean.UploadEcgResp
 import com.velraro.watch.network.bean.User
 import org.litepal.LitePal
-import api.ApiService
+import app.network.coroutines.RemoteRepository as ApiService
 import app.observe.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

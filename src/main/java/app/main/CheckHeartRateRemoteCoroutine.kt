@@ -5,7 +5,7 @@ import com.velraro.watch.network.bean.UploadHeartItem
 import com.velraro.watch.network.bean.UploadHeartResp
 import com.velraro.watch.network.bean.User
 import org.litepal.LitePal
-import api.ApiService
+import app.network.coroutines.RemoteRepository as ApiService
 import app.observe.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -4,7 +4,7 @@ import com.velraro.watch.model.db.HrvData
 import com.velraro.watch.network.bean.UploadHrvResp
 import com.velraro.watch.network.bean.User
 import org.litepal.LitePal
-import api.ApiService
+import app.network.coroutines.RemoteRepository as ApiService
 import app.observe.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,6 +1,7 @@
 package app.main
 
 import com.velraro.watch.network.bean.User
+import base.launch
 import com.velraro.watch.ui.MainActivity
 import app.util.AppPrefs
 import app.util.logi

@@ -7,4 +7,7 @@ object UpdateFlags {
     var flagTwo = false
     @JvmField
     var flagThree = false
+    /** True while QuataTroActivity is open; BleCommandHandler then forwards the watch's take-picture command to it. */
+    @JvmField
+    var isTakePicture = false
 }

@@ -227,19 +227,19 @@ public final class UiEventObserver implements Observer {
                         MathFunction.throwUninitialized("adapter");
                         throw null;
                     }
-                    dataAdapter.setData(null);
+                    dataAdapter.setList(null);
                     BaseQuickAdapter emptyLayoutAdapter = activity.adapter;
                     if (emptyLayoutAdapter == null) {
                         MathFunction.throwUninitialized("adapter");
                         throw null;
                     }
-                    emptyLayoutAdapter.setEmptyLayout(R.layout.layout_no_clock);
+                    emptyLayoutAdapter.setEmptyView(R.layout.layout_no_clock);
                     BaseQuickAdapter emptyModeAdapter = activity.adapter;
                     if (emptyModeAdapter == null) {
                         MathFunction.throwUninitialized("adapter");
                         throw null;
                     }
-                    emptyModeAdapter.emptyMode = true;
+                    emptyModeAdapter.setUseEmpty(true);
                 } else {
                     BaseQuickAdapter listAdapter = activity.adapter;
                     if (listAdapter == null) {
@@ -248,13 +248,13 @@ public final class UiEventObserver implements Observer {
                     }
                     // Empty mode is reset here because an earlier empty emission may have left it
                     // on.
-                    listAdapter.emptyMode = false;
+                    listAdapter.setUseEmpty(false);
                     List<BravaZoConfig> clockList = activity.reminderConfigs;
                     if (clockList == null) {
                         MathFunction.throwUninitialized("mClockList");
                         throw null;
                     }
-                    listAdapter.setData(clockList);
+                    listAdapter.setList(clockList);
                 }
                 return;
             }

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import app.util.LogUtils
 import base.BaseVmFragment
+import base.launch
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.velraro.app.hwear.R
 import com.velraro.watch.databinding.FragmentDialMineBinding

@@ -35,10 +35,10 @@ class MyDialDataLoader(private val viewModel: DialMineViewModel) {
         for (dialBean in dialBeans) {
             // Only dials with charge 2 and is_buy() 1 enter the bought section.
             if (dialBean.charge == 2) {//付费表盘
-                if (dialBean.is_buy() == 1) {//已经购买了
+                if (dialBean.is_buy == 1) {//已经购买了
                     //判断本地表盘文件是否存在，如果不存在，则显示下载；
                     //如果存在，显示安装；若安装成功，显示已安装
-                    if (dialBean.is_install() == 1) {
+                    if (dialBean.is_install == 1) {
                         dialBean.dial_type = "已安装"
                     } else {
                         val file = dialBean.filePath
@@ -47,10 +47,10 @@ class MyDialDataLoader(private val viewModel: DialMineViewModel) {
                             // Here the dial is always paid and bought, so a missing file always
                             // gives "下载".
                             dialBean.dial_type =
-                                if (exist) "安装" else if (dialBean.charge == 2) if (dialBean.is_buy() == 1) "下载" else "支付" else "下载"
+                                if (exist) "安装" else if (dialBean.charge == 2) if (dialBean.is_buy == 1) "下载" else "支付" else "下载"
                         } catch (e: Exception) {
                             dialBean.dial_type =
-                                if (dialBean.charge == 2) if (dialBean.is_buy() == 1) "下载" else "支付" else "下载"
+                                if (dialBean.charge == 2) if (dialBean.is_buy == 1) "下载" else "支付" else "下载"
                         }
                     }
                     val dialSection = DialSection(false, dialBean)
@@ -65,17 +65,17 @@ class MyDialDataLoader(private val viewModel: DialMineViewModel) {
         for (dialBean in dialBeans) {
             //判断本地表盘文件是否存在，如果不存在，则显示下载；
             //如果存在，显示安装；若安装成功，显示已安装
-            if (dialBean.is_install() == 1) {
+            if (dialBean.is_install == 1) {
                 dialBean.dial_type = "已安装"
             } else {
                 val file = dialBean.filePath
                 try {
                     val exist = File(file).exists()
                     dialBean.dial_type =
-                        if (exist) "安装" else if (dialBean.charge == 2) if (dialBean.is_buy() == 1) "下载" else "支付" else "下载"
+                        if (exist) "安装" else if (dialBean.charge == 2) if (dialBean.is_buy == 1) "下载" else "支付" else "下载"
                 } catch (e: Exception) {
                     dialBean.dial_type =
-                        if (dialBean.charge == 2) if (dialBean.is_buy() == 1) "下载" else "支付" else "下载"
+                        if (dialBean.charge == 2) if (dialBean.is_buy == 1) "下载" else "支付" else "下载"
                 }
             }
             val dialSection = DialSection(false, dialBean)

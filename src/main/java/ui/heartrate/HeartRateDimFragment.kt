@@ -26,6 +26,7 @@ import app.observe.JsonHelper
 import app.util.AppPrefs
 import app.util.LogUtil
 import base.BaseVmFragment
+import base.launch
 import chart.AxisLabelFormatter
 import event.EventBusHelper
 

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.network.coroutines.RemoteRepository
 import base.BaseViewModel
+import base.launch
 import com.velraro.watch.network.bean.UpdateUserResp
 
 class MineViewModel(application: Application) : BaseViewModel(application) {

@@ -1,14 +1,17 @@
 package wearable.bean
 
-/** One type-1 record of the sleep-detail transfer: four byte fields and four 16-bit fields. */
+/**
+ * One type-1 record of the sleep-detail transfer: the night's summary (time in seconds, start and
+ * end hour and minute, total, deep and light sleep and wake-ups), in SleepBean's order.
+ */
 class A0Record(
-    val timestamp: Long,
-    val byte3: Int,
-    val byte4: Int,
-    val byte5: Int,
-    val byte6: Int,
-    val word7: Int,
-    val word9: Int,
-    val word11: Int,
-    val word13: Int
+    @JvmField val statisticTime: Long,
+    @JvmField val startSleepHour: Int,
+    @JvmField val startSleepMinute: Int,
+    @JvmField val endSleepHour: Int,
+    @JvmField val endSleepMinute: Int,
+    @JvmField val totalTimes: Int,
+    @JvmField val deepSleepTimes: Int,
+    @JvmField val lightSleepTimes: Int,
+    @JvmField val wakeupTimes: Int
 )

@@ -98,7 +98,7 @@ public final class LastDataBean {
         if (this.totalDistance != lastDataBean.totalDistance) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.bodyTemperature, lastDataBean.bodyTemperature)) {
+        if (Float.compare(this.bodyTemperature, lastDataBean.bodyTemperature) != 0) {
             return false;
         }
         if (this.hrv != lastDataBean.hrv) {

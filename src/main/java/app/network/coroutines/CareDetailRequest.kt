@@ -1,16 +1,15 @@
 package app.network.coroutines
 
 import com.velraro.watch.network.ApiClient
-import kotlinx.coroutines.CoroutineScope
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import json.GSON
 
 // 获取关怀详情请求
-fun careDetailRequest(
+suspend fun careDetailRequest(
     token: String,
     boundUserId: Int
-): suspend CoroutineScope.() -> Any? = {
+) = run {
     val map = HashMap<String, Any>()
     map["token"] = token
     map["bound_user_id"] = boundUserId

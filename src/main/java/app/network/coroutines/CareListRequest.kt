@@ -1,16 +1,15 @@
 package app.network.coroutines
 
 import com.velraro.watch.network.ApiClient
-import kotlinx.coroutines.CoroutineScope
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import json.GSON
 
 // 获取关怀列表请求
-fun careListRequest(
+suspend fun careListRequest(
     token: String,
     currentPage: String
-): suspend CoroutineScope.() -> Any? = {
+) = run {
     val map = HashMap<String, Any>()
     map["token"] = token
     map["currentpage"] = currentPage

@@ -1,12 +1,14 @@
 package app.network.coroutines
 
 import com.velraro.watch.network.ApiClient
+import com.velraro.watch.network.ApiResult
+import com.velraro.watch.network.bean.BaseResp
 import json.GsonProvider
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import java.util.HashMap
 
-public suspend fun careUnbindCall(token: String?, boundUserId: Int): Any? {
+public suspend fun careUnbindCall(token: String?, boundUserId: Int): ApiResult<BaseResp> {
   val map = HashMap<String, Any?>()
   map.put("token", token)
   map.put("bound_user_id", boundUserId)

@@ -1,15 +1,14 @@
 package app.network.coroutines
 
 import com.velraro.watch.network.ApiClient
-import kotlinx.coroutines.CoroutineScope
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import json.GSON
 
 // 获取心电数据请求
-fun ecgDataRequest(
+suspend fun ecgDataRequest(
     token: String
-): suspend CoroutineScope.() -> Any? = {
+) = run {
     val map = HashMap<String, Any>()
     map["token"] = token
     val apiService = ApiClient.apiService

@@ -8,6 +8,8 @@ import com.velraro.watch.network.bean.DialMarketListResp
 import com.velraro.watch.network.bean.FirmwareUpdateResp
 import com.velraro.watch.network.bean.DortaNixResp
 import com.velraro.watch.network.bean.UpdateUserResp
+import com.velraro.watch.network.bean.UploadHeartResp
+import com.velraro.watch.network.bean.UploadHrvResp
 import json.GSON
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -197,5 +199,37 @@ class RemoteRepository {
     suspend fun uploadEcg(token: String, data: String) = uploadEcgData(token, data)
 
     suspend fun getVipGrade(token: String) = VipGradeRequest(token).getVipGrade()
+
+    suspend fun getPrayerTime(date: String, latitude: Double, longitude: Double, method: Int) =
+        app.network.coroutines.getPrayerTime(date, latitude, longitude, method)
+
+    suspend fun getVersionUpdate(token: String, versionCode: Int) = app.network.coroutines.getVersionUpdate(token, versionCode)
+
+    suspend fun signOut(token: String) = signOutCall(token)
+
+    suspend fun getMyDial(token: String, macAddress: String, source: Int, proModel: String) =
+        app.network.coroutines.getMyDial(token, macAddress, source, proModel)
+
+    suspend fun getCareList(token: String, currentPage: String) = careListRequest(token, currentPage)
+
+    suspend fun getCareDetailData(token: String, boundUserId: Int) = careDetailRequest(token, boundUserId)
+
+    suspend fun getPersonalInfo(token: String) = getPersonalInfoData(token)
+
+    suspend fun careUnbind(token: String, boundUserId: Int) = careUnbindCall(token, boundUserId)
+
+    suspend fun verifyCode(phone: String) = app.network.coroutines.verifyCode(phone)
+
+    suspend fun getHeartRateRecord(token: String) = heartRateDataSuspend(token) as UploadHeartResp
+
+    suspend fun getHrvRecord(token: String) = hrvDataSuspend(token) as UploadHrvResp
+
+    suspend fun getUserMeasurementDetail(token: String) = ecgDataRequest(token)
+
+    suspend fun getStepData(token: String) = app.network.coroutines.getStepData(token)
+
+    suspend fun getSleepData(token: String) = app.network.coroutines.getSleepData(token)
+
+    suspend fun getPressureData(token: String) = app.network.coroutines.getPressureData(token)
 
 }

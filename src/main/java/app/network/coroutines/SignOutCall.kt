@@ -1,11 +1,12 @@
 package app.network.coroutines
 
 import com.velraro.watch.network.ApiClient
+import com.velraro.watch.network.bean.BaseResp
 import json.GsonProvider
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
-public suspend fun signOutCall(token: String?): Any? {
+public suspend fun signOutCall(token: String?): BaseResp {
   val map = HashMap<String, Any?>()
   // A null token is still put in the map; GsonProvider.GSON decides whether it is written.
   map.put("token", token)

@@ -28,14 +28,14 @@ public final class QuataTroClickListener implements android.view.View.OnClickLis
                 CameraSelector lensFacing;
                 // Only a value equal to the default back selector switches to front; any other
                 // current value, front or not, switches to the default back one.
-                if (MathFunction.equal(switchHost.lensFacing, CameraSelector.DEFAULT_BACK_CAMERA)) {
+                if (MathFunction.equal(switchHost.cameraSelector, CameraSelector.DEFAULT_BACK_CAMERA)) {
                     lensFacing = CameraSelector.DEFAULT_FRONT_CAMERA;
-                    MathFunction.requireNonNullWithMessage(lensFacing, "{\n            CameraSele\u2026LT_FRONT_CAMERA\n        }");
+                    MathFunction.requireNotNullWithMessage(lensFacing, "{\n            CameraSele\u2026LT_FRONT_CAMERA\n        }");
                 } else {
                     lensFacing = CameraSelector.DEFAULT_BACK_CAMERA;
-                    MathFunction.requireNonNullWithMessage(lensFacing, "{\n            CameraSele\u2026ULT_BACK_CAMERA\n        }");
+                    MathFunction.requireNotNullWithMessage(lensFacing, "{\n            CameraSele\u2026ULT_BACK_CAMERA\n        }");
                 }
-                switchHost.lensFacing = lensFacing;
+                switchHost.cameraSelector = lensFacing;
                 // Runs only after the new selector has been stored in the activity field.
                 switchHost.startCamera();
                     break;

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.network.coroutines.RemoteRepository
 import base.BaseViewModel
+import base.launch
 import com.velraro.watch.network.bean.BaseResp
 
 class StartSportViewModel(application: Application) : BaseViewModel(application) {

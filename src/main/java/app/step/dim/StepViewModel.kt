@@ -3,11 +3,12 @@ package app.step.dim
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import base.BaseViewModel
+import base.launch
 import com.velraro.watch.model.db.StepData
 import com.velraro.watch.network.bean.User
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.RemoteRepository
+import app.network.coroutines.RemoteRepository
 import org.litepal.LitePal
 import app.util.AppPrefs as Settings2
 import app.observe.JsonUtils

@@ -29,6 +29,7 @@ import com.velraro.watch.network.bean.DeviceConfigResp
 import com.velraro.watch.service.ForcegroundService
 import app.alarm.AlarmPlayer
 import base.BaseVmActivity
+import base.launch
 import app.ble.BleCommandTask
 import app.ble.MessagePoster
 import app.care.CareFragment

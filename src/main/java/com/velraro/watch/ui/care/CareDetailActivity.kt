@@ -12,6 +12,7 @@ import app.stats.ViewModelProviders
 import app.util.AppPrefs
 import app.util.StatusBarUtils
 import base.BaseVmActivity
+import base.launch
 import com.velraro.app.hwear.R
 import java.time.LocalDate
 import java.time.Period

@@ -115,7 +115,7 @@ class MultiTypeAlarmAdapter(val type: Int) : BaseBindingAdapter<Any?, androidx.v
                 val viewHolder = holder as VBViewHolder<*>
                 val bindItem = item as InfoItem
                 val binding = viewHolder.binding as HrvCommonItemBinding
-                binding.iconView.setImageResource(bindItem.iconRes)
+                binding.iconView.setImageResource(bindItem.resId)
                 binding.valueView.text = bindItem.value
                 binding.nameView.text = bindItem.name
             }

@@ -10,6 +10,7 @@ import applist.AppListViewModel
 import applist.BottomAppListFetcher
 import applist.TopAppListFetcher
 import base.BaseActivity
+import base.launch
 import binding.ActivityAppListBinding
 import app.clock.MultiTypeAlarmAdapter
 import com.velraro.app.hwear.R

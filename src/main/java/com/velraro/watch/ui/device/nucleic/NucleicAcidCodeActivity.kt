@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.viewbinding.ViewBinding
 import base.BaseActivity
+import base.launch
 import binding.ActivityNucleicCodeBinding
 import app.ble.BleDeviceConnection
 import ble.ReleaseTask

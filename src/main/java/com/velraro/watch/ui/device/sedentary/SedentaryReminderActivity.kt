@@ -18,6 +18,7 @@ import app.stats.ViewModelProviders as ViewModelHelper
 import app.util.StatusBarUtils
 import androidx.viewbinding.ViewBindings as ViewUtils
 import base.BaseVmActivity
+import base.launch
 import com.velraro.app.hwear.R
 import com.velraro.watch.App
 import com.velraro.watch.model.db.config.SedentaryReminderConfig

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import base.BaseVmActivity
+import base.launch
 import com.velraro.app.hwear.R
 import com.velraro.watch.model.db.config.WeatherConfig
 import app.observe.UiEventObserver

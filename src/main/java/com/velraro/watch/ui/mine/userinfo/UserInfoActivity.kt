@@ -24,6 +24,7 @@ import app.util.AppPrefs
 import app.util.LogUtils
 import app.util.StatusBarUtils
 import base.BaseVmActivity
+import base.launch
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.velraro.app.hwear.R

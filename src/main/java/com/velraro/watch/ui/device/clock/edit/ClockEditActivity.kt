@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.annotation.StringRes
 import androidx.recyclerview.widget.GridLayoutManager
 import base.BaseVmActivity
+import base.launch
 import app.binding.ClockEditBinding
 import app.ble.BleDeviceConnection
 import app.care.ActionObserver

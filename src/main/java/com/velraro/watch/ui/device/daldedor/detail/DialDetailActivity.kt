@@ -35,6 +35,7 @@ import app.stats.ViewModelProviders as ViewModelUtils
 import app.util.LogUtils
 import app.util.StatusBarUtils
 import base.BaseVmActivity
+import base.launch
 import com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI as createWxApi
 import callback.ResultCallback
 import json.CallbackObserver

@@ -8,6 +8,7 @@ import daldedor.PermissionState
 import app.observe.BleLogger
 import app.main.IntLogUtils
 import app.util.LogUtils
+import base.launch
 import callback.PushDataCallback
 
 /**
