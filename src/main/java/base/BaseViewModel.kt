@@ -76,6 +76,10 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
+    fun showToast(msg: String?) = toast(msg)
+
+    fun showToastRes(@StringRes res: Int) = toast(res)
+
     override fun onCleared() {
         super.onCleared()
         // Cancels the own MainScope; viewModelScope is cleared separately by ViewModel.

@@ -12,19 +12,19 @@ class SportPageChangeListener(private val recordActivity: DeviceDortaNixActivity
      * Keeps the radio group in step with the swiped page. Pages 0 to 3 are day, week, month and
      * all. Any other position leaves the current check unchanged.
      */
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         when (position) {
             0 -> {
-                DeviceDortaNixActivity.getBinding(recordActivity).radioGroup.check(R.id.radioDay)
+                recordActivity.binding.radioGroup.check(R.id.radioDay)
             }
             1 -> {
-                DeviceDortaNixActivity.getBinding(recordActivity).radioGroup.check(R.id.radioWeek)
+                recordActivity.binding.radioGroup.check(R.id.radioWeek)
             }
             2 -> {
-                DeviceDortaNixActivity.getBinding(recordActivity).radioGroup.check(R.id.radioMonth)
+                recordActivity.binding.radioGroup.check(R.id.radioMonth)
             }
             3 -> {
-                DeviceDortaNixActivity.getBinding(recordActivity).radioGroup.check(R.id.radioAll)
+                recordActivity.binding.radioGroup.check(R.id.radioAll)
             }
         }
     }

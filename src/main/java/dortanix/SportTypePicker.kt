@@ -11,8 +11,8 @@ import dialog.SingleItemDialog
  */
 class SportTypePicker(private val recordActivity: DeviceDortaNixActivity) : SingleItemDialog<String>(recordActivity) {
 
-    override val title: String
-        get() = context.resources.getString(R.string.title_select_sport_type)
+    override fun getTitle(): String
+        = context.resources.getString(R.string.title_select_sport_type)
 
     /**
      * The order is a contract with onItemSelected. Position 0 is "all" and position n is
@@ -57,10 +57,10 @@ class SportTypePicker(private val recordActivity: DeviceDortaNixActivity) : Sing
             13 -> recordActivity.getString(R.string.device_sport_type_12)
             else -> recordActivity.getString(R.string.sport_all)
         }
-        DeviceDortaNixActivity.getBinding(recordActivity).sportTypeText.text = "$name  "
+        recordActivity.binding.sportTypeText.text = "$name  "
         // DortaNixFragment observes the same "device_sport_type" key and reloads with this
         // value. Both sides must use the same key string.
-        LiveEventBus.get("device_sport_type")
+        LiveEventBus.get<Int>("device_sport_type")
                 .post(recordActivity.sportType)
     }
 }

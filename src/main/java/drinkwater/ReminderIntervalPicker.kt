@@ -6,16 +6,16 @@ import dialog.SingleItemDialog
 
 class ReminderIntervalPicker(private val activity: DrinkWaterReminderActivity) :
     SingleItemDialog<Int>(activity) {
-    override val items: List<Int>
-        get() = activity.minuteOptions
-    override val title: String
-        get() = activity.resources.getString(R.string.set_reminder_interval)
+    override fun getItems(): List<Int>
+        = activity.minuteOptions
+    override fun getTitle(): String
+        = activity.resources.getString(R.string.set_reminder_interval)
 
     override fun onItemSelected(which: Int) {
         // which indexes minuteOptions, the same list shown as items. The label and the config both
         // take the raw minute count.
         val interval = activity.minuteOptions[which]
         activity.binding.tvInterval.text = interval.toString()
-        activity.config.interval = interval
+        activity.config!!.interval = interval
     }
 }

@@ -21,7 +21,7 @@ import com.velraro.watch.App
 import com.velraro.watch.databinding.FragmentPressureDimBinding
 import com.velraro.watch.model.StartEndTimeBean
 import com.velraro.watch.utils.viewbindingdelegate.viewBinding
-import event.PressureDataUpdateEvent
+import app.event.EventBusUtil as PressureDataUpdateEvent
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar

@@ -23,7 +23,7 @@ class BindDeviceScanObserver(
         if (existedDevice == null) {
             LogUtils.log("add mac=${device.device.address}")
             activity.deviceList.add(device)
-            activity.adapter.r(activity.deviceList)
+            activity.adapter.setList(activity.deviceList)
         } else {
             // Replace the first entry with the same address; the list is not refreshed
             for (i in activity.deviceList.indices) {

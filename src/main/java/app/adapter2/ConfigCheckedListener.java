@@ -58,11 +58,11 @@ public final class ConfigCheckedListener implements CompoundButton.OnCheckedChan
                     HandScreenBean handScreenBean = new HandScreenBean(1, 0, 0, 23, 59);
                     BleDeviceConnection connection = this_apply.watchConfig;
                     // The write is posted to the connection's handler instead of running inline.
-                    connection.handler.post(new BleTaskRunnable(connection, handScreenBean));
+                    connection.pushHandler.post(new BleTaskRunnable(connection, handScreenBean));
                 } else {
                     HandScreenBean handScreenBean = new HandScreenBean(0, 0, 0, 0, 0);
                     BleDeviceConnection connection = this_apply.watchConfig;
-                    connection.handler.post(new BleTaskRunnable(connection, handScreenBean));
+                    connection.pushHandler.post(new BleTaskRunnable(connection, handScreenBean));
                 }
             }
         } else if (i == 1) {

@@ -9,7 +9,7 @@ class ScanDevice {
    * Only the device is kept; rssi, raw bytes, completeness and record are dropped.
    */
   constructor(
-    bluetoothDevice: BluetoothDevice?,
+    bluetoothDevice: BluetoothDevice,
     rssi: Int,
     scanRecord: ByteArray?,
     complete: Boolean,
@@ -18,5 +18,5 @@ class ScanDevice {
     device = bluetoothDevice
   }
 
-  var device: BluetoothDevice? = null
+  var device: BluetoothDevice
 }

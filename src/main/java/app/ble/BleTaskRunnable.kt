@@ -344,7 +344,7 @@ class BleTaskRunnable private constructor(val taskType: Int, val payload: Any?,
                 var appIndex = 0
                 // Only packages in the watch app list are forwarded; all other notifications are
                 // ignored.
-                if(WatchUtils.getAppList().contains(init.packageName)){
+                if(WatchUtils.getAppList().orEmpty().contains(init.packageName)){
                     val bundle = init.notification.extras
                     val title = bundle.getString(Notification.EXTRA_TITLE)
                     val content = bundle.getCharSequence(Notification.EXTRA_TEXT)
@@ -372,13 +372,13 @@ class BleTaskRunnable private constructor(val taskType: Int, val payload: Any?,
                         init.packageName.contains("viber") -> appIndex = 16
                     }
                     LogUtils.log("appIndex=$appIndex,appName=$appName,timestamp=$timestamp,title=$title,content=${content}")
-                    // Nothing is sent while disconnected, while pushing is turned off, or when the
+                    // Nothing is sent while disconnected, before the watch is ready (flagOne), or when the
                     // notification has no text.
-                    if(instance.bleConnection.isConnected && UpdateFlags.notificationPushEnabled && content != null){
+                    if(instance.appStore.isConnected && UpdateFlags.flagOne && content != null){
                         val bean = ThirdAppNotificationBean(appIndex, title.toString(), timestamp, content.toString())
-                        // The send is queued on the connection's handler, so the chunked, blocking
+                        // The send is queued on the connection's push handler, so the chunked, blocking
                         // write runs there and not on the listener's thread.
-                        instance.bleConnection.handler.post(BleTaskRunnable(instance.bleConnection, bean))
+                        instance.appStore.pushHandler.post(BleTaskRunnable(instance.appStore, bean))
                     }
                 }
             }

@@ -21,7 +21,7 @@ class CheckRatePicker(val activity: CaltaRoActivity):
      */
     override fun onItemSelected(i: Int) {
         activity.binding.tvCheckRate.text = activity.frequencies[i].toString()
-        activity.config.frequency = activity.frequencies[i]
+        activity.config!!.frequency = activity.frequencies[i]
     }
 
 }

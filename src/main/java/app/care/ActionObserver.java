@@ -34,16 +34,14 @@ import com.velraro.watch.ui.welcome.WelcomeActivity;
 
 import java.io.File;
 
-import app.sport.color.DortaNixViewModel;
+import app.sport.ui.DortaNixViewModel;
 import app.onboarding.UpdateUserViewModel;
 import app.clock.ClockEditViewModel;
-import app.feedback.FeedbackViewModel;
+import app.feedback.FeedBackViewModel;
 import app.util.ActivityFinisher;
 import app.util.AppPrefs;
-import app.util.LogPaths;
-import app.util.StringPrefDelegate;
 import app.ble.BleDeviceConnection;
-import cancelaccount.CancelAccountPresenter;
+import cancellation.CancelAccountPresenter;
 import setting.SettingViewModel;
 import app.splash.SplashViewModel;
 import userinfo.UserInfoView;
@@ -102,7 +100,7 @@ public final class ActionObserver implements Observer {
     }
 
     // For FeedbackViewModel + FeedBackActivity
-    public ActionObserver(FeedbackViewModel target, FeedBackActivity host) {
+    public ActionObserver(FeedBackViewModel target, FeedBackActivity host) {
         this.kind = 8;
         this.target = target;
         this.host = host;
@@ -174,7 +172,6 @@ public final class ActionObserver implements Observer {
                 CareAccountViewModel this_ = (CareAccountViewModel) target;
                 CareAccountActivity this$0 = (CareAccountActivity) host;
                 ApiResult it = (ApiResult) value;
-                int i = CareAccountActivity.DEFAULT_ID;
                 // 200 means the binding succeeded and closes the screen. The listed codes map to
                 // local strings, and any other code shows the server's own result text.
                 switch (it.getCode()) {
@@ -206,10 +203,8 @@ public final class ActionObserver implements Observer {
                 UpdateUserResp it = (UpdateUserResp) value;
                 int i = HeightEnSettingActivity.DEFAULT_VALUE;
                 AppPrefs appPrefs7 = AppPrefs.INSTANCE;
-                // Index 2 is the stored user JSON property
-                StringPrefDelegate userDelegate = (StringPrefDelegate) AppPrefs.userDelegate;
                 User user = null;
-                String string = (String) userDelegate.getValue(appPrefs7, AppPrefs.delegatedProperties[2]);
+                String string = appPrefs7.getUserInfo();
                 // A null or empty stored user leaves user null. The whole update below is then
                 // skipped: no save, no navigation and no success toast, so the screen stays open.
                 if (string != null && string.length() != 0) {
@@ -223,7 +218,7 @@ public final class ActionObserver implements Observer {
                     String userJson8 = new Gson().toJson(user2);
                     // The user is written back before the next screen starts, so the saved user
                     // already carries the new height when that screen opens.
-                    userDelegate.setValue(appPrefs7, AppPrefs.delegatedProperties[2], userJson8);
+                    appPrefs7.setUserInfo(userJson8);
                     this$0.startActivity(new Intent(this$0, WeightEnSettingActivity.class));
                     this$0.finish();
                     this_.showToastRes(R.string.set_success);
@@ -236,9 +231,8 @@ public final class ActionObserver implements Observer {
                 UpdateUserResp it = (UpdateUserResp) value;
                 int i = HeightSettingActivity.DEFAULT_VALUE;
                 AppPrefs appPrefs8 = AppPrefs.INSTANCE;
-                StringPrefDelegate userDelegate = (StringPrefDelegate) AppPrefs.userDelegate;
                 User user = null;
-                String string = (String) userDelegate.getValue(appPrefs8, AppPrefs.delegatedProperties[2]);
+                String string = appPrefs8.getUserInfo();
                 if (string != null && string.length() != 0) {
                     user = new Gson().fromJson(string, User.class);
                 }
@@ -246,7 +240,7 @@ public final class ActionObserver implements Observer {
                     User user3 = user;
                     user3.setHeight(Integer.parseInt(it.getValue()));
                     String userJson9 = new Gson().toJson(user3);
-                    userDelegate.setValue(appPrefs8, AppPrefs.delegatedProperties[2], userJson9);
+                    appPrefs8.setUserInfo(userJson9);
                     this$0.startActivity(new Intent(this$0, WeightSettingActivity.class));
                     this$0.finish();
                     this_.showToastRes(R.string.set_success);
@@ -294,7 +288,7 @@ public final class ActionObserver implements Observer {
                 // so changes held only on that user are saved too.
                 String userJson10 = new Gson().toJson(this$0.getUser());
                 AppPrefs appPrefs9 = AppPrefs.INSTANCE;
-                ((StringPrefDelegate) AppPrefs.userDelegate).setValue(appPrefs9, AppPrefs.delegatedProperties[2], userJson10);
+                appPrefs9.setUserInfo(userJson10);
                 // Listeners on "action_update_user" get "info" here. The splash branch posts
                 // "user" on the same key.
                 LiveEventBus.get("action_update_user").post("info");
@@ -318,12 +312,10 @@ public final class ActionObserver implements Observer {
                 }
             }
             case 8: { // FeedbackViewModel
-                FeedbackViewModel this_ = (FeedbackViewModel) target;
+                FeedBackViewModel this_ = (FeedBackViewModel) target;
                 FeedBackActivity this$0 = (FeedBackActivity) host;
                 BaseResp it = (BaseResp) value;
-                int i = FeedBackActivity.REQUEST_CODE;
                 if (it.getCode() == 200) {
-                    String logPath = LogPaths.PATH;
                     String str = App.appContext.getExternalFilesDir(null).getAbsoluteFile() + File.separator + "log" + File.separator;
                     StringBuilder sb2 = new StringBuilder();
                     sb2.append(str);
@@ -341,7 +333,7 @@ public final class ActionObserver implements Observer {
                     this_.showToastRes(R.string.feedback_fail);
                 }
                 // Dismissing and finishing happen for every reply code, not just for success.
-                Dialog dialog = this$0.feedbackPresenter;
+                Dialog dialog = this$0.getFeedbackPresenter();
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -354,9 +346,8 @@ public final class ActionObserver implements Observer {
                 UpdateUserResp it = (UpdateUserResp) value;
                 int i = BirthdaySettingActivity.DEFAULT_VALUE;
                 AppPrefs appPrefs5 = AppPrefs.INSTANCE;
-                StringPrefDelegate userDelegate = (StringPrefDelegate) AppPrefs.userDelegate;
                 User user = null;
-                String string = (String) userDelegate.getValue(appPrefs5, AppPrefs.delegatedProperties[2]);
+                String string = appPrefs5.getUserInfo();
                 if (string != null && string.length() != 0) {
                     user = new Gson().fromJson(string, User.class);
                 }
@@ -364,7 +355,7 @@ public final class ActionObserver implements Observer {
                     User user4 = user;
                     user4.setBirthday(it.getValue());
                     String userJson5 = new Gson().toJson(user4);
-                    userDelegate.setValue(appPrefs5, AppPrefs.delegatedProperties[2], userJson5);
+                    appPrefs5.setUserInfo(userJson5);
                     context.startActivity(new Intent(context, SexSettingActivity.class));
                     context.finish();
                     viewModel.showToastRes(R.string.set_success);
@@ -377,9 +368,8 @@ public final class ActionObserver implements Observer {
                 UpdateUserResp it = (UpdateUserResp) value;
                 int i = SexSettingActivity.DEFAULT_INDEX;
                 AppPrefs appPrefs6 = AppPrefs.INSTANCE;
-                StringPrefDelegate userDelegate = (StringPrefDelegate) AppPrefs.userDelegate;
                 User user = null;
-                String string = (String) userDelegate.getValue(appPrefs6, AppPrefs.delegatedProperties[2]);
+                String string = appPrefs6.getUserInfo();
                 if (string != null && string.length() != 0) {
                     user = new Gson().fromJson(string, User.class);
                 }
@@ -387,7 +377,7 @@ public final class ActionObserver implements Observer {
                     User user5 = user;
                     user5.setSex(Integer.parseInt(it.getValue()));
                     String userJson6 = new Gson().toJson(user5);
-                    userDelegate.setValue(appPrefs6, AppPrefs.delegatedProperties[2], userJson6);
+                    appPrefs6.setUserInfo(userJson6);
                     // Unlike the height and weight branches, navigation here is left to the
                     // activity.
                     context.navigateToHeightSetting();
@@ -401,9 +391,8 @@ public final class ActionObserver implements Observer {
                 UpdateUserResp it = (UpdateUserResp) value;
                 int i = WeightEnSettingActivity.DEFAULT_INDEX;
                 AppPrefs appPrefs9 = AppPrefs.INSTANCE;
-                StringPrefDelegate userDelegate = (StringPrefDelegate) AppPrefs.userDelegate;
                 User user = null;
-                String string = (String) userDelegate.getValue(appPrefs9, AppPrefs.delegatedProperties[2]);
+                String string = appPrefs9.getUserInfo();
                 if (string != null && string.length() != 0) {
                     user = new Gson().fromJson(string, User.class);
                 }
@@ -411,7 +400,7 @@ public final class ActionObserver implements Observer {
                     User user6 = user;
                     user6.setWeight(it.getValue());
                     String userJson9 = new Gson().toJson(user6);
-                    userDelegate.setValue(appPrefs9, AppPrefs.delegatedProperties[2], userJson9);
+                    appPrefs9.setUserInfo(userJson9);
                     // Both weight screens end onboarding by going to MainActivity after the save.
                     context.startActivity(new Intent(context, MainActivity.class));
                     context.finish();
@@ -425,9 +414,8 @@ public final class ActionObserver implements Observer {
                 UpdateUserResp it = (UpdateUserResp) value;
                 int i = WeightSettingActivity.DEFAULT_INDEX;
                 AppPrefs appPrefs10 = AppPrefs.INSTANCE;
-                StringPrefDelegate userDelegate = (StringPrefDelegate) AppPrefs.userDelegate;
                 User user = null;
-                String string = (String) userDelegate.getValue(appPrefs10, AppPrefs.delegatedProperties[2]);
+                String string = appPrefs10.getUserInfo();
                 if (string != null && string.length() != 0) {
                     user = new Gson().fromJson(string, User.class);
                 }
@@ -435,7 +423,7 @@ public final class ActionObserver implements Observer {
                     User user7 = user;
                     user7.setWeight(it.getValue());
                     String userJson10 = new Gson().toJson(user7);
-                    userDelegate.setValue(appPrefs10, AppPrefs.delegatedProperties[2], userJson10);
+                    appPrefs10.setUserInfo(userJson10);
                     context.startActivity(new Intent(context, MainActivity.class));
                     context.finish();
                     viewModel.showToastRes(R.string.set_success);
@@ -454,10 +442,10 @@ public final class ActionObserver implements Observer {
                     // state.
                     appPrefs.setToken("");
                     appPrefs.setFirst(0);
-                    ((StringPrefDelegate) AppPrefs.userDelegate).setValue(appPrefs, AppPrefs.delegatedProperties[2], "");
+                    appPrefs.setUserInfo("");
                     BleDeviceConnection bleConnectHelper = App.getInstance().getBleConnectHelper();
                     // The device connection is torn down only when it is connected.
-                    if (bleConnectHelper.connected) {
+                    if (bleConnectHelper.isConnected) {
                         bleConnectHelper.onDestroy();
                     }
                     this_.showToastRes(R.string.exit_login);
@@ -486,7 +474,7 @@ public final class ActionObserver implements Observer {
                     AppPrefs appPrefs2 = AppPrefs.INSTANCE;
                     appPrefs2.setToken("");
                     appPrefs2.setFirst(0);
-                    ((StringPrefDelegate) AppPrefs.userDelegate).setValue(appPrefs2, AppPrefs.delegatedProperties[2], "");
+                    appPrefs2.setUserInfo("");
                     this_.showToastRes(R.string.tip_account_has_zhuxiao);
                     ActivityFinisher.INSTANCE.finishAll();
                     this$0.startActivity(new Intent(this$0, LoginActivity.class));
@@ -499,7 +487,6 @@ public final class ActionObserver implements Observer {
                 DortaNixViewModel this_ = (DortaNixViewModel) target;
                 StartSportActivity context = (StartSportActivity) host;
                 BaseResp it = (BaseResp) value;
-                int i = StartSportActivity.DEFAULT_VALUE;
                 if (it.getCode() == 200) {
                     // Listeners on "action_sport" get 1 only on success. A failure shows the
                     // server text instead.
@@ -525,7 +512,7 @@ public final class ActionObserver implements Observer {
                     User user = data.getUser();
                     String userJson15 = new Gson().toJson(user);
                     AppPrefs appPrefs = AppPrefs.INSTANCE;
-                    ((StringPrefDelegate) AppPrefs.userDelegate).setValue(appPrefs, AppPrefs.delegatedProperties[2], userJson15);
+                    appPrefs.setUserInfo(userJson15);
                     LiveEventBus.get("action_update_user").post("user");
                     this$0.startActivity(new Intent(this$0, MainActivity.class));
                     this$0.finish();

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseVmFragment
-import app.ext.getViewModel
+import app.stats.ViewModelProviders.getViewModel
 import app.observe.UiEventObserver
 import app.util.AppPrefs
 import com.velraro.app.hwear.R
@@ -14,7 +14,7 @@ import com.velraro.watch.network.bean.CareData
 import com.velraro.watch.utils.viewbindingdelegate.viewBinding
 
 class CareFragment : BaseVmFragment<CareListViewModel>(R.layout.fragment_care) {
-    private val binding: FragmentCareBinding by viewBinding(FragmentCareBinding::bind)
+    val binding: FragmentCareBinding by viewBinding(FragmentCareBinding::bind)
     lateinit var adapter:CareItemAdapter
     var careList:MutableList<CareData> = arrayListOf()
     private val appViewModel = App.instance.appViewModel
@@ -25,12 +25,12 @@ class CareFragment : BaseVmFragment<CareListViewModel>(R.layout.fragment_care) {
         binding.immAddAccount.setOnClickListener(MineClickListener(this,1))
 
         binding.recycleView.layoutManager = LinearLayoutManager(activity)
-        adapter = CareItemAdapter()
+        adapter = CareItemAdapter(0)
         binding.recycleView.adapter = adapter
 
         // Passing this picks the CareFragment constructor, type 0, which opens care details for
         // the tapped row.
-        adapter.itemClickListener = ItemClickListener(this)
+        adapter.setOnItemClickListener(ItemClickListener(this))
     }
 
     override fun onDestroy() {

@@ -45,7 +45,7 @@ import com.velraro.watch.ui.mine.member.MemberCenterActivity
  * class its branch expects.
  */
 class ItemClickListener private constructor(val type:Int,val target:Any):OnItemClickListener{
-    override fun onItemClick(adapter: BaseRecyclerAdapter<*>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseRecyclerAdapter<*, *>, view: View, position: Int) {
         when (type) {
 //            =========== CareFragment =============
             0 -> {

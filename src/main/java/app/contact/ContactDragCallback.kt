@@ -71,7 +71,7 @@ class ContactDragCallback(private val owner: ContactSettingActivity)  : OnItemDr
             mlist.add(m)
         }
 
-        // Passes the whole list, in adapter order, to syncContacts.
-        owner.appComponent.syncContacts(mlist)
+        // Passes the whole list, in adapter order, to pushRecordList.
+        owner.appComponent.pushRecordList(mlist)
     }
 }

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.module.BaseDraggableModule as a_2
 class ContactListAdapter : BaseBindingAdapter<ContactData, ConstraintTextBinding>(),
   com.chad.library.adapter.base.module.DraggableModule {
 
-    override fun c(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>): a_2 {
+    override fun addDraggableModule(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>): a_2 {
         return a_2(adapter)
     }
 

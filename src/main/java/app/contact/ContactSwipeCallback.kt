@@ -32,7 +32,7 @@ class ContactSwipeCallback(val activity: ContactSettingActivity)  : OnItemSwipeL
             mlist.add(m)
         }
 
-        activity.appComponent.syncContacts(mlist)
+        activity.appComponent.pushRecordList(mlist)
     }
 
     override fun onItemSwipeStart(

@@ -37,7 +37,7 @@ public final void onClick(View view) {
         // 获取 DialDetailActivity 实例
         DialDetailActivity activity = this.activity;
         int i = DialDetailActivity.DEFAULT_VALUE;
-        Intrinsics.m(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // 检查下载或安装状态
         if (activity.downloading) {
@@ -92,7 +92,7 @@ public final void onClick(View view) {
         // 获取 DialDetailActivity 实例
         activity = this.activity;
         i = DialDetailActivity.DEFAULT_VALUE;
-        Intrinsics.m(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         if (activity.downloading) {
         Toast.makeText(activity, R.string.downloading, Toast.LENGTH_SHORT).show();

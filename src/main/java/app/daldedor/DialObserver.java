@@ -1,11 +1,6 @@
 package app.daldedor;
 
-import android.app.Activity;
-import android.app.Application;
-import android.app.Service;
-import android.content.Context;
-import android.content.Intent;
-import android.util.Log;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import androidx.lifecycle.Observer;
 
@@ -43,7 +38,7 @@ public final void onChanged(Object obj) {
             DialBean dialBean = (DialBean) obj;
             int i = DialDetailActivity.DEFAULT_VALUE;
 
-            Intrinsics.m(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             // The bean is stored before refreshUI so that the refresh reads the new value.
             activity.dialBean = dialBean;
 
@@ -61,7 +56,7 @@ public final void onChanged(Object obj) {
             BaseResp baseResp = (BaseResp) obj;
             i = DialDetailActivity.DEFAULT_VALUE;
 
-            Intrinsics.m(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             // Only a 200 code refreshes the UI, clears downloading and pushes the file.
             if (baseResp.getCode() == 200) {
                 // 更新 UI 并处理下载完成状态
@@ -85,7 +80,7 @@ public final void onChanged(Object obj) {
             BaseResp baseResp1 = (BaseResp) obj;
             i = DialDetailActivity.DEFAULT_VALUE;
 
-            Intrinsics.m(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             if (baseResp1.getCode() == 200) {
                 // 更新 DialBean 的安装状态
                 dialBean = activity.dialBean;
@@ -109,78 +104,18 @@ public final void onChanged(Object obj) {
             ApiResult result = (ApiResult) obj;
             i = DialDetailActivity.DEFAULT_VALUE;
 
-            Intrinsics.m(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             if (result.getCode() == 200) {
                 // 获取 ApiResult 中的下单数据
                 Object data = result.getData();
-                Intrinsics.k(data);
+                Intrinsics.checkNotNull(data);
                 WeChatPayCreateOrderResp weChatPayCreateOrderResp = (WeChatPayCreateOrderResp) data;
 
                 // 创建微信 API 并注册应用
-                w9.h_2 wxApi = (w9.h_2) (activity.wxApi = b8.b_2.n(activity, "YOUR_WECHAT_APP_ID", true));
-                // If the signature check fails, registration is skipped. The order is still logged
+                activity.wxApi = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID", true);
+                // A failed signature check leaves the app unregistered; the order is still logged
                 // and the payment thread still starts.
-                if (!w9.e_2.b(wxApi.a, "com.tencent.mm", wxApi.c)) {
-                    Log.e("MicroMsg.SDK.WXApiImplV10",
-                            "register app failed for wechat app signature check failed");
-                } else {
-                    Log.d("MicroMsg.SDK.WXApiImplV10", "registerApp, appId = YOUR_WECHAT_APP_ID");
-                    wxApi.b = "YOUR_WECHAT_APP_ID";
-                    w9.h_2.a_2 callbacks = w9.h_2.e;
-                    String permission = null;
-                    // Lifecycle callbacks are kept in the static w9.h_2.e and registered only
-                    // while it is still null. Only an Activity or Service context can supply the
-                    // Application for this. Any other context leaves e null, so the next call
-                    // tries again.
-                    if (callbacks == null) {
-                        Context context = wxApi.a;
-                        Application application;
-                        if (context instanceof Activity) {
-                            wxApi.c(context, "YOUR_WECHAT_APP_ID");
-                            w9.h_2.e = new w9.h_2.a_2(wxApi.a, null);
-                            application = ((Activity) wxApi.a).getApplication();
-                            application.registerActivityLifecycleCallbacks(w9.h_2.e);
-                        } else if (!(context instanceof Service)) {
-                            Log.w("MicroMsg.SDK.WXApiImplV10",
-                                    "context is not instanceof Activity or Service, disable WXStat");
-                        } else {
-                            wxApi.c(context, "YOUR_WECHAT_APP_ID");
-                            w9.h_2.e = new w9.h_2.a_2(wxApi.a, null);
-                            application = ((Service) wxApi.a).getApplication();
-                            application.registerActivityLifecycleCallbacks(w9.h_2.e);
-                        }
-                    }
-                    Log.d("MicroMsg.SDK.WXApiImplV10", "registerApp, appId = YOUR_WECHAT_APP_ID");
-                    wxApi.b = "YOUR_WECHAT_APP_ID";
-                    Log.d("MicroMsg.SDK.WXApiImplV10", "register app " + wxApi.a.getPackageName());
-                    String content = "weixin://registerapp?appid=" + wxApi.b;
-                    Context context = wxApi.a;
-                    String error;
-                    if (context == null) {
-                        error = "send fail, invalid argument";
-                        Log.e("MicroMsg.SDK.MMessage", error);
-                    } else if (!x9.b_2.a("com.tencent.mm.plugin.openapi.Intent.ACTION_HANDLE_APP_REGISTER")) {
-                        // The broadcast carries a permission only when this check is false for the
-                        // package name. Otherwise the permission is null.
-                        if (!x9.b_2.a("com.tencent.mm")) {
-                            permission = "com.tencent.mm.permission.MM_MESSAGE";
-                        }
-                        Intent intent = new Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_HANDLE_APP_REGISTER");
-                        String packageName = context.getPackageName();
-                        intent.putExtra("_mmessage_sdkVersion", 620953856);
-                        intent.putExtra("_mmessage_appPackage", packageName);
-                        intent.putExtra("_mmessage_content", content);
-                        intent.putExtra("_mmessage_support_content_type", 0L);
-                        // The checksum is built from the same content, number and package name
-                        // that go into the extras, so any change to one must be made to both.
-                        intent.putExtra("_mmessage_checksum", b8.b_2.c(content, 620953856, packageName));
-                        context.sendBroadcast(intent, permission);
-                        Log.d("MicroMsg.SDK.MMessage", "send mm message, intent=" + intent + ", perm=" + permission);
-                    } else {
-                        error = "send fail, action is null";
-                        Log.e("MicroMsg.SDK.MMessage", error);
-                    }
-                }
+                activity.wxApi.registerApp("YOUR_WECHAT_APP_ID");
 
                 // 记录日志
                 LogUtils.log("toWXPay-->weChatPayCreateOrderResp=" + weChatPayCreateOrderResp);
@@ -197,11 +132,11 @@ public final void onChanged(Object obj) {
             ApiResult apiResult = (ApiResult) obj;
             i = DialDetailActivity.DEFAULT_VALUE;
 
-            Intrinsics.m(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             if (apiResult.getCode() == 200) {
                 // 获取 ApiResult 中的数据
                 String succ = (String) apiResult.getData();
-                Intrinsics.k(succ);
+                Intrinsics.checkNotNull(succ);
 
                 // 创建并启动线程
                 new Thread(new BleTaskRunnable(activity, succ)).start();

@@ -31,7 +31,7 @@ class PrayerFragment : BaseVmFragment<PrayerViewModel>(R.layout.fragment_prayer)
     private lateinit var locationManager: LocationManager
     private var location: Location? = null
 
-    private val binding: PrayerBinding by viewBinding { PrayerBinding.bind(it.requireView()) }
+    val binding: PrayerBinding by viewBinding { PrayerBinding.bind(it.requireView()) }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
 

@@ -13,7 +13,7 @@ import com.velraro.app.hwear.R
  * Mode 0 shows a message with cancel and OK. Any other mode shows a title, a message and a single
  * OK.
  */
-abstract class ConfirmDialog(val activity: Activity, val mode:Int) : Dialog(activity), View.OnClickListener {
+abstract class ConfirmDialog(private val activity: Activity, val mode:Int) : Dialog(activity), View.OnClickListener {
     /**
      * What each child holds depends on mode: message, cancel and OK in mode 0, or title, message
      * and OK otherwise.
@@ -29,9 +29,9 @@ abstract class ConfirmDialog(val activity: Activity, val mode:Int) : Dialog(acti
     fun initView() {
         when(mode){
             0->{
-                dialogChild1 = findViewById(R.id.tv_message)
-                dialogChild2 = findViewById(R.id.tv_cancel)
-                dialogChild3 = findViewById(R.id.tv_ok)
+                dialogChild1 = requireViewById(R.id.tv_message)
+                dialogChild2 = requireViewById(R.id.tv_cancel)
+                dialogChild3 = requireViewById(R.id.tv_ok)
                 dialogChild1.text = getMessageText()
                 // Mode 0 replaces the cancel label but keeps the OK label from the layout.
                 dialogChild2.text = getCancelText()
@@ -40,9 +40,9 @@ abstract class ConfirmDialog(val activity: Activity, val mode:Int) : Dialog(acti
                 dialogChild3.setOnClickListener(this)
             }
             else->{
-                dialogChild1 = findViewById(R.id.tv_title)
-                dialogChild2 = findViewById(R.id.tv_message)
-                dialogChild3 = findViewById(R.id.tv_ok)
+                dialogChild1 = requireViewById(R.id.tv_title)
+                dialogChild2 = requireViewById(R.id.tv_message)
+                dialogChild3 = requireViewById(R.id.tv_ok)
                 dialogChild1.text = getTitleText()
                 dialogChild2.text = getMessageText()
                 dialogChild3.text = getOkText()
@@ -128,9 +128,9 @@ abstract class ConfirmDialog(val activity: Activity, val mode:Int) : Dialog(acti
 
                 when(mode){
                     0->{
-                        dialogChild1 = findViewById(R.id.tv_message)
-                        dialogChild2 = findViewById(R.id.tv_cancel)
-                        dialogChild3 = findViewById(R.id.tv_ok)
+                        dialogChild1 = requireViewById(R.id.tv_message)
+                        dialogChild2 = requireViewById(R.id.tv_cancel)
+                        dialogChild3 = requireViewById(R.id.tv_ok)
                         dialogChild1.text = getMessageText()
                         dialogChild2.text = getCancelText()
                         dialogChild1.gravity = getMessageGravity()
@@ -138,9 +138,9 @@ abstract class ConfirmDialog(val activity: Activity, val mode:Int) : Dialog(acti
                         dialogChild3.setOnClickListener(this)
                     }
                     else->{
-                        dialogChild1 = findViewById(R.id.tv_title)
-                        dialogChild2 = findViewById(R.id.tv_message)
-                        dialogChild3 = findViewById(R.id.tv_ok)
+                        dialogChild1 = requireViewById(R.id.tv_title)
+                        dialogChild2 = requireViewById(R.id.tv_message)
+                        dialogChild3 = requireViewById(R.id.tv_ok)
                         dialogChild1.text = getTitleText()
                         dialogChild2.text = getMessageText()
                         dialogChild3.text = getOkText()

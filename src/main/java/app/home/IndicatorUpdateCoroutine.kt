@@ -24,7 +24,7 @@ class IndicatorUpdateCoroutine(
      */
     suspend fun update() {
         val data = viewModel.responseData
-        val mineRepository = viewModel.repository.value
+        val mineRepository = viewModel.repository
         val data2 = withContext(Dispatchers.IO) {
             mineRepository.addOrUpdateIndicators(
                 tag,

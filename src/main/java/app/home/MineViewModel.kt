@@ -11,7 +11,7 @@ import wearable.bean.LastDataBean
 /**
  * Repository is built lazily on first access and kept for the life of this view model.
  */
-class MineViewModel(application: Application) : BaseViewModel(application) {
+class HomeViewModel(application: Application) : BaseViewModel(application) {
 
     val repository by lazy { RemoteRepository() }
 

@@ -7,7 +7,7 @@ import com.velraro.watch.network.bean.User
  /**
   * If no user is stored, or parsing yields null, it returns early and leaves hrvData unchanged.
   */
- suspend fun getLocalHrvDataLambda(viewModel: HRVViewModel, startTime: Long, endTime: Long) {
+ suspend fun getLocalHrvDataLambda(viewModel: HrvViewModel, startTime: Long, endTime: Long) {
      val userInfo = AppPrefs.userInfo
      var userResponse: User? = null
      if(!userInfo.isNullOrEmpty()) {

@@ -13,7 +13,7 @@ import app.bloodpressure.DateFormatTextBinder
 import app.bloodpressure.StartEndTimeLiveDataSetter
 import app.bloodpressure.TimeTextBinder
 import app.clock.MultiTypeAlarmAdapter
-import app.event.EventHelper
+import app.event.EventBusUtil as EventHelper
 import app.stats.ViewModelProviders
 import app.util.LogUtils
 import chart.AxisLabelFormatter
@@ -28,7 +28,7 @@ import java.util.Calendar
 /**
  * Shows HRV data for one day, week or month, chosen by the key_date_type argument.
  */
-class HeartRateDimFragment : BaseVmFragment<HRVViewModel>(R.layout.fragment_hrv_dim) {
+class HeartRateDimFragment : BaseVmFragment<HrvViewModel>(R.layout.fragment_hrv_dim) {
 
     val binding by viewBinding(ViewBindingFactory())
     var dateType: String? = null
@@ -154,7 +154,7 @@ class HeartRateDimFragment : BaseVmFragment<HRVViewModel>(R.layout.fragment_hrv_
                 fetchHrvData()
             }
         })
-        val viewModel = ViewModelProviders.get(this, HRVViewModel::class.java)
+        val viewModel = ViewModelProviders.get(this, HrvViewModel::class.java)
         // Both series are cleared and rebuilt on each result, so points from an earlier range
         // never remain.
         viewModel.hrvData.observe(viewLifecycleOwner, {
@@ -184,7 +184,7 @@ class HeartRateDimFragment : BaseVmFragment<HRVViewModel>(R.layout.fragment_hrv_
 
     fun fetchHrvData(){
         timeRange.value?.let {
-            ViewModelProviders.get(this, HRVViewModel::class.java).getLocalHrvData(
+            ViewModelProviders.get(this, HrvViewModel::class.java).getLocalHrvData(
                 it.startTime,
                 it.endTime)
         }

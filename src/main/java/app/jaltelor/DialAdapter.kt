@@ -1,5 +1,6 @@
 package app.jaltelor
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import app.adapter.MultiItemAdapter
@@ -16,14 +17,14 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.velraro.app.hwear.R
 import com.velraro.watch.network.bean.DialBean
-import daldedor.BackClickListener
+import com.velraro.watch.ui.device.daldedor.custom.GarteLixActivity
 import java.util.Locale
 
 class DialAdapter: MultiItemAdapter<Any>(R.layout.item_dial_header, R.layout.item_dial_normal) {
 
     override fun convert(holder: BaseViewHolder, any: Any) {
         val dialSection = (any as DialSection)
-        val dialBean = dialSection.t as DialBean
+        val dialBean = dialSection.obj as DialBean
         // d_id -1 marks the custom dial edit entry appended by MarketDataLoader; it shows a fixed
         // image and an edit tip instead of a name and status.
         if (dialBean.d_id == -1) {
@@ -35,7 +36,7 @@ class DialAdapter: MultiItemAdapter<Any>(R.layout.item_dial_header, R.layout.ite
                 tipText.setTextColor(context.resources.getColor(R.color.color_00bbff))
                 tipText.text = context.resources.getString(R.string.edit)
             }
-            holder.itemView.setOnClickListener(BackClickListener(this))
+            holder.itemView.setOnClickListener { context.startActivity(Intent(context, GarteLixActivity::class.java)) }
         } else {
             with(requireBinding<ImageTipTitleBinding>(holder)) {
                 titleText.visibility = View.VISIBLE
@@ -91,7 +92,7 @@ class DialAdapter: MultiItemAdapter<Any>(R.layout.item_dial_header, R.layout.ite
 
     override fun bindSpecial(holder: BaseViewHolder, any: SectionItem) {
         val dialSection = (any as DialSection)
-        val dialHeaderBean = (dialSection.t as DialHeaderBean)
+        val dialHeaderBean = (dialSection.obj as DialHeaderBean)
         val binding = requireBinding<TwoTextRelativeBinding>(holder)
         with(binding) {
             secondText.text = dialHeaderBean.categoryName

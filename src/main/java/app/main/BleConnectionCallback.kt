@@ -26,7 +26,7 @@ import wearable.bean.PowerRecord
 class BleConnectionCallback(private val activity: MainActivity) : ConnectionListener {
     override fun onConnected() {
         // Cleared on every state change; only onServicesDiscovered sets it back to true.
-        BleConnectState.isCmdListFinished = false
+        UpdateFlags.flagOne = false
         val userInfoString = AppPrefs.userInfo
         val user: User? = if (userInfoString.isNullOrEmpty()) null else JsonUtils.fromJson(userInfoString, User::class.java)
         // Without a stored user, nothing else runs: no bind request, notification or status
@@ -59,7 +59,7 @@ class BleConnectionCallback(private val activity: MainActivity) : ConnectionList
     }
 
     override fun onDisconnected() {
-        BleConnectState.isCmdListFinished = false
+        UpdateFlags.flagOne = false
         LogUtils.log("MainActivity--> disConnection")
         val notificationText = activity.resources.getString(R.string.notification_desc_disconnected)
         MainActivity.showNotification(activity, notificationText)
@@ -67,7 +67,7 @@ class BleConnectionCallback(private val activity: MainActivity) : ConnectionList
     }
 
     override fun onConnectFailed() {
-        BleConnectState.isCmdListFinished = false
+        UpdateFlags.flagOne = false
         LogUtils.log("MainActivity--> onConnectionFail")
         val notificationText = activity.resources.getString(R.string.notification_desc_disconnected)
         MainActivity.showNotification(activity, notificationText)
@@ -75,7 +75,7 @@ class BleConnectionCallback(private val activity: MainActivity) : ConnectionList
     }
 
     override fun onReady() {
-        BleConnectState.isCmdListFinished = true
+        UpdateFlags.flagOne = true
         LogUtils.log("MainActivity--> discoveredServices")
 
         System.currentTimeMillis()

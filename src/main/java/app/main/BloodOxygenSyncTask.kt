@@ -1,6 +1,6 @@
 package app.main
 
-import app.network.coroutines.GetBloodOxygenTask
+import app.network.coroutines.getBloodOxygenData
 import app.observe.JsonUtils
 import app.util.AppPrefs
 import app.util.LogUtils
@@ -24,7 +24,7 @@ suspend fun syncBloodOxygen(viewModel: MainViewModel) {
     if (localBloodOxygenDatas.size != 0) return
 
     val token = AppPrefs.token ?: ""
-    val bloodOxygenList = app.network.coroutines.GetBloodOxygenTask(token)
+    val bloodOxygenList = getBloodOxygenData(token)
     if (bloodOxygenList.size > 0) {
 
         val bloodOxygendatas = ArrayList<BloodOxygenData>()
@@ -32,7 +32,7 @@ suspend fun syncBloodOxygen(viewModel: MainViewModel) {
         bloodOxygenList.forEach {
             val bloodOxygenData = BloodOxygenData()
             // These rows come from the server, so they are stored as already uploaded.
-            bloodOxygenData.set_upload(true)
+            bloodOxygenData.is_upload = true
             bloodOxygenData.user_id = it.user_id
             bloodOxygenData.create_time = it.create_time
             bloodOxygenData.blood_oxygen = it.blood_oxygen

@@ -1,6 +1,6 @@
 package app.main
 
-import app.network.coroutines.GetBloodPressureTask
+import app.network.coroutines.getBloodPressureData
 import app.observe.JsonUtils
 import app.util.AppPrefs
 import com.velraro.watch.model.db.BloodPressureData
@@ -24,7 +24,7 @@ suspend fun syncBloodPressure(viewModel: MainViewModel) {
     // A missing token is sent as an empty string.
     val token = AppPrefs.token ?: ""
     val bloodPressureList =
-        app.network.coroutines.GetBloodPressureTask(token)
+        app.network.coroutines.getBloodPressureData(token)
 
     if (bloodPressureList.size > 0) {
 
@@ -33,7 +33,7 @@ suspend fun syncBloodPressure(viewModel: MainViewModel) {
         bloodPressureList.forEach {
             val bloodPressureData = BloodPressureData()
             // These rows come from the server, so they are stored as already uploaded.
-            bloodPressureData.set_upload(true)
+            bloodPressureData.is_upload = true
             bloodPressureData.user_id = it.user_id
             bloodPressureData.create_time = it.create_time
             bloodPressureData.low_pressure = it.low_pressure

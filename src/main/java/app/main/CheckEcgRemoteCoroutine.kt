@@ -39,7 +39,7 @@ public class CheckEcgRemoteCoroutine {
             return
         }
         val listData: List<TemperatureData>
-        listData = viewModel.fetchTemperatureData(param.getId().toString())
+        listData = viewModel.fetchTemperatureData(param.id.toString())
         if (listData.isEmpty()) {
             val token: String = AppPrefs.getToken2() ?: ""
             val apiService: ApiService = viewModel.getService()
@@ -52,12 +52,12 @@ public class CheckEcgRemoteCoroutine {
                     val ecgData: EcgData = EcgData()
                     // These rows come from the server, so they start out marked as already
                     // uploaded.
-                    ecgData.set_upload(true)
-                    ecgData.setUser_id(ecgVal.getUser_id())
-                    ecgData.setCreate_time(ecgVal.getCreate_time())
-                    ecgData.setEcg_val(ecgVal.getEcg_val())
-                    LogUtils.log("checkNeedGetEcgDataFromRemote-->user_id=" + ecgVal.getUser_id() + ",temperature=" +
-                            ecgVal.getEcg_val() + ",time=" + ecgVal.getCreate_time()
+                    ecgData.is_upload = true
+                    ecgData.user_id = ecgVal.user_id
+                    ecgData.create_time = ecgVal.create_time
+                    ecgData.ecg_val = ecgVal.ecg_val
+                    LogUtils.log("checkNeedGetEcgDataFromRemote-->user_id=" + ecgVal.user_id + ",temperature=" +
+                            ecgVal.ecg_val + ",time=" + ecgVal.create_time
                     )
                     listEcgData.add(ecgData)
                 }

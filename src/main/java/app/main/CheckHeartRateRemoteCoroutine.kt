@@ -34,7 +34,7 @@ class CheckHeartRateRemoteCoroutine {
             return
         }
         val listData: List<HeartRateData>
-        listData = viewModel.asyncGetHeartRateData(signInBody.getId().toString())
+        listData = viewModel.fetchHeartRateData(signInBody.id.toString())
         if (listData.isEmpty()) {
             val token: String = AppPrefs.getToken2() ?: ""
             val apiService: ApiService = viewModel.getService()
@@ -45,10 +45,10 @@ class CheckHeartRateRemoteCoroutine {
                 for (heartRateData: UploadHeartItem in resp) {
                     val data: HeartRateData = HeartRateData()
                     // Each row is marked uploaded because it came from the server.
-                    data.set_upload(true)
-                    data.setUser_id(heartRateData.getUser_id())
-                    data.setCreate_time(heartRateData.getCreate_time())
-                    data.setHeart_rate(heartRateData.getHeart_rate())
+                    data.is_upload = true
+                    data.user_id = heartRateData.user_id
+                    data.create_time = heartRateData.create_time
+                    data.heart_rate = heartRateData.heart_rate
                     listData.add(data)
                 }
                 LitePal.saveAll(listData)

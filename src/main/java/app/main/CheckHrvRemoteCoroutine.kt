@@ -25,7 +25,7 @@ class CheckHrvRemoteCoroutine(@JvmField val viewModel: MainViewModel) {
             return
         }
         val listData: List<HrvData>
-        listData = viewModel.asyncGetHrvData(param.getId().toString())
+        listData = viewModel.fetchHrvData(param.id.toString())
         if (listData.isEmpty()) {
             val token: String = AppPrefs.getToken2() ?: ""
             val apiService: ApiService = viewModel.getService()
@@ -36,10 +36,10 @@ class CheckHrvRemoteCoroutine(@JvmField val viewModel: MainViewModel) {
                 val listData: MutableList<HrvData> = ArrayList<HrvData>()
                 for (hrvVal in resp) {
                     val hrvData: HrvData = HrvData()
-                    hrvData.set_upload(true)
-                    hrvData.setUser_id(hrvVal.getUser_id())
-                    hrvData.setCreate_time(hrvVal.getCreate_time())
-                    hrvData.setHrv(hrvVal.getHrv())
+                    hrvData.is_upload = true
+                    hrvData.user_id = hrvVal.user_id
+                    hrvData.create_time = hrvVal.create_time
+                    hrvData.hrv = hrvVal.hrv
                     listData.add(hrvData)
                 }
                 LitePal.saveAll(listData)

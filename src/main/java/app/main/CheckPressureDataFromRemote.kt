@@ -5,7 +5,6 @@ import app.observe.JsonUtils
 import com.velraro.watch.model.db.PressureData
 import com.velraro.watch.network.bean.UploadHrvResp
 import com.velraro.watch.network.bean.User
-import com.velraro.watch.ui.MainViewModel
 import org.litepal.LitePal
 
 /**
@@ -26,7 +25,7 @@ suspend fun checkNeedGetPressureDataFromRemote(viewModel: MainViewModel) {
     }
     val uid: String = user.id.toString()
 
-    val localPressureDataList = viewModel.asyncGetPressureData(uid)
+    val localPressureDataList = viewModel.fetchPressureData(uid)
     // Remote pressure data is requested only when this user has no local pressure records.
     if (localPressureDataList.size != 0) {
         return
@@ -46,10 +45,10 @@ suspend fun checkNeedGetPressureDataFromRemote(viewModel: MainViewModel) {
         val pressureDataList = ArrayList<PressureData>()
         for (item in pressureDataList) {
             val pressureData = PressureData()
-            pressureData.set_upload(true)
-            pressureData.setUser_id(item.user_id)
-            pressureData.setCreate_time(item.create_time)
-            pressureData.setPressure(item.pressure)
+            pressureData.is_upload = true
+            pressureData.user_id = item.user_id
+            pressureData.create_time = item.create_time
+            pressureData.pressure = item.pressure
             pressureDataList.add(pressureData)
         }
         LitePal.saveAll(pressureDataList)

@@ -7,7 +7,6 @@ import com.velraro.watch.model.db.SleepData
 import com.velraro.watch.network.bean.UploadSleepItem
 import com.velraro.watch.network.bean.UploadSleepResp
 import com.velraro.watch.network.bean.User
-import com.velraro.watch.ui.MainViewModel
 import org.litepal.LitePal
 
 /**
@@ -53,19 +52,19 @@ suspend fun checkNeedGetSleepDataFromRemote(viewModel: MainViewModel) {
             val sleep = SleepData()
             // These rows come from the server, so each is stored with the uploaded flag already
             // set.
-            sleep.set_upload(true)
-            sleep.setUser_id(item.user_id)
+            sleep.is_upload = true
+            sleep.user_id = item.user_id
 
-            sleep.setStatistic_time(item.statistic_time)
-            sleep.setStart_sleep_hour(item.start_sleep_hour)
-            sleep.setStart_sleep_minute(item.start_sleep_minute)
-            sleep.setEnd_sleep_hour(item.end_sleep_hour)
-            sleep.setEnd_sleep_minute(item.end_sleep_minute)
-            sleep.setTotal_times(item.total_times)
-            sleep.setDeep_sleep_times(item.deep_sleep_times)
-            sleep.setLight_sleep_times(item.light_sleep_times)
-            sleep.setWakeup_times(item.wakeup_times)
-            sleep.setSleep_detail_list(item.sleep_detail_list)
+            sleep.statistic_time = item.statistic_time
+            sleep.start_sleep_hour = item.start_sleep_hour
+            sleep.start_sleep_minute = item.start_sleep_minute
+            sleep.end_sleep_hour = item.end_sleep_hour
+            sleep.end_sleep_minute = item.end_sleep_minute
+            sleep.total_times = item.total_times
+            sleep.deep_sleep_times = item.deep_sleep_times
+            sleep.light_sleep_times = item.light_sleep_times
+            sleep.wakeup_times = item.wakeup_times
+            sleep.sleep_detail_list = item.sleep_detail_list
             sleepDataList.add(sleep)
         }
         // The whole batch is written in one call. Its result is only logged, so a failed save is

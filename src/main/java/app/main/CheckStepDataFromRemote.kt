@@ -6,7 +6,6 @@ import com.velraro.watch.model.db.StepData
 import com.velraro.watch.network.bean.UploadStepItem
 import com.velraro.watch.network.bean.UploadStepResp
 import com.velraro.watch.network.bean.User
-import com.velraro.watch.ui.MainViewModel
 import org.litepal.LitePal
 
 /**
@@ -48,11 +47,11 @@ suspend fun checkNeedGetStepDataFromRemote(viewModel: MainViewModel) {
             val item: UploadStepItem = remoteStepDataList.get(i)
             val stepData = StepData()
             // Server rows are stored with the uploaded flag already set.
-            stepData.set_upload(true)
-            stepData.setUser_id(item.user_id)
-            stepData.setStep(item.step)
-            stepData.setCalorie(item.calorie)
-            stepData.setCreate_time(item.create_time)
+            stepData.is_upload = true
+            stepData.user_id = item.user_id
+            stepData.step = item.step
+            stepData.calorie = item.calorie
+            stepData.create_time = item.create_time
             stepDataList.add(stepData)
         }
         LitePal.saveAll(stepDataList)

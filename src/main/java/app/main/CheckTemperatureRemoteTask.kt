@@ -1,6 +1,6 @@
 package app.main
 
-import app.network.coroutines.GetBodyTemperatureTask
+import app.network.coroutines.getBodyTemperatureData
 import app.observe.JsonUtils
 import app.util.AppPrefs
 import app.util.LogUtils
@@ -26,12 +26,11 @@ class CheckTemperatureRemoteTask(private val viewModel:MainViewModel) {
             user ?: return
             val userId = user.id.toString()
             //如果已经有了，则不再查询远程
-            if (viewModel.fetchPressureData(userId).isNotEmpty()) return
+            if (viewModel.fetchWearTemperatureData(userId).isNotEmpty()) return
             val token = AppPrefs.token ?: ""
-            val service = viewModel.service
             // The remote fetch runs on the IO dispatcher and returns here with the response list.
             val response = withContext(Dispatchers.IO) {
-                GetBodyTemperatureTask(token)
+                getBodyTemperatureData(token)
             }
             //将远程请求的数据记录本地数据库保存
             if (response.size > 0) {

@@ -6,11 +6,11 @@ package app.main
  */
 class FetchVersionUpdate(
     private val viewModel: MainViewModel,
-    private val deviceModel: String,
-    private val type: Int
+    private val token: String,
+    private val versionCode: Int
 ) {
     suspend fun fetch() {
         // If the service call throws, the previous result stays published.
-        viewModel.versionUpdateResult.value = viewModel.getService().getVersion(deviceModel, type)
+        viewModel.versionUpdateResult.value = viewModel.getService().getVersionUpdate(token, versionCode)
     }
 }

@@ -5,6 +5,17 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import base.BaseViewModel
 import app.network.coroutines.RemoteRepository
+import app.network.coroutines.pressureDataUploadSuspend
+import app.network.coroutines.uploadAppInfo
+import app.network.coroutines.uploadBloodOxygenData
+import app.network.coroutines.uploadBloodPressureData
+import app.network.coroutines.uploadFirmwareInfoRequest
+import app.network.coroutines.uploadHeartRateRequest
+import app.network.coroutines.uploadHrvRequest
+import app.network.coroutines.uploadSleepData
+import app.network.coroutines.uploadStepData
+import app.network.coroutines.uploadTemperatureData
+import app.network.coroutines.uploadWearSportData
 import app.util.AppPrefs
 import app.util.LogUtils
 import app.observe.JsonUtils
@@ -73,23 +84,23 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
      * not blocked while rows load.
      */
     suspend fun fetchBloodOxygenData(userId: String): List<BloodOxygenData> {
-        return withContext(Dispatchers.IO) { queryBloodOxygenCoroutine(userId) }
+        return withContext(Dispatchers.IO) { QueryBloodOxygenCoroutine(userId).invokeSuspend() }
     }
 
     suspend fun fetchBloodPressureData(userId: String): List<BloodPressureData> {
-        return withContext(Dispatchers.IO) { bloodPressureQueryTask(userId) }
+        return withContext(Dispatchers.IO) { queryBloodPressure(userId) }
     }
 
     suspend fun fetchPressureData(userId: String): List<PressureData> {
-        return withContext(Dispatchers.IO) { temperatureQueryTask(userId) }
+        return withContext(Dispatchers.IO) { LitePal.select("pressure").where("user_id == ?", userId).find(PressureData::class.java) }
     }
 
     suspend fun fetchTemperatureData(userId: String): List<TemperatureData> {
-        return withContext(Dispatchers.IO) { ecgQueryCoroutine(userId) }
+        return withContext(Dispatchers.IO) { EcgQueryCoroutine(userId).invokeSuspend() }
     }
 
     suspend fun fetchHeartRateData(userId: String): List<HeartRateData> {
-        return withContext(Dispatchers.IO) { heartRateQueryCoroutine(userId) }
+        return withContext(Dispatchers.IO) { HeartRateQueryCoroutine(userId).invokeSuspend() }
     }
 
     suspend fun fetchHrvData(userId: String): List<HrvData> {
@@ -97,19 +108,19 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
     }
 
     suspend fun fetchWearTemperatureData(userId: String): List<TemperatureData> {
-        return withContext(Dispatchers.IO) { wearTemperatureQueryCoroutine(userId) }
+        return withContext(Dispatchers.IO) { queryTemperature(userId) }
     }
 
     suspend fun fetchSleepData(userId: String): List<SleepData> {
-        return withContext(Dispatchers.IO) { sleepQueryCoroutine(userId) }
+        return withContext(Dispatchers.IO) { LitePal.where("user_id == ?", userId).find(SleepData::class.java) }
     }
 
     suspend fun fetchStepData(userId: String): List<StepData> {
-        return withContext(Dispatchers.IO) { stepQueryCoroutine(userId) }
+        return withContext(Dispatchers.IO) { LitePal.where("user_id == ?", userId).find(StepData::class.java) }
     }
 
     suspend fun fetchSportData(userId: String): List<SportData> {
-        return withContext(Dispatchers.IO) { sportDataQueryCoroutine(userId) }
+        return withContext(Dispatchers.IO) { SportDataQueryCoroutine(userId).query() }
     }
 
     /**
@@ -132,7 +143,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
         outerUploadList.forEach {
             uploadList.add(UploadBloodOxygenItem(it.user_id, it.create_time, it.blood_oxygen))
         }
-        val bloodOxygenUpload = getService().uploadBloodOxygenToNet(
+        val bloodOxygenUpload = uploadBloodOxygenData(
             token = AppPrefs.getToken2() ?: "",
             data = ListJsonUtils.toJsonLogged(uploadList, "uploadBloodOxygenToNet-->start")
         )
@@ -171,7 +182,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
                 )
             )
         }
-        val bloodPressureUpload = getService().uploadBloodPressureToNet(
+        val bloodPressureUpload = uploadBloodPressureData(
             token = AppPrefs.getToken2() ?: "",
             data = ListJsonUtils.toJsonLogged(uploadList, "uploadBloodPressureToNet-->start")
         )
@@ -204,10 +215,10 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
                 )
             )
         }
-        val heartRateUpload = getService().uploadHeartRateToNet(
+        val heartRateUpload = uploadHeartRateRequest(
             token = AppPrefs.getToken2() ?: "",
             data = ListJsonUtils.toJsonLogged(uploadList, "uploadHeartRateToNet-->start")
-        )
+        )(this) as BaseResp
         val logCode = RespCodeLogger.logAndGetCode("uploadHeartRateToNet-->ret= ", heartRateUpload)
         if (logCode == 200) {
             outerUploadList.forEach {
@@ -237,10 +248,10 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
                 )
             )
         }
-        val hrvUpload = getService().uploadHrvToNet(
+        val hrvUpload = uploadHrvRequest(
             token = AppPrefs.getToken2() ?: "",
             data = ListJsonUtils.toJsonLogged(uploadList, "uploadHrvToNet-->start")
-        )
+        )(this) as BaseResp
         val logCode = RespCodeLogger.logAndGetCode("uploadHrvToNet-->ret= ", hrvUpload)
         if (logCode == 200) {
             outerUploadList.forEach {
@@ -270,10 +281,10 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
                 )
             )
         }
-        val pressureUpload = getService().uploadPressureToNet(
+        val pressureUpload = pressureDataUploadSuspend(
             token = AppPrefs.getToken2() ?: "",
             data = ListJsonUtils.toJsonLogged(uploadList, "uploadPressureToNet-->start")
-        )
+        ) as BaseResp
         val logCode = RespCodeLogger.logAndGetCode("uploadPressureToNet-->ret= ", pressureUpload)
         if (logCode == 200) {
             outerUploadList.forEach {
@@ -305,7 +316,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
                 )
             )
         }
-        val sleepUpload = getService().uploadSleepToNet(
+        val sleepUpload = uploadSleepData(
             token = AppPrefs.getToken2() ?: "",
             data = ListJsonUtils.toJsonLogged(uploadList, "uploadSleepToNet-->start")
         )
@@ -336,7 +347,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
                 )
             )
         }
-        val stepUpload = getService().uploadStepToNet(
+        val stepUpload = uploadStepData(
             token = AppPrefs.getToken2() ?: "",
             data = ListJsonUtils.toJsonLogged(uploadList, "uploadStepToNet-->start")
         )
@@ -369,7 +380,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
                 )
             )
         }
-        val temperatureUpload = getService().uploadTemperatureToNet(
+        val temperatureUpload = uploadTemperatureData(
             token = AppPrefs.getToken2() ?: "",
             data = ListJsonUtils.toJsonLogged(uploadList, "uploadTemperatureToNet-->start")
         )
@@ -401,10 +412,10 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
                 )
             )
         }
-        val sportUpload = getService().uploadWearSportToNet(
+        val sportUpload = uploadWearSportData(
             token = AppPrefs.getToken2() ?: "",
             data = ListJsonUtils.toJsonLogged(uploadList, "uploadWearSportToNet-->start")
-        )
+        ) as BaseResp
         val logCode = RespCodeLogger.logAndGetCode("uploadWearSportToNet-->ret= ", sportUpload)
         if (logCode == 200) {
             outerUploadList.forEach {
@@ -444,11 +455,11 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
      */
     fun uploadAppVersion() {
         launch({
-            val packageInfo = getContext().packageManager.getPackageInfo(getContext().packageName, 0)
+            val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
             appVersionResult.value =
-                getService().uploadAppInfoTask(
+                uploadAppInfo(
                     AppPrefs.getToken2() ?: "",
-                    packageInfo.versionName,
+                    packageInfo.versionName ?: "",
                     1
                 )
         })
@@ -464,7 +475,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
             val currentUser = if (userInfo.isNullOrEmpty()) null else JsonUtils.fromJson(userInfo, User::class.java)
             currentUser ?: return@launch
             firmwareInfoResult.value =
-                getService().uploadFirmwareInfoRequest(
+                uploadFirmwareInfoRequest(
                     AppPrefs.getToken2() ?: "",
                     AppPrefs.getDeviceVersion2() ?: "",
                     AppPrefs.getDeviceProductModel2() ?: "",
@@ -472,7 +483,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
                     currentUser.device_name,
                     currentUser.mac_address,
                     1
-                )
+                )(this) as BaseResp
         })
     }
 

@@ -4,9 +4,9 @@ import android.view.MenuItem
 import com.velraro.watch.ui.MainActivity
 
 class ThirdTabMenuListener(private val activity: MainActivity) : MenuItem.OnMenuItemClickListener {
-    override fun onMenuItemClick(item: MenuItem?): Boolean {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
         // Shows page 2 with no scroll animation and consumes the click.
-        MainActivity.getBinding(activity).viewPager.setCurrentItem(2, false)
+        activity.binding.viewPager.setCurrentItem(2, false)
         item?.isChecked = true
         return true
     }

@@ -247,7 +247,7 @@ public class ImageBuffer implements ImageReaderProxy, ForwardingImage.ImageReade
 
         if (listener != null) {
             if (executor != null) {
-                executor.execute(new app.observe.DispatchTask(this, listener));
+                executor.execute(new app.observe.ImageDispatchTask(this, listener));
             } else {
                 // With no executor, the listener runs on the calling thread.
                 listener.onImageAvailable(this);

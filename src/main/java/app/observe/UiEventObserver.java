@@ -47,6 +47,7 @@ import com.velraro.watch.ui.welcome.WelcomeActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import base.BaseViewModel;
+import base.BaseViewModelKt;
 import app.binding.ActivityNotDisturbBinding;
 import app.binding.ActivityWeatherSettingBinding;
 import app.binding.CareAccountBinding;
@@ -64,22 +65,18 @@ import app.device.PrayerFragment;
 import daldedor.mine.DialMineFragment;
 import app.jaltelor.DialHotFragment;
 import app.home.HomeFragment;
+import app.home.HomeViewModel;
 import app.home.IndicatorUpdateCoroutine;
 import com.google.gson.Gson;
 import androidx.lifecycle.MutableLiveData;
-import app.media.MathFunction;
-import mine.MineFragment;
-import mine.MineViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import ui.mine.MineViewModel;
 import app.onboarding.LoginViewModel;
-import kotlin.properties.ReadWriteProperty;
-import kotlin.reflect.KProperty;
 import setting.NewVersionDialog;
-import kotlin.math.MathKt;
-import text.StringUtils;
+import android.text.TextUtils;
 import app.util.AgreementTextBuilder;
 import app.util.AppPrefs;
 import app.util.LogUtils;
-import app.util.StringPrefDelegate;
 import app.util.WatchUtils;
 import wearable.bean.LastDataBean;
 
@@ -130,8 +127,7 @@ public final class UiEventObserver implements Observer {
             case 1: {
                 BaseViewModel viewModel = (CareAccountViewModel) target;
                 BaseResp baseResp = (BaseResp) object;
-                int defaultId = CareAccountActivity.DEFAULT_ID;
-                MathFunction.requireNonNullParam(viewModel, "$this_run");
+                Intrinsics.checkNotNullParameter(viewModel, "$this_run");
                 int code = baseResp.getCode();
                 if (code == 200) viewModel.showToastRes(R.string.send_success); 
                 else if (code == 1016) viewModel.showToastRes(R.string.msg_code_1016); 
@@ -143,16 +139,15 @@ public final class UiEventObserver implements Observer {
             case 2: {
                 CareAccountActivity activity = (CareAccountActivity) target;
                 List it = (List) object;
-                int defaultId = CareAccountActivity.DEFAULT_ID;
-                MathFunction.requireNonNullParam(activity, "this$0");
-                MathFunction.requireNotNullWithMessage(it, "it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 // The received list replaces the activity's list before the spinner is built. The
                 // spinner entries are derived from this field, not from `it` directly.
-                activity.callDataList = it;
+                activity.setCallDataList(it);
                 ArrayList nickNames = new ArrayList();
-                List<CallData> callList = activity.callDataList;
+                List<CallData> callList = activity.getCallDataList();
                 if (callList == null) {
-                    MathFunction.throwUninitialized("callList");
+                    Intrinsics.throwUninitializedPropertyAccessException("callList");
                     // If the helper above returns, `throw null` still ends the branch with a
                     // NullPointerException. The same pattern follows every `throwUninitialized`
                     // call below.
@@ -178,7 +173,7 @@ public final class UiEventObserver implements Observer {
                 BaseViewModel viewModel = (CareDetailViewModel) target;
                 ApiResult apiResult = (ApiResult) object;
                 int noUserId = CareDetailActivity.NO_USER_ID;
-                MathFunction.requireNonNullParam(viewModel, "$this_run");
+                Intrinsics.checkNotNullParameter(viewModel, "$this_run");
                 if (apiResult.getCode() == 200)
                     viewModel.showToastRes(R.string.care_unbind_success);
                 else
@@ -188,8 +183,7 @@ public final class UiEventObserver implements Observer {
             case 4: {
                 CareFragment fragment = (CareFragment) target;
                 List list = (List) object;
-                KProperty[] properties = CareFragment.delegatedProperties;
-                MathFunction.requireNonNullParam(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null list and an empty list are treated the same: the empty view is shown (0
                 // is VISIBLE) and the list is hidden (8 is GONE). In that case the adapter data
                 // and `careList` keep their previous contents.
@@ -201,13 +195,13 @@ public final class UiEventObserver implements Observer {
                     fragment.getBinding().recyclerView.setVisibility(0);
                     BaseQuickAdapter baseRecyclerAdapter = fragment.adapter;
                     if (baseRecyclerAdapter == null) {
-                        MathFunction.throwUninitialized("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                    baseRecyclerAdapter.setData(list);
+                    baseRecyclerAdapter.setList(list);
                     // `careList` gets its own copy, so later changes to the emitted list do not
                     // reach it, and the reverse.
-                    fragment.careList = new ArrayList<>(list);
+                    fragment.setCareList(new ArrayList<>(list));
                 }
                 return;
             }
@@ -215,8 +209,8 @@ public final class UiEventObserver implements Observer {
                 BravaZoActivity activity = (BravaZoActivity) target;
                 List it = (List) object;
                 int defaultPosition = BravaZoActivity.DEFAULT_POSITION;
-                MathFunction.requireNonNullParam(activity, "this$0");
-                MathFunction.requireNotNullWithMessage(it, "it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 activity.reminderConfigs = it;
                 // For an empty list the adapter is cleared, switched to the no-clock layout and
                 // put into empty mode. For a non-empty list empty mode is switched off before the
@@ -224,26 +218,26 @@ public final class UiEventObserver implements Observer {
                 if (it.isEmpty()) {
                     BaseQuickAdapter dataAdapter = activity.adapter;
                     if (dataAdapter == null) {
-                        MathFunction.throwUninitialized("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     dataAdapter.setList(null);
                     BaseQuickAdapter emptyLayoutAdapter = activity.adapter;
                     if (emptyLayoutAdapter == null) {
-                        MathFunction.throwUninitialized("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     emptyLayoutAdapter.setEmptyView(R.layout.layout_no_clock);
                     BaseQuickAdapter emptyModeAdapter = activity.adapter;
                     if (emptyModeAdapter == null) {
-                        MathFunction.throwUninitialized("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     emptyModeAdapter.setUseEmpty(true);
                 } else {
                     BaseQuickAdapter listAdapter = activity.adapter;
                     if (listAdapter == null) {
-                        MathFunction.throwUninitialized("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     // Empty mode is reset here because an earlier empty emission may have left it
@@ -251,7 +245,7 @@ public final class UiEventObserver implements Observer {
                     listAdapter.setUseEmpty(false);
                     List<BravaZoConfig> clockList = activity.reminderConfigs;
                     if (clockList == null) {
-                        MathFunction.throwUninitialized("mClockList");
+                        Intrinsics.throwUninitializedPropertyAccessException("mClockList");
                         throw null;
                     }
                     listAdapter.setList(clockList);
@@ -261,44 +255,42 @@ public final class UiEventObserver implements Observer {
             case 6: {
                 ContactSettingActivity activity = (ContactSettingActivity) target;
                 List it = (List) object;
-                int defaultIndex = ContactSettingActivity.defaultIndex;
-                MathFunction.requireNonNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 BaseQuickAdapter emptyLayoutAdapter = activity.adapter;
                 if (emptyLayoutAdapter == null) {
-                    MathFunction.throwUninitialized("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // The empty layout is set on every emission, before the data. An empty list is
                 // handed to the adapter as null rather than as the empty list.
-                emptyLayoutAdapter.setEmptyLayout(R.layout.layout_no_contact);
+                emptyLayoutAdapter.setEmptyView(R.layout.layout_no_contact);
                 if (it.isEmpty()) {
                     BaseQuickAdapter clearAdapter = activity.adapter;
                     if (clearAdapter == null) {
-                        MathFunction.throwUninitialized("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                    clearAdapter.setData(null);
+                    clearAdapter.setList(null);
                 } else {
                     BaseQuickAdapter dataAdapter = activity.adapter;
                     if (dataAdapter == null) {
-                        MathFunction.throwUninitialized("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                    dataAdapter.setData(it);
+                    dataAdapter.setList(it);
                 }
                 return;
             }
             case 7: {
                 ContactListActivity activity = (ContactListActivity) target;
                 List it = (List) object;
-                int defaultIndex = ContactListActivity.defaultIndex;
-                MathFunction.requireNonNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 BaseQuickAdapter baseRecyclerAdapter = activity.adapter;
                 if (baseRecyclerAdapter == null) {
-                    MathFunction.throwUninitialized("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                baseRecyclerAdapter.setData(it);
+                baseRecyclerAdapter.setList(it);
                 // The loading dialog closes only after the new data reaches the adapter. If no
                 // dialog exists, nothing happens.
                 Dialog dialog = activity.loadingDialog;
@@ -311,38 +303,35 @@ public final class UiEventObserver implements Observer {
             case 8: {
                 DialHotFragment fragment = (DialHotFragment) target;
                 List it = (List) object;
-                KProperty[] properties = DialHotFragment.PROPERTIES;
-                MathFunction.requireNonNullParam(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Logs the whole list before it is shown.
                 LogUtils.log("it=" + it);
                 BaseQuickAdapter baseRecyclerAdapter = fragment.adapter;
                 if (baseRecyclerAdapter == null) {
-                    MathFunction.throwUninitialized("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                baseRecyclerAdapter.setData(it);
+                baseRecyclerAdapter.setList(it);
                 return;
             }
             case 9: {
                 DialMineFragment fragment = (DialMineFragment) target;
                 List it = (List) object;
-                KProperty[] properties = DialMineFragment.propertyRefs;
-                MathFunction.requireNonNullParam(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 LogUtils.log("it=" + it);
                 BaseQuickAdapter baseRecyclerAdapter = fragment.adapter;
                 if (baseRecyclerAdapter == null) {
-                    MathFunction.throwUninitialized("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                baseRecyclerAdapter.setData(it);
+                baseRecyclerAdapter.setList(it);
                 return;
             }
             case 10: {
                 DrinkWaterReminderActivity activity = (DrinkWaterReminderActivity) target;
                 DrinkWaterReminderConfig it = (DrinkWaterReminderConfig) object;
-                int defaultIndex = DrinkWaterReminderActivity.DEFAULT_INDEX;
-                MathFunction.requireNonNullParam(activity, "this$0");
-                MathFunction.requireNotNullWithMessage(it, "it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 // The config is stored on the activity first, and every view below reads it back
                 // from that field. Later edits on the screen therefore start from this config.
                 activity.config = it;
@@ -350,42 +339,42 @@ public final class UiEventObserver implements Observer {
                 SwitchCompat switchButton = ((DrinkWaterReminderBinding) activity.getBinding()).switchButton;
                 config = activity.config;
                 if (config == null) {
-                    MathFunction.throwUninitialized("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 switchButton.setChecked(config.isChecked());
                 TextView intervalText = ((DrinkWaterReminderBinding) activity.getBinding()).intervalText;
                 config = activity.config;
                 if (config == null) {
-                    MathFunction.throwUninitialized("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 intervalText.setText(String.valueOf(config.getInterval()));
                 TextView startTimeText = ((DrinkWaterReminderBinding) activity.getBinding()).startTimeText;
                 config = activity.config;
                 if (config == null) {
-                    MathFunction.throwUninitialized("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 startTimeText.setText(WatchUtils.formatDuration(config.getStartTime()));
                 TextView endTimeText = ((DrinkWaterReminderBinding) activity.getBinding()).endTimeText;
                 config = activity.config;
                 if (config == null) {
-                    MathFunction.throwUninitialized("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 endTimeText.setText(WatchUtils.formatDuration(config.getEndTime()));
                 TextView notDisturbStartText = ((DrinkWaterReminderBinding) activity.getBinding()).notDisturbStartText;
                 config = activity.config;
                 if (config == null) {
-                    MathFunction.throwUninitialized("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 notDisturbStartText.setText(WatchUtils.formatDuration(config.getNotDisturbStartTime()));
                 TextView notDisturbEndText = ((DrinkWaterReminderBinding) activity.getBinding()).notDisturbEndText;
                 config = activity.config;
                 if (config == null) {
-                    MathFunction.throwUninitialized("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 notDisturbEndText.setText(WatchUtils.formatDuration(config.getNotDisturbEndTime()));
@@ -395,21 +384,21 @@ public final class UiEventObserver implements Observer {
                 CaltaRoActivity activity = (CaltaRoActivity) target;
                 CaltaRoConfig it = (CaltaRoConfig) object;
                 int defaultValue = CaltaRoActivity.DEFAULT_VALUE;
-                MathFunction.requireNonNullParam(activity, "this$0");
-                MathFunction.requireNotNullWithMessage(it, "it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 activity.config = it;
                 CaltaRoConfig config;
                 SwitchCompat switchButton = ((CaltaRoBinding) activity.getBinding()).switchButton;
                 config = activity.config;
                 if (config == null) {
-                    MathFunction.throwUninitialized("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 switchButton.setChecked(config.isChecked());
                 TextView frequencyText = ((CaltaRoBinding) activity.getBinding()).frequencyText;
                 config = activity.config;
                 if (config == null) {
-                    MathFunction.throwUninitialized("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 frequencyText.setText(String.valueOf(config.getFrequency()));
@@ -419,20 +408,20 @@ public final class UiEventObserver implements Observer {
                 NotDisturbActivity activity = (NotDisturbActivity) target;
                 NotDisturbConfig it = (NotDisturbConfig) object;
                 int defaultIndex = NotDisturbActivity.DEFAULT_INDEX;
-                MathFunction.requireNonNullParam(activity, "this$0");
-                MathFunction.requireNotNullWithMessage(it, "it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 activity.notDisturbConfig = it;
                 SwitchCompat switchButton = ((ActivityNotDisturbBinding) activity.getBinding()).switchButton;
                 NotDisturbConfig switchConfig = activity.notDisturbConfig;
                 if (switchConfig == null) {
-                    MathFunction.throwUninitialized("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 switchButton.setChecked(switchConfig.isChecked());
                 TextView startTimeText = ((ActivityNotDisturbBinding) activity.getBinding()).startTimeText;
                 NotDisturbConfig notDisturbConfig = activity.notDisturbConfig;
                 if (notDisturbConfig == null) {
-                    MathFunction.throwUninitialized("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 // Start and end are minutes from midnight, split into hours and minutes. For
@@ -445,12 +434,12 @@ public final class UiEventObserver implements Observer {
                 startArgs[0] = Integer.valueOf(startTime / 60);
                 startArgs[1] = Integer.valueOf(startTime % 60);
                 String startText = String.format(locale, "%02d:%02d", Arrays.copyOf(startArgs, 2));
-                MathFunction.requireNotNullWithMessage(startText, "format(locale, format, *args)");
+                Intrinsics.checkNotNullExpressionValue(startText, "format(locale, format, *args)");
                 startTimeText.setText(startText);
                 TextView endTimeText = ((ActivityNotDisturbBinding) activity.getBinding()).endTimeText;
                 NotDisturbConfig endConfig = activity.notDisturbConfig;
                 if (endConfig == null) {
-                    MathFunction.throwUninitialized("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 int endTime = endConfig.getEndTime();
@@ -458,7 +447,7 @@ public final class UiEventObserver implements Observer {
                 endArgs[0] = Integer.valueOf(endTime / 60);
                 endArgs[1] = Integer.valueOf(endTime % 60);
                 String endText = String.format(locale, "%02d:%02d", Arrays.copyOf(endArgs, 2));
-                MathFunction.requireNotNullWithMessage(endText, "format(locale, format, *args)");
+                Intrinsics.checkNotNullExpressionValue(endText, "format(locale, format, *args)");
                 endTimeText.setText(endText);
                 return;
             }
@@ -466,13 +455,13 @@ public final class UiEventObserver implements Observer {
                 NucleicAcidCodeActivity activity = (NucleicAcidCodeActivity) target;
                 NucleicCodeConfig it = (NucleicCodeConfig) object;
                 int defaultIndex = NucleicAcidCodeActivity.DEFAULT_INDEX;
-                MathFunction.requireNonNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.config = it;
                 // A null config or empty content leaves the previous QR image in place, although
                 // `config` is still replaced.
-                if (it != null && !StringUtils.isEmpty(it.getContent())) {
+                if (it != null && !TextUtils.isEmpty(it.getContent())) {
                     NucleicCodeConfig nucleicCodeConfig = activity.config;
-                    MathFunction.requireNotNull(nucleicCodeConfig);
+                    Intrinsics.checkNotNull(nucleicCodeConfig);
                     Bitmap bitmap = activity.createQrBitmap(nucleicCodeConfig.getContent());
                     // If no bitmap could be created, the previous image also stays.
                     if (bitmap != null) {
@@ -486,11 +475,10 @@ public final class UiEventObserver implements Observer {
             case 14: {
                 PrayerFragment fragment = (PrayerFragment) target;
                 PrayerResp prayer = (PrayerResp) object;
-                KProperty[] properties = PrayerFragment.delegatedProperties;
-                MathFunction.requireNonNullParam(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // All six rows are filled from the same response, so they always show one
                 // consistent set of timings.
-                PrayerBinding prayerBinding = (PrayerBinding) fragment.binding.getValue(fragment, PrayerFragment.delegatedProperties[0]);
+                PrayerBinding prayerBinding = fragment.getBinding();
                 prayerBinding.fajrRow.setRightContent(prayer.getData().getTimings().getFajr());
                 prayerBinding.sunriseRow.setRightContent(prayer.getData().getTimings().getSunrise());
                 prayerBinding.dhuhrRow.setRightContent(prayer.getData().getTimings().getDhuhr());
@@ -503,56 +491,56 @@ public final class UiEventObserver implements Observer {
                 SedentaryReminderActivity activity = (SedentaryReminderActivity) target;
                 SedentaryReminderConfig it = (SedentaryReminderConfig) object;
                 int defaultValue = SedentaryReminderActivity.DEFAULT_VALUE;
-                MathFunction.requireNonNullParam(activity, "this$0");
-                MathFunction.requireNotNullWithMessage(it, "it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 activity.reminderConfig = it;
                 SedentaryReminderConfig config;
                 SwitchCompat switchButton = ((SedentaryReminderBinding) activity.getBinding()).switchButton;
                 config = activity.reminderConfig;
                 if (config == null) {
-                    MathFunction.throwUninitialized("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 switchButton.setChecked(config.isChecked());
                 TextView intervalText = ((SedentaryReminderBinding) activity.getBinding()).intervalText;
                 config = activity.reminderConfig;
                 if (config == null) {
-                    MathFunction.throwUninitialized("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 intervalText.setText(String.valueOf(config.getInterval()));
                 TextView stepThresholdText = ((SedentaryReminderBinding) activity.getBinding()).stepThresholdText;
                 config = activity.reminderConfig;
                 if (config == null) {
-                    MathFunction.throwUninitialized("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 stepThresholdText.setText(String.valueOf(config.getStepThreshold()));
                 TextView startTimeText = ((SedentaryReminderBinding) activity.getBinding()).startTimeText;
                 config = activity.reminderConfig;
                 if (config == null) {
-                    MathFunction.throwUninitialized("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 startTimeText.setText(WatchUtils.formatDuration(config.getStartTime()));
                 TextView endTimeText = ((SedentaryReminderBinding) activity.getBinding()).endTimeText;
                 config = activity.reminderConfig;
                 if (config == null) {
-                    MathFunction.throwUninitialized("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 endTimeText.setText(WatchUtils.formatDuration(config.getEndTime()));
                 TextView notDisturbStartText = ((SedentaryReminderBinding) activity.getBinding()).notDisturbStartText;
                 config = activity.reminderConfig;
                 if (config == null) {
-                    MathFunction.throwUninitialized("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 notDisturbStartText.setText(WatchUtils.formatDuration(config.getNotDisturbStartTime()));
                 TextView notDisturbEndText = ((SedentaryReminderBinding) activity.getBinding()).notDisturbEndText;
                 config = activity.reminderConfig;
                 if (config == null) {
-                    MathFunction.throwUninitialized("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 notDisturbEndText.setText(WatchUtils.formatDuration(config.getNotDisturbEndTime()));
@@ -561,14 +549,13 @@ public final class UiEventObserver implements Observer {
             case 16: {
                 WeatherSettingActivity activity = (WeatherSettingActivity) target;
                 WeatherConfig it = (WeatherConfig) object;
-                int defaultCode = WeatherSettingActivity.DEFAULT_CODE;
-                MathFunction.requireNonNullParam(activity, "this$0");
-                MathFunction.requireNotNullWithMessage(it, "it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 activity.weatherConfig = it;
                 SwitchCompat switchButton = ((ActivityWeatherSettingBinding) activity.getBinding()).switchButton;
                 WeatherConfig weatherConfig = activity.weatherConfig;
                 if (weatherConfig == null) {
-                    MathFunction.throwUninitialized("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 switchButton.setChecked(weatherConfig.isChecked());
@@ -577,13 +564,12 @@ public final class UiEventObserver implements Observer {
             case 17: {
                 HomeFragment fragment = (HomeFragment) target;
                 LastDataBean it = (LastDataBean) object;
-                KProperty[] properties = HomeFragment.delegatedProperties;
-                MathFunction.requireNonNullParam(fragment, "this$0");
-                MathFunction.requireNotNullWithMessage(it, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 // The previously shown data is required here. A null `stepData` stops the branch
                 // before any upload or redraw.
                 LastDataBean lastData = fragment.stepData;
-                MathFunction.requireNotNull(lastData);
+                Intrinsics.checkNotNull(lastData);
                 // upload only when the values differ from the last shown ones
                 boolean changed = true;
                 // `sleepTime` is not part of this comparison. A change in sleep time alone
@@ -599,10 +585,11 @@ public final class UiEventObserver implements Observer {
                     // A missing token is sent as an empty string rather than null.
                     String token = AppPrefs.INSTANCE.getToken();
                     if (token == null) token = "";
-                    home.MineViewModel viewModel = fragment.getViewModel();
-                    BaseViewModel.launch$default(viewModel, new IndicatorUpdateCoroutine(viewModel, token, it.step, it.totalCalorie,
+                    HomeViewModel viewModel = fragment.getViewModel();
+                    IndicatorUpdateCoroutine update = new IndicatorUpdateCoroutine(viewModel, token, it.step, it.totalCalorie,
                             it.sleepTime, it.heartRate, it.hrv, it.bloodOxygen, it.bloodHighPressure, it.bloodLowPressure,
-                            it.bodyTemperature, it.pressure, null), null, null, false, 14, null);
+                            it.bodyTemperature, it.pressure);
+                    BaseViewModelKt.launch(viewModel, (scope, cont) -> update.update(cont));
                 }
                 // The indicators are redrawn and the pull-to-refresh spinner is stopped whether or
                 // not an upload started.
@@ -611,10 +598,9 @@ public final class UiEventObserver implements Observer {
                 return;
             }
             case 18: {
-                BaseViewModel viewModel = (home.MineViewModel) target;
+                BaseViewModel viewModel = (HomeViewModel) target;
                 ApiResult it = (ApiResult) object;
-                KProperty[] properties = HomeFragment.delegatedProperties;
-                MathFunction.requireNonNullParam(viewModel, "$this_run");
+                Intrinsics.checkNotNullParameter(viewModel, "$this_run");
                 // Shows the result text for every response, regardless of its code.
                 viewModel.showToast(it.getResult());
                 return;
@@ -623,7 +609,7 @@ public final class UiEventObserver implements Observer {
                 DeviceDortaNixDetailActivity activity = (DeviceDortaNixDetailActivity) target;
                 SportData sportData = (SportData) object;
                 int defaultTab = DeviceDortaNixDetailActivity.DEFAULT_TAB;
-                MathFunction.requireNonNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 LogUtils.log("it= " + sportData);
                 DortaNixDetailBinding detailBinding = (DortaNixDetailBinding) activity.getBinding();
                 detailBinding.sportTypeText.setText(WatchUtils.getSportTypeName(activity, sportData.getType()));
@@ -634,7 +620,7 @@ public final class UiEventObserver implements Observer {
                 long time = sportData.getCreate_time() * 1000;
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd HH:mm");
                 String format = sdf.format(new Date(time));
-                MathFunction.requireNotNullWithMessage(format, "sdf.format(Date(time))");
+                Intrinsics.checkNotNullExpressionValue(format, "sdf.format(Date(time))");
                 dateText.setText(format);
                 TextView durationText = detailBinding.durationText;
                 // Duration in seconds, split into hours, minutes and seconds. For example, 3725
@@ -650,11 +636,11 @@ public final class UiEventObserver implements Observer {
                 durationArgs[1] = Integer.valueOf(durationMinute);
                 durationArgs[2] = Integer.valueOf(durationSecond);
                 String durationString = String.format(locale, "%02d:%02d:%02d", Arrays.copyOf(durationArgs, 3));
-                MathFunction.requireNotNullWithMessage(durationString, "format(locale, format, *args)");
+                Intrinsics.checkNotNullExpressionValue(durationString, "format(locale, format, *args)");
                 durationText.setText(durationString);
                 // Calorie is divided by 1000 and rounded to two decimals. For example, 123456
                 // gives 123.456, then 12345.6, which rounds to 12346, giving 123.46.
-                float calorie = ((float) MathKt.round(((sportData.getCalorie() / ((float) 1000)) * 100))) / 100;
+                float calorie = ((float) Math.round(((sportData.getCalorie() / ((float) 1000)) * 100))) / 100;
                 TextView calorieText = detailBinding.calorieText;
                 AgreementTextBuilder calorieBuilder = new AgreementTextBuilder();
                 calorieBuilder.append(String.valueOf(calorie));
@@ -676,7 +662,7 @@ public final class UiEventObserver implements Observer {
                 // Kilometres divided by hours, rounded to two decimals. Duration is turned into a
                 // float before dividing by 3600, so parts of an hour count. For example, 5000 over
                 // 1800 gives 5 / 0.5 = 10.0.
-                float speed = ((float) MathKt.round((sportData.getDistance() / ((float) 1000) / (((float) sportData.getDuration()) / 3600) * 100))) / 100;
+                float speed = ((float) Math.round((sportData.getDistance() / ((float) 1000) / (((float) sportData.getDuration()) / 3600) * 100))) / 100;
                 TextView speedText = detailBinding.speedText;
                 AgreementTextBuilder speedBuilder = new AgreementTextBuilder();
                 speedBuilder.append(String.valueOf(speed));
@@ -706,7 +692,7 @@ public final class UiEventObserver implements Observer {
                 BaseViewModel viewModel = (LoginViewModel) target;
                 BaseResp baseResp = (BaseResp) object;
                 int defaultValue = LoginActivity.DEFAULT_VALUE;
-                MathFunction.requireNonNullParam(viewModel, "$this_run");
+                Intrinsics.checkNotNullParameter(viewModel, "$this_run");
                 int code = baseResp.getCode();
                 // Same mapping as the care-account branch but without the 1037 message. A 1037
                 // response therefore shows the server's result text.
@@ -720,7 +706,7 @@ public final class UiEventObserver implements Observer {
                 LoginActivity activity = (LoginActivity) target;
                 Integer status = (Integer) object;
                 int defaultValue = LoginActivity.DEFAULT_VALUE;
-                MathFunction.requireNonNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Status 1 opens the loading dialog, and 2 or 3 close it. A null status or any
                 // other value leaves the dialog unchanged, as does a missing dialog.
                 if (status != null && status.intValue() == 1) {
@@ -745,13 +731,10 @@ public final class UiEventObserver implements Observer {
             case 22: {
                 BaseViewModel viewModel = (MineViewModel) target;
                 UpdateUserResp updateUserResp = (UpdateUserResp) object;
-                KProperty[] fragmentProperties = MineFragment.fragmentProperties;
-                MathFunction.requireNonNullParam(viewModel, "$this_run");
+                Intrinsics.checkNotNullParameter(viewModel, "$this_run");
                 AppPrefs appPrefs = AppPrefs.INSTANCE;
                 Objects.requireNonNull(appPrefs);
-                ReadWriteProperty userInfoDelegate = AppPrefs.userInfoDelegate;
-                KProperty userInfoProperty = AppPrefs.properties[2];
-                String json = (String) ((StringPrefDelegate) userInfoDelegate).getValue(appPrefs, userInfoProperty);
+                String json = appPrefs.getUserInfo();
                 // Missing or empty stored user JSON gives a null user. In that case nothing is
                 // saved, no toast is shown and no event is posted.
                 boolean jsonEmpty = json == null || json.length() == 0;
@@ -761,7 +744,7 @@ public final class UiEventObserver implements Observer {
                     // `parseInt` throw a NumberFormatException before anything is saved.
                     user.setTarget_steps(Integer.parseInt(updateUserResp.getValue()));
                     String userJson = new Gson().toJson(user);
-                    ((StringPrefDelegate) userInfoDelegate).setValue(appPrefs, userInfoProperty, userJson);
+                    appPrefs.setUserInfo(userJson);
                     viewModel.showToastRes(R.string.set_success);
                     // The event is posted only after the updated user is stored, so listeners that
                     // read the preference see the new step target.
@@ -773,34 +756,32 @@ public final class UiEventObserver implements Observer {
             case 23: {
                 FeedBackTypeActivity activity = (FeedBackTypeActivity) target;
                 List it = (List) object;
-                int requestCode = FeedBackTypeActivity.REQUEST_CODE;
-                MathFunction.requireNonNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 BaseQuickAdapter baseRecyclerAdapter = activity.adapter;
                 if (baseRecyclerAdapter == null) {
-                    MathFunction.throwUninitialized("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                baseRecyclerAdapter.setData(it);
+                baseRecyclerAdapter.setList(it);
                 return;
             }
             case 24: {
                 MemberCenterActivity activity = (MemberCenterActivity) target;
                 List it = (List) object;
-                int requestCode = MemberCenterActivity.REQUEST_CODE;
-                MathFunction.requireNonNullParam(activity, "this$0");
-                BaseQuickAdapter baseRecyclerAdapter = activity.mAdapter;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                BaseQuickAdapter baseRecyclerAdapter = activity.adapter;
                 if (baseRecyclerAdapter == null) {
-                    MathFunction.throwUninitialized("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                baseRecyclerAdapter.setData(it);
+                baseRecyclerAdapter.setList(it);
                 return;
             }
             case 25: {
                 SettingActivity activity = (SettingActivity) target;
                 ApiResult apiResult = (ApiResult) object;
                 int defaultValue = SettingActivity.DEFAULT_VALUE;
-                MathFunction.requireNonNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 int code = apiResult.getCode();
                 // 1014 means the installed version is current and shows a toast. 1015 opens the
                 // update dialog with the response. Every other code is ignored.
@@ -818,7 +799,7 @@ public final class UiEventObserver implements Observer {
                 UserInfoActivity activity = (UserInfoActivity) target;
                 UploadPicResp it = (UploadPicResp) object;
                 int defaultValue = UserInfoActivity.DEFAULT_VALUE;
-                MathFunction.requireNonNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The picture URL is set on the activity's user, and that user is then written
                 // back in full to the stored user JSON.
                 activity.getUser().setPic(it.getUrl());
@@ -826,9 +807,7 @@ public final class UiEventObserver implements Observer {
                 String userJson = new Gson().toJson(user);
                 AppPrefs appPrefs = AppPrefs.INSTANCE;
                 Objects.requireNonNull(appPrefs);
-                ReadWriteProperty userInfoDelegate = AppPrefs.userInfoDelegate;
-                KProperty userInfoProperty = AppPrefs.properties[2];
-                ((StringPrefDelegate) userInfoDelegate).setValue(appPrefs, userInfoProperty, userJson);
+                appPrefs.setUserInfo(userJson);
                 // The avatar is refreshed and the event posted only after the preference is
                 // written, so both see the new picture URL.
                 activity.refreshAvatar();
@@ -839,7 +818,7 @@ public final class UiEventObserver implements Observer {
                 WelcomeActivity activity = (WelcomeActivity) target;
                 Integer it = (Integer) object;
                 int defaultValue = WelcomeActivity.DEFAULT_VALUE;
-                MathFunction.requireNonNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Only status 3 sends the user to login. Every other value, including null, is
                 // ignored here.
                 if (it != null && it.intValue() == 3) {
@@ -1009,10 +988,10 @@ public final class UiEventObserver implements Observer {
     }
 
     /**
-     * Kind 18: a view model from the `home` package, which is a different type from the
+     * Kind 18: the home tab's view model, a different type from the
      * MineViewModel used by kind 22.
      */
-    public UiEventObserver(home.MineViewModel viewModel) {
+    public UiEventObserver(HomeViewModel viewModel) {
         kind = 18;
         target = viewModel;
     }

@@ -15,7 +15,7 @@ import app.bloodpressure.StartEndTimeLiveDataSetter
 import app.bloodpressure.TimeTextBinder
 import chart.AxisLabelFormatter
 import app.contacts.MultiItemAdapter
-import app.event.EventRegistry
+import app.event.EventBusUtil as EventRegistry
 import app.observe.JsonUtils
 import app.stats.viewModel
 import app.util.AppPrefs

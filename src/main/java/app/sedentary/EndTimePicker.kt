@@ -13,7 +13,7 @@ class EndTimePicker(private val activity: SedentaryReminderActivity) :HourMinute
      * on every device locale.
      */
     override fun onTimeSelected(time: Int) {
-        activity.reminderConfig.endTime=time
-        activity.binding.j.text = String.format(Locale.ENGLISH, "%02d:%02d", activity.reminderConfig.endTime / 60, activity.reminderConfig.endTime % 60)
+        activity.reminderConfig!!.endTime=time
+        activity.binding.j.text = String.format(Locale.ENGLISH, "%02d:%02d", activity.reminderConfig!!.endTime / 60, activity.reminderConfig!!.endTime % 60)
     }
 }

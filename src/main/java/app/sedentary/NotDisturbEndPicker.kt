@@ -13,7 +13,7 @@ class NotDisturbEndPicker(private val activity: SedentaryReminderActivity) :Hour
      * regardless of the device language setting.
      */
     override fun onTimeSelected(time: Int) {
-        activity.reminderConfig.notDisturbEndTime=time
-        activity.binding.l.text = String.format(Locale.ENGLISH, "%02d:%02d", activity.reminderConfig.notDisturbEndTime / 60, activity.reminderConfig.notDisturbEndTime % 60)
+        activity.reminderConfig!!.notDisturbEndTime=time
+        activity.binding.l.text = String.format(Locale.ENGLISH, "%02d:%02d", activity.reminderConfig!!.notDisturbEndTime / 60, activity.reminderConfig!!.notDisturbEndTime % 60)
     }
 }

@@ -13,7 +13,7 @@ class NotDisturbStartPicker(private val activity: SedentaryReminderActivity) :Ho
      * regardless of the device language setting.
      */
     override fun onTimeSelected(time: Int) {
-        activity.reminderConfig.notDisturbStartTime=time
-        activity.binding.m.text = String.format(Locale.ENGLISH, "%02d:%02d", activity.reminderConfig.notDisturbStartTime / 60, activity.reminderConfig.notDisturbStartTime % 60)
+        activity.reminderConfig!!.notDisturbStartTime=time
+        activity.binding.m.text = String.format(Locale.ENGLISH, "%02d:%02d", activity.reminderConfig!!.notDisturbStartTime / 60, activity.reminderConfig!!.notDisturbStartTime % 60)
     }
 }

@@ -15,6 +15,6 @@ class ReminderIntervalPicker(private val activity: SedentaryReminderActivity) :S
      */
     override fun onItemSelected(i: Int) {
         activity.binding.k.setText(activity.intervalMinutes[i].toString())
-        activity.reminderConfig.interval=activity.intervalMinutes[i]
+        activity.reminderConfig!!.interval=activity.intervalMinutes[i]
     }
 }

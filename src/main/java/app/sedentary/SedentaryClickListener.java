@@ -42,19 +42,19 @@ public final class SedentaryClickListener implements View.OnClickListener {
         switch (fg) {
             case 0: {
                 SedentaryReminderActivity activity = this.activity;
-                Intrinsics.m(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
             }
             case 1: {
                 SedentaryReminderActivity activity = this.activity;
-                Intrinsics.m(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Sending needs both a connection and UpdateFlags.flagOne; otherwise only a toast
                 // is shown.
-                if (activity.appStore.connected && UpdateFlags.flagOne) {
+                if (activity.appStore.isConnected && UpdateFlags.flagOne) {
                     SedentaryReminderConfig savedConfig = activity.reminderConfig;
                     if (savedConfig == null) {
-                        Intrinsics.v("config");
+                        Intrinsics.throwUninitializedPropertyAccessException("config");
                         // throw null raises NullPointerException. reminderConfig is re-read and
                         // re-checked before each field below.
                         throw null;
@@ -64,69 +64,69 @@ public final class SedentaryClickListener implements View.OnClickListener {
                         savedConfig.save();
                         SedentaryReminderConfig checkedConfig = activity.reminderConfig;
                         if (checkedConfig == null) {
-                            Intrinsics.v("config");
+                            Intrinsics.throwUninitializedPropertyAccessException("config");
                             throw null;
                         } else {
                             // The enabled state is sent as 1 or 0.
                             int checked = checkedConfig.isChecked() ? 1 : 0;
                             SedentaryReminderConfig startHourConfig = activity.reminderConfig;
                             if (startHourConfig == null) {
-                                Intrinsics.v("config");
+                                Intrinsics.throwUninitializedPropertyAccessException("config");
                                 throw null;
                             } else {
                                 // Times are minutes of the day: 510 gives hour 8, minute 30.
                                 int startHour = startHourConfig.getStartTime() / 60;
                                 SedentaryReminderConfig startMinuteConfig = activity.reminderConfig;
                                 if (startMinuteConfig == null) {
-                                    Intrinsics.v("config");
+                                    Intrinsics.throwUninitializedPropertyAccessException("config");
                                     throw null;
                                 } else {
                                     int startMinute = startMinuteConfig.getStartTime() % 60;
                                     SedentaryReminderConfig endHourConfig = activity.reminderConfig;
                                     if (endHourConfig == null) {
-                                        Intrinsics.v("config");
+                                        Intrinsics.throwUninitializedPropertyAccessException("config");
                                         throw null;
                                     } else {
                                         int endHour = endHourConfig.getEndTime() / 60;
                                         SedentaryReminderConfig endMinuteConfig = activity.reminderConfig;
                                         if (endMinuteConfig == null) {
-                                            Intrinsics.v("config");
+                                            Intrinsics.throwUninitializedPropertyAccessException("config");
                                             throw null;
                                         } else {
                                             int endMinute = endMinuteConfig.getEndTime() % 60;
                                             SedentaryReminderConfig intervalConfig = activity.reminderConfig;
                                             if (intervalConfig == null) {
-                                                Intrinsics.v("config");
+                                                Intrinsics.throwUninitializedPropertyAccessException("config");
                                                 throw null;
                                             } else {
                                                 int interval = intervalConfig.getInterval();
                                                 SedentaryReminderConfig notDisturbStartHourConfig = activity.reminderConfig;
                                                 if (notDisturbStartHourConfig == null) {
-                                                    Intrinsics.v("config");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("config");
                                                     throw null;
                                                 } else {
                                                     int notDisturbStartHour = notDisturbStartHourConfig.getNotDisturbStartTime() / 60;
                                                     SedentaryReminderConfig notDisturbStartMinuteConfig = activity.reminderConfig;
                                                     if (notDisturbStartMinuteConfig == null) {
-                                                        Intrinsics.v("config");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("config");
                                                         throw null;
                                                     } else {
                                                         int notDisturbStartMinute = notDisturbStartMinuteConfig.getNotDisturbStartTime() % 60;
                                                         SedentaryReminderConfig notDisturbEndHourConfig = activity.reminderConfig;
                                                         if (notDisturbEndHourConfig == null) {
-                                                            Intrinsics.v("config");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("config");
                                                             throw null;
                                                         } else {
                                                             int notDisturbEndHour = notDisturbEndHourConfig.getNotDisturbEndTime() / 60;
                                                             SedentaryReminderConfig notDisturbEndMinuteConfig = activity.reminderConfig;
                                                             if (notDisturbEndMinuteConfig == null) {
-                                                                Intrinsics.v("config");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("config");
                                                                 throw null;
                                                             } else {
                                                                 int notDisturbEndMinute = notDisturbEndMinuteConfig.getNotDisturbEndTime() % 60;
                                                                 SedentaryReminderConfig stepThresholdConfig = activity.reminderConfig;
                                                                 if (stepThresholdConfig == null) {
-                                                                    Intrinsics.v("config");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("config");
                                                                     throw null;
                                                                 } else {
                                                                     int stepThreshold = stepThresholdConfig.getStepThreshold();
@@ -165,13 +165,13 @@ public final class SedentaryClickListener implements View.OnClickListener {
             }
             case 2: {
                 SedentaryReminderActivity activity = this.activity;
-                Intrinsics.m(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ReminderIntervalPicker picker = new ReminderIntervalPicker(activity);
                 picker.show();
                 List<Integer> intervalMinutes = activity.intervalMinutes;
                 SedentaryReminderConfig config = activity.reminderConfig;
                 if (config == null) {
-                    Intrinsics.v("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 // indexOf gives -1 when the saved interval is absent from intervalMinutes, and
@@ -181,13 +181,13 @@ public final class SedentaryClickListener implements View.OnClickListener {
             }
             case 3: {
                 SedentaryReminderActivity activity = this.activity;
-                Intrinsics.m(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 StepThresholdPicker picker = new StepThresholdPicker(activity);
                 picker.show();
                 List<Integer> stepThresholds = activity.stepThresholds;
                 SedentaryReminderConfig config = activity.reminderConfig;
                 if (config == null) {
-                    Intrinsics.v("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 // The same holds for a step threshold missing from stepThresholds.
@@ -196,12 +196,12 @@ public final class SedentaryClickListener implements View.OnClickListener {
             }
             case 4: {
                 SedentaryReminderActivity activity = this.activity;
-                Intrinsics.m(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 StartTimePicker picker = new StartTimePicker(activity);
                 picker.show();
                 SedentaryReminderConfig config = activity.reminderConfig;
                 if (config == null) {
-                    Intrinsics.v("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 // The picker gets the stored minutes-of-day value, such as 510, not separate hours
@@ -211,12 +211,12 @@ public final class SedentaryClickListener implements View.OnClickListener {
             }
             case 5: {
                 SedentaryReminderActivity activity = this.activity;
-                Intrinsics.m(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 EndTimePicker picker = new EndTimePicker(activity);
                 picker.show();
                 SedentaryReminderConfig config = activity.reminderConfig;
                 if (config == null) {
-                    Intrinsics.v("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 picker.setTime(config.getEndTime());
@@ -224,12 +224,12 @@ public final class SedentaryClickListener implements View.OnClickListener {
             }
             case 6: {
                 SedentaryReminderActivity activity = this.activity;
-                Intrinsics.m(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 NotDisturbStartPicker picker = new NotDisturbStartPicker(activity);
                 picker.show();
                 SedentaryReminderConfig config = activity.reminderConfig;
                 if (config == null) {
-                    Intrinsics.v("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 picker.setTime(config.getNotDisturbStartTime());
@@ -238,12 +238,12 @@ public final class SedentaryClickListener implements View.OnClickListener {
             // Any fg outside 0 to 6 lands here.
             default: {
                 SedentaryReminderActivity activity = this.activity;
-                Intrinsics.m(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 NotDisturbEndPicker picker = new NotDisturbEndPicker(activity);
                 picker.show();
                 SedentaryReminderConfig config = activity.reminderConfig;
                 if (config == null) {
-                    Intrinsics.v("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 picker.setTime(config.getNotDisturbEndTime());

@@ -13,7 +13,7 @@ class StartTimePicker(private val activity: SedentaryReminderActivity) :HourMinu
      * ASCII whatever the device locale.
      */
     override fun onTimeSelected(time: Int) {
-        activity.reminderConfig.startTime=time
-        activity.binding.o.text = String.format(Locale.ENGLISH, "%02d:%02d", activity.reminderConfig.startTime / 60, activity.reminderConfig.startTime % 60)
+        activity.reminderConfig!!.startTime=time
+        activity.binding.o.text = String.format(Locale.ENGLISH, "%02d:%02d", activity.reminderConfig!!.startTime / 60, activity.reminderConfig!!.startTime % 60)
     }
 }

@@ -15,6 +15,6 @@ class StepThresholdPicker(private val activity: SedentaryReminderActivity) :Sing
      */
     override fun onItemSelected(i: Int) {
         activity.binding.p.setText(activity.stepThresholds[i].toString())
-        activity.reminderConfig.stepThreshold=activity.stepThresholds[i]
+        activity.reminderConfig!!.stepThreshold=activity.stepThresholds[i]
     }
 }

@@ -37,7 +37,7 @@ object WatchUtils {
         val df = DecimalFormat("0.00")
         // A fixed '.' separator keeps the output the same in every locale.
         DecimalSeparatorUtil.setDecimalSeparator('.', df)
-        val unit = Settings.getMetricEnglishUnit()
+        val unit = AppPrefs.metricEnglishUnit
         val formatedDistance: Number =
             if (unit == 1) (distance * 0.6213712) else distance
         return df.format(formatedDistance.toFloat() / 1000.0)
@@ -115,7 +115,7 @@ object WatchUtils {
      */
     fun getTemperatureUnit(): String {
         // 1 selects Fahrenheit; every other value means Celsius.
-        val unit: Int = Settings.getTemperatureUnit()
+        val unit: Int = AppPrefs.temperatureUnit
         return if (unit == 1) "℉" else "℃"
     }
 
@@ -123,7 +123,7 @@ object WatchUtils {
      * 获取天气温度
      */
     fun convertTemperature(temperature: Float): Float {
-        val unit: Int = Settings.getTemperatureUnit()
+        val unit: Int = AppPrefs.temperatureUnit
         // The value goes through formatFahrenheit, so it is rounded to one decimal.
         return if (unit == 1) (formatFahrenheit(temperature).toFloat()) else temperature
     }
@@ -261,7 +261,7 @@ object WatchUtils {
      * 获取用户信息
      */
     fun getUser(): User? {
-        val userStr = Settings.userInfo
+        val userStr = AppPrefs.userInfo
         // A missing or empty setting returns null without parsing.
         if (userStr == null || userStr.isEmpty()) return null
         return JsonUtils.fromJson(userStr, User::class.java)
@@ -273,7 +273,7 @@ object WatchUtils {
      */
     fun getDeviceConfig(): DeviceConfigResp? {
         // This setting holds DeviceConfigResp JSON; it returns null when unset or empty.
-        val configStr = Settings.deviceProtocolVersion
+        val configStr = AppPrefs.deviceProtocolVersion
         if (configStr == null || configStr.isEmpty()) return null
         return JsonUtils.fromJson(configStr, DeviceConfigResp::class.java)
     }

@@ -25,7 +25,7 @@ internal class WeatherConfigLoader(private val viewModel: WeatherSettingViewMode
             .findFirst(WeatherConfig::class.java)
             ?: WeatherConfig().apply {
                 this.userId = userId.toInt()
-                setChecked(true)
+                isChecked = true
                 save()
             }
 

@@ -19,7 +19,7 @@ class DialMineFragment : BaseVmFragment<DialMineViewModel>(R.layout.fragment_dia
     private val binding: FragmentDialMineBinding by viewBinding { fragment: Fragment ->
         FragmentDialMineBinding.bind(fragment.requireView())
     }
-    private lateinit var adapter: DialMineAdapter
+    lateinit var adapter: DialMineAdapter
 
     /**
      * Any ACTION_DIAL_STATUS_CHANGE event reloads the whole list. The String payload is ignored

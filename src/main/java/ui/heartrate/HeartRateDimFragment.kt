@@ -22,13 +22,13 @@ import app.bloodpressure.CalendarMaxFieldMillis
 import app.bloodpressure.CalendarSetBothMillis
 import app.bloodpressure.StartEndTimeLiveDataSetter
 import app.bloodpressure.TimeTextBinder
-import app.observe.JsonHelper
+import app.observe.JsonUtils as JsonHelper
 import app.util.AppPrefs
 import app.util.LogUtil
 import base.BaseVmFragment
 import base.launch
 import chart.AxisLabelFormatter
-import event.EventBusHelper
+import app.event.EventBusUtil as EventBusHelper
 
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -21,6 +21,6 @@ class BatteryCheckCallback(private val activity: GarteLixActivity) : ResultCallb
         val path = activity.dialFilePath
         val pushCallback = DialPushCallback(activity)
         // The push runs on the connection's handler and reports back through DialPushCallback.
-        connection.handler.post(DaldeDorPusher(connection, path, pushCallback, 0))
+        connection.pushHandler.post(DaldeDorPusher(connection, path, pushCallback, 0))
     }
 }

@@ -46,7 +46,7 @@ class DialPushCallback(private val activity: GarteLixActivity) : PushDataCallbac
         if (activity.isDeviceReady()) {
             val connection = activity.deviceConnection
             val config = activity.customDialConfig
-            connection.handler.post(BleTaskRunnable(connection, config))
+            connection.pushHandler.post(BleTaskRunnable(connection, config))
         }
         activity.showInstallButton()
         activity.installing = false

@@ -14,6 +14,11 @@ class CardDeleteDialog(activity: CardEditActivity) : ConfirmDialog(activity, 0) 
 
     private val activity: CardEditActivity = activity
 
+    // Mode 0 shows no title and keeps the layout's OK label, so these two are never read.
+    override fun getTitleText(): String? = null
+
+    override fun getOkText(): String = activity.getString(R.string.ok)
+
     override fun getMessageText(): String {
         return activity.getString(R.string.delete_tip)
     }

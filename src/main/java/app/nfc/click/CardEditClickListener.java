@@ -104,7 +104,7 @@ public final class CardEditClickListener implements View.OnClickListener {
             }
             NfcReadDialog nfcReadDialog = activity.dialog;
             if (nfcReadDialog != null) {
-              nfcReadDialog.mode = 1;
+              nfcReadDialog.setReadMode(1);
             }
             if (nfcReadDialog != null) {
               nfcReadDialog.show();

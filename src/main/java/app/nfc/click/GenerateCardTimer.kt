@@ -57,6 +57,11 @@ class GenerateCardTimer(private val activity: GenerateCard2Activity) : CountDown
             return activity.getString(R.string.device_tip_1027)
         }
 
+        // Mode 1 shows no cancel button, so these two are never called.
+        override fun getCancelText(): String = activity.getString(R.string.cancel)
+
+        override fun onCancelClick() {}
+
         override fun onOkClick() {
             // The card is saved and the screens change only when a user is set; otherwise OK does
             // nothing.

@@ -14,7 +14,7 @@ import com.velraro.watch.App
  * 注：实现接收消息NotificationListenerService
  */
 class NotificationService : NotificationListenerService() {
-    private val appStore = App.getInstance().bleConnectHelper
+    val appStore = App.getInstance().bleConnectHelper
 
     /**线程*/
     lateinit var mHandlerThread: HandlerThread

@@ -37,6 +37,7 @@ import androidx.core.content.ContextCompat
 import databinding.ActivityMainBinding
 import app.adapter2.DeviceFragment
 import com.amap.api.services.core.LatLonPoint
+import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
 import com.amap.api.services.geocoder.RegeocodeAddress
 import com.amap.api.services.geocoder.RegeocodeQuery
@@ -44,16 +45,15 @@ import com.google.gson.Gson
 import app.home.HomeFragment
 import app.main.AdConfigObserver
 import app.main.BleConnectionCallback
-import app.main.BloodOxygenSyncTask
-import app.main.BloodPressureSyncTask
-import main.CheckBodyTemperatureRemote
+import app.main.syncBloodOxygen
+import app.main.syncBloodPressure
 import main.CheckDeviceSourceRemote
 import app.main.CheckEcgRemoteCoroutine
 import app.main.CheckHeartRateRemoteCoroutine
 import app.main.CheckHrvRemoteCoroutine
-import app.main.CheckPressureDataFromRemote
-import app.main.CheckSleepDataFromRemote
-import app.main.CheckStepDataFromRemote
+import app.main.checkNeedGetPressureDataFromRemote
+import app.main.checkNeedGetSleepDataFromRemote
+import app.main.checkNeedGetStepDataFromRemote
 import app.main.CheckTemperatureRemoteTask
 import app.main.FetchFirmwareUpdate
 import app.main.FetchVersionUpdate
@@ -62,7 +62,7 @@ import app.main.FirmwareUpdateFailTip
 import app.main.FirmwareVersionObserver
 import app.main.FirstTabMenuListener
 import app.main.FirstTabMenuListener2
-import app.main.HealthSyncViewModel
+import app.main.MainViewModel
 import app.main.MainActivityObserver
 import app.main.MainMenuItemListener
 import app.main.MainPageChangeListener
@@ -74,7 +74,7 @@ import app.main.SecondTabMenuListener2
 import app.main.ThirdTabMenuListener
 import app.main.UpdateFlags
 import main.WeatherSearchListener
-import mine.MineFragment
+import ui.mine.MineFragment
 import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.AppSettingsDialog
@@ -82,7 +82,8 @@ import pub.devrel.easypermissions.EasyPermissions
 import app.dialog.TwoButtonDialog
 import pub.devrel.easypermissions.PermissionRequest
 import app.sport.SportFragment
-import app.observe.DelayedRunnable
+import app.util.BleConnector
+import app.util.ActivityFinisher
 import app.util.AppPrefs
 import app.util.LogUtils
 import app.util.StatusBarUtils
@@ -137,7 +138,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>(), EasyPermissions.Perm
             builder.notification.icon =  R.mipmap.ic_launcher
             builder.setContentTitle(activity.resources.getString(R.string.notification_title))
             builder.setContentText(desc)
-            builder.contentIntent = pendingIntent
+            builder.setContentIntent(pendingIntent)
 
             val notification = builder.build()
 
@@ -162,7 +163,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>(), EasyPermissions.Perm
             // Then the firmware check and the location request run in that order.
             AppPrefs.deviceProtocolVersion = json
 
-            LiveEventBus.get("ACTION_UPDATE_DEVICE_CONFIG").post("device_config")
+            LiveEventBus.get<String>("ACTION_UPDATE_DEVICE_CONFIG").post("device_config")
             activity.checkFirmwareUpdate()
             activity.requestLocationPermission()
         }
@@ -188,22 +189,22 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>(), EasyPermissions.Perm
     private fun observeEvents() {
         LiveEventBus.get<String>("ACTION_WEATHER_CONFIG_CHANGE", String::class.java).observe(this) {
             LogUtils.log("observeEvent-->ACTION_WEATHER_CONFIG_CHANGE it=$it")
-            viewModel.updateWeatherConfig()
+            viewModel.loadWeatherPushConfig()
         }
 
         LiveEventBus.get<String>("ACTION_BLE_FEATURE_OFF", String::class.java).observe(this) {
             LogUtils.log("observeEvent-->ACTION_BLE_STATE_OFF it=$it")
             showNotification(this, resources.getString(R.string.notification_desc_disconnected))
-            LiveEventBus.get("ble_connect_status").post(2)
+            LiveEventBus.get<Int>("ble_connect_status").post(2)
         }
 
         LiveEventBus.get<String>("action_update_clock", String::class.java).observe(this) {
             LogUtils.log("observeEvent-->ACTION_UPDATE_CLOCK it=$it")
-            viewModel.syncClock()
+            viewModel.loadClockList()
         }
 
         LiveEventBus.get<Int>("ACTION_NOT_DISTURB_DATA_UPDATE", Int::class.javaObjectType).observe(this) {
-            viewModel.syncNotDisturb()
+            viewModel.loadNotDisturbConfig()
         }
 
         LiveEventBus.get<Int>("ACTION_OPEN_AUDIO_BT_DIALOG", Int::class.javaObjectType).observe(this) {
@@ -226,12 +227,12 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>(), EasyPermissions.Perm
         ) {
             override fun onLeftClick() {
                 AppPrefs.setFirstShowAudioBtDialog2(false)
-                LiveEventBus.get("ACTION_AUDIO_BT_PAIRED_UPDATE").post(0)
+                LiveEventBus.get<Int>("ACTION_AUDIO_BT_PAIRED_UPDATE").post(0)
             }
 
             override fun onRightClick() {
                 AppPrefs.setFirstShowAudioBtDialog2(false)
-                MessagePoster.post(bleManager, 1, 12, bleManager.pushHandler)
+                MessagePoster.postMessage(bleManager, 1, 12, bleManager.pushHandler)
                 startActivity(Intent(Settings.ACTION_BLUETOOTH_SETTINGS))
             }
         }
@@ -353,24 +354,23 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>(), EasyPermissions.Perm
         viewModel.firmwareInfoResult.observe(this, FirmwareVersionObserver.INSTANCE)
         viewModel.appVersionResult.observe(this, MainActivityObserver(this, 4))
         locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        // DelayedRunnable runs 1000 ms after initView on the main handler.
-        handler.postDelayed(DelayedRunnable(this), 1000L)
+        // 1000 ms after initView the bound watch is connected, if there is one.
+        handler.postDelayed({ BleConnector.connectBle() }, 1000L)
 
-        this.viewModel.launch(CheckStepDataFromRemote(this.viewModel, null))
-        this.viewModel.launch(CheckHeartRateRemoteCoroutine(this.viewModel, null))
-        this.viewModel.launch(CheckHrvRemoteCoroutine(this.viewModel, null))
-        this.viewModel.launch(BloodOxygenSyncTask(this.viewModel, null))
-        this.viewModel.launch(BloodPressureSyncTask(this.viewModel, null))
-        this.viewModel.launch(CheckSleepDataFromRemote(this.viewModel, null))
-        this.viewModel.launch(CheckBodyTemperatureRemote(this.viewModel, null))
-        this.viewModel.launch(CheckTemperatureRemoteTask(this.viewModel, null))
-        this.viewModel.launch(CheckEcgRemoteCoroutine(this.viewModel, null))
-        this.viewModel.launch(CheckPressureDataFromRemote(this.viewModel, null))
+        viewModel.launch { checkNeedGetStepDataFromRemote(viewModel) }
+        viewModel.launch { CheckHeartRateRemoteCoroutine(viewModel).invokeSuspend() }
+        viewModel.launch { CheckHrvRemoteCoroutine(viewModel).invokeSuspend() }
+        viewModel.launch { syncBloodOxygen(viewModel) }
+        viewModel.launch { syncBloodPressure(viewModel) }
+        viewModel.launch { checkNeedGetSleepDataFromRemote(viewModel) }
+        viewModel.launch { CheckTemperatureRemoteTask(viewModel).execute() }
+        viewModel.launch { CheckEcgRemoteCoroutine(viewModel).invokeSuspend() }
+        viewModel.launch { checkNeedGetPressureDataFromRemote(viewModel) }
 
         val token = AppPrefs.token ?: ""
         val versionCode = packageManager.getPackageInfo(packageName, 0).versionCode
         LogUtils.log("getVersionUpdate-->token=${token},versionCode=$versionCode")
-        this.viewModel.launch(FetchVersionUpdate(this.viewModel, token, versionCode, null))
+        viewModel.launch { FetchVersionUpdate(viewModel, token, versionCode).fetch() }
         // The counter key contains today's date as yyyy-MM-dd. On a new day it reads a different
         // key, which defaults to 0.
         LogUtils.log(
@@ -378,12 +378,12 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>(), EasyPermissions.Perm
                     ",curNum=${AppPrefs.readInt("KEY_INTERSTITIAL_AD_${SimpleDateFormat("yyyy-MM-dd").format(System.currentTimeMillis())}", 0)}"
         )
         val source = AppPrefs.deviceSource
-        this.viewModel.launch(CheckDeviceSourceRemote(this.viewModel, source, null))
+        viewModel.launch { CheckDeviceSourceRemote(viewModel, source).invoke(this) }
         startForegroundService(Intent(applicationContext, ForcegroundService::class.java))
 
         // The language is pushed to the watch only while it is connected and the flag asks for it.
         // The firmware check is then started as well.
-        if (bleManager.isConnected && UpdateFlags.needSyncLanguage) {
+        if (bleManager.isConnected && UpdateFlags.flagTwo) {
             LogUtils.log("setLanguage=========================================>")
             val language = WatchUtils.getLanguageCode(this)
             bleManager.pushHandler.post(BleCommandTask(bleManager, language, 13))
@@ -400,13 +400,13 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>(), EasyPermissions.Perm
         // An empty stored version and a different version both count as a change. An equal version
         // does nothing.
         if (lastAppVersion.isEmpty()) {
-            viewModel.onAppVersionChanged()
+            viewModel.uploadAppVersion()
         } else if (lastAppVersion != currentVersionName) {
-            viewModel.onAppVersionChanged()
+            viewModel.uploadAppVersion()
         }
 
-        viewModel.syncNotDisturb()
-        viewModel.syncClock()
+        viewModel.loadNotDisturbConfig()
+        viewModel.loadClockList()
     }
 
     /**
@@ -420,7 +420,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>(), EasyPermissions.Perm
         val deviceAdapterNumber = AppPrefs.deviceAdapterNumber ?: "0"
         LogUtils.log("checkFirmwareUpdate-->token=${token},versionCode=${versionCode},source=${source}," +
                 "productModel=${productModel},deviceAdapterNumber=${deviceAdapterNumber}")
-        viewModel.launch(FetchFirmwareUpdate(viewModel, token, versionCode, source, productModel, deviceAdapterNumber, null))
+        viewModel.launch { FetchFirmwareUpdate(viewModel, token, versionCode, source, productModel, deviceAdapterNumber).fetch() }
     }
 
     /**
@@ -431,7 +431,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>(), EasyPermissions.Perm
         val geocodeSearch = GeocodeSearch(this)
         val listener = object : GeocodeSearch.OnGeocodeSearchListener {
             override fun onRegeocodeSearched(regeocodeResult: w_2, rCode: Int) {
-                val regeocodeAddress = regeocodeResult.c_4 as RegeocodeAddress
+                val regeocodeAddress = regeocodeResult.regeocodeAddress
                 val formatAddress = regeocodeAddress.formatAddress
 
                 val city = regeocodeAddress.city
@@ -444,6 +444,9 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>(), EasyPermissions.Perm
                 weatherSearch.setOnWeatherSearchListener(WeatherSearchListener(this@MainActivity, city))
                 weatherSearch.setQuery(weatherSearchQuery)
                 weatherSearch.searchWeatherAsyn()
+            }
+
+            override fun onGeocodeSearched(geocodeResult: GeocodeResult?, rCode: Int) {
             }
         }
         geocodeSearch.setOnGeocodeSearchListener(listener)
@@ -506,16 +509,14 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>(), EasyPermissions.Perm
             val negativeButton = resources.getString(R.string.cancel)
             // Empty strings fall back to the default title and button texts. 100 is the request
             // code the settings screen returns with.
-            AppSettingsDialog(
-                this,
-                -1,
-                getString(R.string.rationale_ask_again),
-                if (TextUtils.isEmpty(title)) getString(R.string.title_settings_dialog) else title,
-                if (TextUtils.isEmpty(positiveButton)) getString(android.R.string.ok) else positiveButton,
-                if (TextUtils.isEmpty(negativeButton)) getString(android.R.string.cancel) else negativeButton,
-                100,
-                0
-            )
+            AppSettingsDialog.Builder(this)
+                .setThemeResId(-1)
+                .setRationale(getString(R.string.rationale_ask_again))
+                .setTitle(if (TextUtils.isEmpty(title)) getString(R.string.title_settings_dialog) else title)
+                .setPositiveButton(if (TextUtils.isEmpty(positiveButton)) getString(android.R.string.ok) else positiveButton)
+                .setNegativeButton(if (TextUtils.isEmpty(negativeButton)) getString(android.R.string.cancel) else negativeButton)
+                .setRequestCode(100)
+                .build()
                 .show()
         }
     }
@@ -538,7 +539,8 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>(), EasyPermissions.Perm
         // A second back press within 2000 ms exits the app. The first press only shows the tip and
         // records the time.
         if (System.currentTimeMillis() - lastBackPressTime < 2000) {
-            ExitHelper.exitApp()
+            ActivityFinisher.finishAll()
+            finish()
         } else {
             val tip = resources.getString(R.string.exit_tip)
             Toast.makeText(this, tip, Toast.LENGTH_SHORT).show()
@@ -551,7 +553,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>(), EasyPermissions.Perm
         // Pairs with requestLocationUpdates. locationManager is always set in initView before this
         // can run.
         locationManager.removeUpdates(locationListener)
-        AlarmPlayer.instance().stop()
+        AlarmPlayer.current?.stop()
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -587,8 +589,8 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>(), EasyPermissions.Perm
     /**
      * Each access goes through ViewModelProviders.get rather than a stored field.
      */
-    val viewModel: HealthSyncViewModel
-        get() = ViewModelProviders.get(this, HealthSyncViewModel::class.java)
+    val viewModel: MainViewModel
+        get() = ViewModelProviders.get(this, MainViewModel::class.java)
 
     var isReady = false
 

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.velraro.app.hwear.R;
 
-import app.wxapi.BaseRequest;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -24,7 +24,7 @@ import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessView;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
 
-import app.msgapi.TypedResponse;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
@@ -56,7 +56,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The handle is rebuilt on every onCreate, including after recreation.
-        api = WXAPIFactory.createApi(this, "YOUR_WECHAT_APP_ID", true);
+        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         new WeakActivityHandler(this);
         // If handleIntent throws, the error is only printed and neither callback runs. Nothing
         // then calls finish(), so the activity stays open.
@@ -78,7 +78,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     @Override
-    public void onReq(@NonNull BaseRequest req) {
+    public void onReq(@NonNull BaseReq req) {
         // Requests are only logged; the activity closes straight away.
         Log.i("yy", "onReq-->type=" + req.getType());
         finish();
@@ -97,7 +97,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             SubscribeMessage.Resp msgResp = (SubscribeMessage.Resp) resp;
             // 小程序订阅消息回调
             Toast.makeText(this, String.format("openid=%s\ntemplate_id=%s\nscene=%d\naction=%s\nreserved=%s",
-                    msgResp.openId, msgResp.templateId, msgResp.scene, msgResp.action, msgResp.reserved),
+                    msgResp.openId, msgResp.templateID, msgResp.scene, msgResp.action, msgResp.reserved),
                     Toast.LENGTH_LONG)
                     .show();
         }
@@ -126,7 +126,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     .show();
         }
         if (resp.getType() == 1) {
-            TypedResponse typedResp = (TypedResponse) resp;
+            SendAuth.Resp typedResp = (SendAuth.Resp) resp;
         }
         // Reached for any type code, including ones not checked above.
         finish();

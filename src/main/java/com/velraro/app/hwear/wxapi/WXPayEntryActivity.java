@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import app.wxapi.BaseRequest;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -31,7 +31,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         Log.i("gg", "WXPayEntryActivity-->onCreate()");
         // Unlike onCreate in the other entry activity, this one does not catch exceptions from
         // handleIntent.
-        api = WXAPIFactory.createApi(this, "YOUR_WECHAT_APP_ID", true);
+        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         Intent intent = getIntent();
         ((IWXAPI) api).handleIntent(intent, this);
     }
@@ -45,7 +45,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     @Override
-    public void onReq(@NonNull BaseRequest req) {
+    public void onReq(@NonNull BaseReq req) {
         // Requests are only logged. This activity does not finish here and stays open.
         Log.i("gg", "WXPayEntryActivity-->onReq()");
     }

@@ -48,7 +48,7 @@ class CaltaRoActivity : BaseVmActivity<ActivityHeartMonitorBinding>() {
         // LoadCaltaRoConfig reaches UiEventObserver.
         ViewModelUtils.getViewModel(this, CaltaRoViewModel::class.java).config.observe(this, UiEventObserver(this))
         val p = ViewModelUtils.getViewModel(this, CaltaRoViewModel::class.java)
-        p.launch(LoadCaltaRoConfig(p, null))
+        p.launch({ LoadCaltaRoConfig(p).loadConfig() })
     }
 
     /**

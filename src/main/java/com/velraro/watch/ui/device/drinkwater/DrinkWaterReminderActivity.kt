@@ -12,6 +12,7 @@ import com.velraro.watch.App
 import com.velraro.watch.model.db.config.DrinkWaterReminderConfig
 import drinkwater.DrinkWaterClickListener
 import drinkwater.DrinkWaterReminderViewModel
+import drinkwater.LoadReminderConfig
 
 class DrinkWaterReminderActivity : BaseVmActivity<ActivityDrinkWaterReminderBinding>() {
     /**
@@ -21,7 +22,7 @@ class DrinkWaterReminderActivity : BaseVmActivity<ActivityDrinkWaterReminderBind
 
     val repository = App.getInstance().bleConnectHelper
 
-    var config: DrinkWaterReminderConfig? = null
+    @JvmField var config: DrinkWaterReminderConfig? = null
 
     override fun createBinding(): ActivityDrinkWaterReminderBinding =
         ActivityDrinkWaterReminderBinding.inflate(layoutInflater)
@@ -51,7 +52,7 @@ class DrinkWaterReminderActivity : BaseVmActivity<ActivityDrinkWaterReminderBind
             .configLiveData.observe(this, UiEventObserver(this))
         val viewModel = ViewModelHelper.getViewModel(this, DrinkWaterReminderViewModel::class.java)
         viewModel.launch({//查询数据库数据展示在UI上
-            viewModel.queryConfig()
+            LoadReminderConfig(viewModel).load()
         })
 
     }

@@ -148,7 +148,7 @@ class CardEditActivity : BaseActivity<ActivityCardEditBinding>() {
                 }
                 binding.tvCardName.text = cardName
                 binding.tvCardName2.text = cardName
-                this.cardName = cardName
+                this.cardName = cardName ?: ""
             }
             // Runs even when no data came back, so the unchanged record is saved again.
             if (cardData != null){

@@ -10,7 +10,7 @@ import daldedor.BackClickListener
 import app.nfc.click.GenerateCardTimer
 import app.util.StatusBarUtils
 
-class GenerateCard2Activity : BaseActivity<ViewBinding>() {
+class GenerateCard2Activity : BaseActivity<CompatImageTextBinding>() {
     var countdownSeconds = 10
 
     lateinit var countDownTimer: CountDownTimer
@@ -19,7 +19,7 @@ class GenerateCard2Activity : BaseActivity<ViewBinding>() {
         StatusBarUtils.setStatusBarColor(this, resources.getColor(R.color.cl_bg))
         countDownTimer = GenerateCardTimer(this)
         countDownTimer.start()
-        binding<CompatImageTextBinding>().imageView.setOnClickListener(BackClickListener(this))
+        binding.imageView.setOnClickListener(BackClickListener(this))
     }
 
     override fun onStop() {

@@ -19,7 +19,7 @@ import app.util.AppPrefs
 import app.util.NfcUtils
 import app.util.StatusBarUtils
 
-class SearchCCardActivity : BaseActivity<ViewBinding>() {
+class SearchCCardActivity : BaseActivity<LinearCompatBinding>() {
     val logTag = "gg"
 
     lateinit var nfcUtils: NfcUtils
@@ -27,10 +27,10 @@ class SearchCCardActivity : BaseActivity<ViewBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         StatusBarUtils.setStatusBarColor(this, resources.getColor(R.color.cl_bg))
         nfcUtils = NfcUtils(this)
-        binding<LinearCompatBinding>().frameContainer.setOnClickListener(
+        binding.frameContainer.setOnClickListener(
             SearchCCardClickListener(this, 0)
         )
-        binding<LinearCompatBinding>().titleText.setOnClickListener(
+        binding.titleText.setOnClickListener(
             SearchCCardClickListener(this, 1)
         )
     }

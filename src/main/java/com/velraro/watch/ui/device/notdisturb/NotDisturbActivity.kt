@@ -17,7 +17,7 @@ import app.observe.UiEventObserver
 import app.util.StatusBarUtils
 import app.stats.ViewModelProviders
 
-class NotDisturbActivity : BaseVmActivity<ViewBinding>() {
+class NotDisturbActivity : BaseVmActivity<ActivityNotDisturbBinding>() {
     val repository: BleDeviceConnection = App.getInstance().bleConnectHelper
 
     var notDisturbConfig: NotDisturbConfig? = null
@@ -31,19 +31,19 @@ class NotDisturbActivity : BaseVmActivity<ViewBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         StatusBarUtils.setStatusBarColor(this, resources.getColor(R.color.cl_bg))
-        binding<ActivityNotDisturbBinding>().flBack.setOnClickListener(
+        binding.flBack.setOnClickListener(
             NotDisturbClickListener(this, 0)
         )
-        binding<ActivityNotDisturbBinding>().tvOk.setOnClickListener(
+        binding.tvOk.setOnClickListener(
             NotDisturbClickListener(this, 1)
         )
-        binding<ActivityNotDisturbBinding>().commonSwitch.setOnCheckedChangeListener(
+        binding.commonSwitch.setOnCheckedChangeListener(
             ConfigCheckedListener(this)
         )
-        binding<ActivityNotDisturbBinding>().rlStartTime.setOnClickListener(
+        binding.rlStartTime.setOnClickListener(
             NotDisturbClickListener(this, 2)
         )
-        binding<ActivityNotDisturbBinding>().rlEndTime.setOnClickListener(
+        binding.rlEndTime.setOnClickListener(
             NotDisturbClickListener(this, 3)
         )
 

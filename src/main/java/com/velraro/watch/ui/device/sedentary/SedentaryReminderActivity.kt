@@ -28,7 +28,7 @@ import androidx.viewbinding.ViewBinding
  * Settings screen for the sedentary reminder: builds the picker value lists, wires the rows to
  * click handlers and loads the saved config through SedentaryReminderViewModel.
  */
-class SedentaryReminderActivity : BaseVmActivity<ViewBinding>() {
+class SedentaryReminderActivity : BaseVmActivity<SedentaryReminderBinding>() {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -42,7 +42,7 @@ class SedentaryReminderActivity : BaseVmActivity<ViewBinding>() {
      * Filled in initView with 5 values, 100 to 500 in steps of 100.
      */
     val stepThresholds = mutableListOf<Int>()
-    var reminderConfig: SedentaryReminderConfig? = null
+    @JvmField var reminderConfig: SedentaryReminderConfig? = null
 
     /**
      * Read once from the App instance when the activity object is constructed.
@@ -78,7 +78,7 @@ class SedentaryReminderActivity : BaseVmActivity<ViewBinding>() {
         val vm = ViewModelHelper.getViewModel(
             this, SedentaryReminderViewModel::class.java
         )
-        vm.launch(SedentaryConfigLoader(vm))
+        vm.launch({ SedentaryConfigLoader(vm).execute() })
 
     }
 

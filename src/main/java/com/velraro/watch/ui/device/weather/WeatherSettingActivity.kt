@@ -43,9 +43,9 @@ class WeatherSettingActivity : BaseVmActivity<ViewBinding>() {
         ViewModelUtils.get(this, WeatherSettingViewModel::class.java).weatherConfig.observe(this, UiEventObserver(this))
         val viewModel: WeatherSettingViewModel =
             ViewModelUtils.get(this, WeatherSettingViewModel::class.java)
-        // The second argument is null here. The load runs through the view model's launch, not on
+        // The load runs through the view model's launch, not on
         // this method's stack.
-        viewModel.launch(WeatherConfigLoader(viewModel, null))
+        viewModel.launch({ WeatherConfigLoader(viewModel).load() })
     }
     /**
      * The stored unit is read again on every resume, so the label follows a unit changed while

@@ -17,7 +17,7 @@ import app.feedback.FeedbackImageAdapter
 import app.feedback.FeedbackItemDecoration
 import app.feedback.FeedbackSubmitDialog
 import app.feedback.FeedbackTextWatcher
-import app.feedback.FeedbackViewModel
+import app.feedback.FeedBackViewModel
 import feedbackmodel.FeedBackItem
 import app.media.model.MediaItem
 import app.stats.ViewModelProviders
@@ -55,7 +55,7 @@ class FeedBackActivity : BaseVmActivity<ViewBinding>() {
         (binding as ActivityFeedbackBinding).tvSubmit.setOnClickListener(FeedBackClickListener(this,2))
         adapter.itemClickListener = ItemClickListener(this)
         adapter.callbacks = FeedBackCallbacks(this,0)
-        val viewModel = ViewModelProviders.get(this, FeedbackViewModel::class.java)
+        val viewModel = ViewModelProviders.get(this, FeedBackViewModel::class.java)
         viewModel.uploadResult.observe(this, ActionObserver(viewModel,this))
     }
 

@@ -8,7 +8,7 @@ import app.sport.color.ShowSportViewsAnimationListener
 import app.sport.color.StartCountdownAnimatorListener
 import app.sport.color.StartSportClickListener
 import app.sport.color.StartSportColorHelper
-import app.sport.color.DortaNixViewModel
+import app.sport.ui.DortaNixViewModel
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.app.ProgressDialog

@@ -46,7 +46,7 @@ class GarteLixActivity : BaseActivity<ActivityDialCustomBinding>(), RadioGroup.O
     var dialWidth = 0
     var dialHeight = 0
     var dialConfig = CustomDialConfigBean(0,0,0,0)
-    var installing = false
+    @JvmField var installing = false
     var customBgPath = ""
 
     companion object{

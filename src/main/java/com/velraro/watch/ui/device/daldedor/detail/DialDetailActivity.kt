@@ -51,11 +51,11 @@ import java.util.Locale
  */
 class DialDetailActivity : BaseVmActivity<DialDetailBinding>() {
 
-    var dialId = DEFAULT_VALUE
-    var downloading = false
-    var installing = false
-    var wxApi: ApiHandle? = null
-    var dialBean: DialBean? = null
+    @JvmField var dialId = DEFAULT_VALUE
+    @JvmField var downloading = false
+    @JvmField var installing = false
+    @JvmField var wxApi: ApiHandle? = null
+    @JvmField var dialBean: DialBean? = null
 
     var bleDeviceManager: BleDeviceConnection = App.getInstance().bleConnectHelper
     val requestCode = 0x01
@@ -194,7 +194,7 @@ class DialDetailActivity : BaseVmActivity<DialDetailBinding>() {
                     } else {
                             // The push runs on the connection's handler, not here; its progress
                             // and outcome come back through DialPushCallback.
-                            bleDeviceManager.handler.post(BleTask(bleDeviceManager, path, DialPushCallback(this@DialDetailActivity), 1))
+                            bleDeviceManager.pushHandler.post(BleTask(bleDeviceManager, path, DialPushCallback(this@DialDetailActivity), 1))
                     }
                 }
             })
