@@ -36,7 +36,7 @@ public final /* synthetic */ class DateStepClickListener implements View.OnClick
                 PressureDimFragment.PeriodFactory periodFactory = PressureDimFragment.factory;
                 MathFunction.requireNonNullParam(pressureDimFragment, "this$0");
                 // A back step always moves earlier, so next is re-enabled without any check.
-                pressureDimFragment.getBinding5().nextButton.setEnabled(true);
+                pressureDimFragment.getBinding().nextButton.setEnabled(true);
                 String str = pressureDimFragment.dateType;
                 if (str != null) {
                     // hashCode picks the branch and equals confirms it. A null or unknown dateType
@@ -47,7 +47,7 @@ public final /* synthetic */ class DateStepClickListener implements View.OnClick
                                 // Field 5 is DAY_OF_MONTH, and add rolls over month and year
                                 // boundaries.
                                 pressureDimFragment.calendar.add(5, -1);
-                                TextView textView = pressureDimFragment.getBinding5().dateText;
+                                TextView textView = pressureDimFragment.getBinding().dateText;
                                 Date time = pressureDimFragment.calendar.getTime();
                                 MathFunction.requireNotNullWithMessage(time, "calendar.time");
                                 String format = new SimpleDateFormat("yyyy.MM.dd").format(time);
@@ -77,7 +77,7 @@ public final /* synthetic */ class DateStepClickListener implements View.OnClick
                                 // The week label and range both come from DateRangeUtils for the
                                 // moved date.
                                 pressureDimFragment.calendar.add(5, -7);
-                                TextView textView2 = pressureDimFragment.getBinding5().dateText;
+                                TextView textView2 = pressureDimFragment.getBinding().dateText;
                                 Date time3 = pressureDimFragment.calendar.getTime();
                                 MathFunction.requireNotNullWithMessage(time3, "calendar.time");
                                 textView2.setText(DateRangeUtils.formatWeekRange(time3));
@@ -93,7 +93,7 @@ public final /* synthetic */ class DateStepClickListener implements View.OnClick
                                 // Field 2 is MONTH. add clamps the day of month when the target
                                 // month is shorter.
                                 pressureDimFragment.calendar.add(2, -1);
-                                TextView textView3 = pressureDimFragment.getBinding5().dateText;
+                                TextView textView3 = pressureDimFragment.getBinding().dateText;
                                 Date time5 = pressureDimFragment.calendar.getTime();
                                 MathFunction.requireNotNullWithMessage(time5, "calendar.time");
                                 String format2 = new SimpleDateFormat("yyyy.MM").format(time5);
@@ -133,7 +133,7 @@ public final /* synthetic */ class DateStepClickListener implements View.OnClick
                             if (str2.equals("day")) {
                                 // Same steps as the back branch with the opposite sign.
                                 pressureDimFragment2.calendar.add(5, 1);
-                                TextView textView4 = pressureDimFragment2.getBinding5().dateText;
+                                TextView textView4 = pressureDimFragment2.getBinding().dateText;
                                 Date time9 = pressureDimFragment2.calendar.getTime();
                                 MathFunction.requireNotNullWithMessage(time9, "calendar.time");
                                 String format5 = new SimpleDateFormat("yyyy.MM.dd").format(time9);
@@ -157,7 +157,7 @@ public final /* synthetic */ class DateStepClickListener implements View.OnClick
                         case 3645428:
                             if (str2.equals("week")) {
                                 pressureDimFragment2.calendar.add(5, 7);
-                                TextView textView5 = pressureDimFragment2.getBinding5().dateText;
+                                TextView textView5 = pressureDimFragment2.getBinding().dateText;
                                 Date time11 = pressureDimFragment2.calendar.getTime();
                                 MathFunction.requireNotNullWithMessage(time11, "calendar.time");
                                 textView5.setText(DateRangeUtils.formatWeekRange(time11));
@@ -171,7 +171,7 @@ public final /* synthetic */ class DateStepClickListener implements View.OnClick
                         case 104080000:
                             if (str2.equals("month")) {
                                 pressureDimFragment2.calendar.add(2, 1);
-                                TextView textView6 = pressureDimFragment2.getBinding5().dateText;
+                                TextView textView6 = pressureDimFragment2.getBinding().dateText;
                                 Date time13 = pressureDimFragment2.calendar.getTime();
                                 MathFunction.requireNotNullWithMessage(time13, "calendar.time");
                                 String format6 = new SimpleDateFormat("yyyy.MM").format(time13);
@@ -213,7 +213,7 @@ public final /* synthetic */ class DateStepClickListener implements View.OnClick
                 // Only forward steps run this check. It compares the calendar's day even in week
                 // and month mode, and turns next off once that day is today or later.
                 if (parseInt2 >= parseInt) {
-                    pressureDimFragment2.getBinding5().nextButton.setEnabled(false);
+                    pressureDimFragment2.getBinding().nextButton.setEnabled(false);
                     return;
                 }
                 return;

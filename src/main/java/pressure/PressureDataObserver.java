@@ -64,9 +64,9 @@ public final /* synthetic */ class PressureDataObserver implements Observer {
                 pressureDimFragment2.selectedIndex = 0;
                 pressureDimFragment2.xCount = 0;
                 pressureDimFragment2.yCount = 0;
-                pressureDimFragment2.getBinding5().chart.clear();
-                pressureDimFragment2.getBinding5().timeText.setText("");
-                pressureDimFragment2.getBinding5().valueText.setText("--");
+                pressureDimFragment2.getBinding().chart.clear();
+                pressureDimFragment2.getBinding().timeText.setText("");
+                pressureDimFragment2.getBinding().valueText.setText("--");
                 String str = pressureDimFragment2.dateType;
                 if (str != null) {
                     switch (str.hashCode()) {

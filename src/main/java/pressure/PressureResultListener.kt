@@ -16,7 +16,7 @@ class PressureResultListener(private val activity: PressureActivity) :ResultCall
                 // For status 2 the value is still shown and stored before the not-worn tip
                 // appears.
                 if (bean.status == 2) {
-                    ToastUtils.c(activity.getString(R.string.no_wear_ring_tip))
+                    ToastUtils.showShort(activity.getString(R.string.no_wear_ring_tip))
                 }
             }
 

@@ -7,7 +7,5 @@ data class StepBottomMultipleEntity(val days: Int, val list: List<ActualStepInfo
     /**
      * Type 2 must stay distinct from StepCommonMultipleEntity's 1 so the two rows are told apart.
      */
-    override fun getItemType(): Int {
-        return 2
-    }
+    override val itemType get() = 2
 }

@@ -7,7 +7,5 @@ data class StepCommonMultipleEntity(val resId: Int, val name: String, val value:
     /**
      * Type 1 must stay distinct from StepBottomMultipleEntity's 2 so the two rows are told apart.
      */
-    override fun getItemType(): Int {
-        return 1
-    }
+    override val itemType get() = 1
 }

@@ -1,6 +1,7 @@
 package app.adapter
 
 import com.chad.library.adapter.base.entity.SectionEntity as SectionItemEntity
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter as BaseItemAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 abstract class MultiItemAdapter<T : SectionItemEntity, VH : BaseViewHolder>(
@@ -26,10 +27,10 @@ abstract class MultiItemAdapter<T : SectionItemEntity, VH : BaseViewHolder>(
 
     }
 
-    override fun isSpecialType(type: Int): Boolean {
+    override fun isFixedViewType(type: Int): Boolean {
         // Type -99 counts as special in addition to whatever the base class already treats as
         // special.
-        return super.isSpecialType(type) || type == -99
+        return super.isFixedViewType(type) || type == -99
     }
 
     override fun onBindViewHolder(holder: VH, position: Int) {

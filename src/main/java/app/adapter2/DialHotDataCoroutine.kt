@@ -42,7 +42,7 @@ fun DeviceViewModel.getDialHotData() = viewModelScope.launch {
                         if (dialBean2.is_install == 1) {
                             dialBean2.dial_type = "已安装"
                         } else {
-                            val filePath = dialBean2.filePath
+                            val filePath = dialBean2.getFilePath()
                             var fileExists = false
                             try {
                                 fileExists = File(filePath).exists()

@@ -34,7 +34,7 @@ import com.velraro.watch.ui.welcome.WelcomeActivity;
 
 import java.io.File;
 
-import app.sport.ui.DortaNixViewModel;
+import app.sport.color.StartSportViewModel;
 import app.onboarding.UpdateUserViewModel;
 import app.clock.ClockEditViewModel;
 import app.feedback.FeedBackViewModel;
@@ -148,8 +148,8 @@ public final class ActionObserver implements Observer {
         this.host = host;
     }
 
-    // For DortaNixViewModel + StartSportActivity
-    public ActionObserver(DortaNixViewModel target, StartSportActivity host) {
+    // For StartSportViewModel + StartSportActivity
+    public ActionObserver(StartSportViewModel target, StartSportActivity host) {
         this.kind = 12;
         this.target = target;
         this.host = host;
@@ -483,8 +483,8 @@ public final class ActionObserver implements Observer {
                 }
                 return;
             }
-            case 12: { // DortaNixViewModel
-                DortaNixViewModel this_ = (DortaNixViewModel) target;
+            case 12: { // StartSportViewModel
+                StartSportViewModel this_ = (StartSportViewModel) target;
                 StartSportActivity context = (StartSportActivity) host;
                 BaseResp it = (BaseResp) value;
                 if (it.getCode() == 200) {

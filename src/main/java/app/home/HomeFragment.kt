@@ -1,5 +1,6 @@
 package app.home
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
@@ -13,7 +14,7 @@ import com.velraro.watch.network.bean.User
 import com.velraro.watch.utils.viewbindingdelegate.viewBinding
 import app.care.ItemClickListener
 import app.contacts.MultiItemAdapter
-import daldedor.BackClickListener
+import com.velraro.watch.ui.home.step.StepActivity
 import app.main.ConcatLogUtils
 import app.main.UpdateFlags
 import app.sysario.SysarioCalendarHelper
@@ -124,7 +125,7 @@ class HomeFragment : BaseVmFragment<HomeViewModel>(R.layout.fragment_home) {
         viewModel.responseData.observe(viewLifecycleOwner, UiEventObserver(viewModel))
 
         // 顶部区域点击
-        binding.homeTopRl.setOnClickListener(BackClickListener(this))
+        binding.homeTopRl.setOnClickListener { startActivity(Intent(activity, StepActivity::class.java)) }
 
         // 初始重置
         resetStepData()

@@ -37,7 +37,7 @@ public final class DateNavListener implements View.OnClickListener {
                 MathFunction.requireNonNullParam(heartRateDimFragment, "this$0");
                 // Stepping back always leaves a later period, so next is re-enabled even when
                 // dateType is null or unknown.
-                heartRateDimFragment.getBinding2().nextButton.setEnabled(true);
+                heartRateDimFragment.getBinding().nextButton.setEnabled(true);
                 String str = heartRateDimFragment.dateType;
                 if (str != null) {
                     // The case labels are the String hashCodes of "day", "week" and "month", and
@@ -47,7 +47,7 @@ public final class DateNavListener implements View.OnClickListener {
                             if (str.equals("day")) {
                                 // Field 5 is DAY_OF_MONTH. add rolls over month and year ends.
                                 heartRateDimFragment.calendar.add(5, -1);
-                                TextView textView = heartRateDimFragment.getBinding2().dateText;
+                                TextView textView = heartRateDimFragment.getBinding().dateText;
                                 Date time = heartRateDimFragment.calendar.getTime();
                                 MathFunction.requireNotNullWithMessage(time, "calendar.time");
                                 String format = new SimpleDateFormat("yyyy.MM.dd").format(time);
@@ -78,7 +78,7 @@ public final class DateNavListener implements View.OnClickListener {
                                 // A week is seven days on DAY_OF_MONTH. The range itself comes
                                 // from DateRangeUtils for the new date.
                                 heartRateDimFragment.calendar.add(5, -7);
-                                TextView textView2 = heartRateDimFragment.getBinding2().dateText;
+                                TextView textView2 = heartRateDimFragment.getBinding().dateText;
                                 Date time2 = heartRateDimFragment.calendar.getTime();
                                 MathFunction.requireNotNullWithMessage(time2, "calendar.time");
                                 textView2.setText(DateRangeUtils.formatWeekRange(time2));
@@ -94,7 +94,7 @@ public final class DateNavListener implements View.OnClickListener {
                                 // Field 2 is MONTH. Stepping from day 31 into a 30-day month
                                 // clamps to day 30, and later steps keep that day.
                                 heartRateDimFragment.calendar.add(2, -1);
-                                TextView textView3 = heartRateDimFragment.getBinding2().dateText;
+                                TextView textView3 = heartRateDimFragment.getBinding().dateText;
                                 Date time3 = heartRateDimFragment.calendar.getTime();
                                 MathFunction.requireNotNullWithMessage(time3, "calendar.time");
                                 String format2 = new SimpleDateFormat("yyyy.MM").format(time3);
@@ -140,7 +140,7 @@ public final class DateNavListener implements View.OnClickListener {
                             if (str2.equals("day")) {
                                 // Same steps as going back, with the signs reversed.
                                 heartRateDimFragment2.calendar.add(5, 1);
-                                TextView textView4 = heartRateDimFragment2.getBinding2().dateText;
+                                TextView textView4 = heartRateDimFragment2.getBinding().dateText;
                                 Date time4 = heartRateDimFragment2.calendar.getTime();
                                 MathFunction.requireNotNullWithMessage(time4, "calendar.time");
                                 String format3 = new SimpleDateFormat("yyyy.MM.dd").format(time4);
@@ -164,7 +164,7 @@ public final class DateNavListener implements View.OnClickListener {
                         case 3645428:
                             if (str2.equals("week")) {
                                 heartRateDimFragment2.calendar.add(5, 7);
-                                TextView textView5 = heartRateDimFragment2.getBinding2().dateText;
+                                TextView textView5 = heartRateDimFragment2.getBinding().dateText;
                                 Date time5 = heartRateDimFragment2.calendar.getTime();
                                 MathFunction.requireNotNullWithMessage(time5, "calendar.time");
                                 textView5.setText(DateRangeUtils.formatWeekRange(time5));
@@ -178,7 +178,7 @@ public final class DateNavListener implements View.OnClickListener {
                         case 104080000:
                             if (str2.equals("month")) {
                                 heartRateDimFragment2.calendar.add(2, 1);
-                                TextView textView6 = heartRateDimFragment2.getBinding2().dateText;
+                                TextView textView6 = heartRateDimFragment2.getBinding().dateText;
                                 Date time6 = heartRateDimFragment2.calendar.getTime();
                                 MathFunction.requireNotNullWithMessage(time6, "calendar.time");
                                 String format4 = new SimpleDateFormat("yyyy.MM").format(time6);
@@ -223,7 +223,7 @@ public final class DateNavListener implements View.OnClickListener {
                     i = 0;
                 }
                 if (i != 0) {
-                    heartRateDimFragment2.getBinding2().nextButton.setEnabled(false);
+                    heartRateDimFragment2.getBinding().nextButton.setEnabled(false);
                     return;
                 }
                 return;

@@ -57,9 +57,9 @@ public final class HrvChartObserver implements Observer {
                 this_.dayIndex = 0;
                 this_.weekIndex = 0;
                 this_.monthIndex = 0;
-                this_.getBinding2().chart.clear();
-                this_.getBinding2().timeText.setText("");
-                this_.getBinding2().valueText.setText("--");
+                this_.getBinding().chart.clear();
+                this_.getBinding().timeText.setText("");
+                this_.getBinding().valueText.setText("--");
                 String str = this_.dateType;
                 if (str != null) {
                     // Each case value is checked against the hash and then confirmed with equals,

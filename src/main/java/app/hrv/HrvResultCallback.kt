@@ -18,7 +18,7 @@ class HrvResultCallback (val activity: HRVActivity) :
             HRVActivity.getBinding(activity).tvHrvValue.text = "${bean.data}"
             AppPrefs.handleHRV = bean.data
             if(bean.status == 2){
-                ToastUtils.c(activity.getString(R.string.no_wear_ring_tip))
+                ToastUtils.showShort(activity.getString(R.string.no_wear_ring_tip))
             }
         }
 

@@ -10,8 +10,7 @@ import app.dial.DialHeaderBean
 import app.dial.DialSection
 import com.chad.library.adapter.base.entity.SectionEntity as SectionItem
 import app.permission.DispatchClickListener
-import app.stats.requireBinding
-import app.stats.withBinding
+import app.stats.ComponentExt
 import app.util.LogUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -20,15 +19,15 @@ import com.velraro.watch.network.bean.DialBean
 import com.velraro.watch.ui.device.daldedor.custom.GarteLixActivity
 import java.util.Locale
 
-class DialAdapter: MultiItemAdapter<Any>(R.layout.item_dial_header, R.layout.item_dial_normal) {
+class DialAdapter: MultiItemAdapter<SectionItem, BaseViewHolder>(R.layout.item_dial_header, R.layout.item_dial_normal) {
 
-    override fun convert(holder: BaseViewHolder, any: Any) {
+    override fun convert(holder: BaseViewHolder, any: SectionItem) {
         val dialSection = (any as DialSection)
         val dialBean = dialSection.obj as DialBean
         // d_id -1 marks the custom dial edit entry appended by MarketDataLoader; it shows a fixed
         // image and an edit tip instead of a name and status.
         if (dialBean.d_id == -1) {
-            with(requireBinding<ImageTipTitleBinding>(holder)) {
+            with(ComponentExt.getBinding(holder) as ImageTipTitleBinding) {
                 titleText.visibility = View.GONE
                 imageView.setImageResource(R.mipmap.image_biaopan_bg)
 
@@ -38,7 +37,7 @@ class DialAdapter: MultiItemAdapter<Any>(R.layout.item_dial_header, R.layout.ite
             }
             holder.itemView.setOnClickListener { context.startActivity(Intent(context, GarteLixActivity::class.java)) }
         } else {
-            with(requireBinding<ImageTipTitleBinding>(holder)) {
+            with(ComponentExt.getBinding(holder) as ImageTipTitleBinding) {
                 titleText.visibility = View.VISIBLE
                 titleText.text = dialBean!!.dial_name
                 Glide.with(context).load(dialBean.dial_url).placeholder(R.mipmap.ic_launcher).into(imageView)
@@ -83,8 +82,8 @@ class DialAdapter: MultiItemAdapter<Any>(R.layout.item_dial_header, R.layout.ite
         return super.onCreateViewHolder(parent, layoutResId).let { holder ->
             // section view types: -100 for normal items, -99 for headers
             when (layoutResId) {
-                -100 -> holder.withBinding(NormalBinder)
-                -99 -> holder.withBinding(HeaderBinder)
+                -100 -> ComponentExt.withBinding(holder, NormalBinder)
+                -99 -> ComponentExt.withBinding(holder, HeaderBinder)
                 else -> throw IllegalStateException()
             }
         }
@@ -93,7 +92,7 @@ class DialAdapter: MultiItemAdapter<Any>(R.layout.item_dial_header, R.layout.ite
     override fun bindSpecial(holder: BaseViewHolder, any: SectionItem) {
         val dialSection = (any as DialSection)
         val dialHeaderBean = (dialSection.obj as DialHeaderBean)
-        val binding = requireBinding<TwoTextRelativeBinding>(holder)
+        val binding = ComponentExt.getBinding(holder) as TwoTextRelativeBinding
         with(binding) {
             secondText.text = dialHeaderBean.categoryName
             if (dialHeaderBean.showMore) {

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.ScrollListBinding
 import app.observe.UiEventObserver
+import app.stats.ViewModelProviders
 import app.util.LogUtils
 import base.BaseVmFragment
 import base.launch
@@ -17,15 +18,17 @@ class DialHotFragment : BaseVmFragment<DialHotViewModel>(R.layout.fragment_dial_
 
     private val binding by viewBinding { fragment -> ScrollListBinding.bind(fragment.requireView()) }
 
-    private lateinit var adapter: DialAdapter
+    lateinit var adapter: DialAdapter
+
+    private val viewModel get() = ViewModelProviders.get(this, DialHotViewModel::class.java)
 
     override fun afterInitView() {
         // Any key in this array triggers a reload; observers follow the fragment's lifecycle.
         arrayOf("ACTION_DIAL_STATUS_CHANGE").forEach { key ->
-            LiveEventBus.get(key, String::class.java).observe(this@DialHotFragment, CallbackObserver {
+            LiveEventBus.get(key, String::class.java).observe(this@DialHotFragment, CallbackObserver<String>({
                 LogUtils.log("DialHot receive ACTION_DIAL_STATUS_CHANGE")
                 refreshDialList()
-            })
+            }, 0))
         }
     }
 

@@ -41,7 +41,7 @@ class MarketDataLoader(private val viewModel: DialHotViewModel) {
 
                     if (dialBean.is_install == 1) {
                         dialBean.dial_type = "已安装"
-                    } else if (dialBean.filePath.let {
+                    } else if (dialBean.getFilePath().let {
                             // A path that cannot be checked counts as not downloaded.
                             try {
                                 File(it).exists()

@@ -20,7 +20,7 @@ class OxygenSyncCallback(val activity: OxygenActivity): ResultCallback<Any> {
             AppPrefs.handleBloodOxygen = value.data
             // Status 2 shows the not-worn tip, but the value is still displayed and stored.
             if (value.status == 2) {
-                ToastUtils.c(activity.getString(R.string.no_wear_ring_tip))
+                ToastUtils.showShort(activity.getString(R.string.no_wear_ring_tip))
             }
         }
     }

@@ -47,7 +47,7 @@ public final class SleepDateClickListener implements View.OnClickListener {
                             // Field 5 is Calendar.DAY_OF_MONTH. Adding rolls over month and year
                             // ends, e.g. Dec 28 plus 7 days gives Jan 4.
                             fragment.calendar.add(5, 7);
-                            TextView viewById = fragment.getBinding6().dateText;
+                            TextView viewById = fragment.getBinding().dateText;
                             Date time = fragment.calendar.getTime();
                             MathFunction.requireNotNullWithMessage(time, "calendar.time");
                             viewById.setText(DateRangeUtils.formatWeekRange(time));
@@ -64,7 +64,7 @@ public final class SleepDateClickListener implements View.OnClickListener {
                             // Field 2 is Calendar.MONTH. Adding clamps the day, so Jan 31 plus one
                             // month gives Feb 28 or 29, and later steps keep that smaller day.
                             fragment.calendar.add(2, 1);
-                            TextView viewById2 = fragment.getBinding6().dateText;
+                            TextView viewById2 = fragment.getBinding().dateText;
                             Date time3 = fragment.calendar.getTime();
                             MathFunction.requireNotNullWithMessage(time3, "calendar.time");
                             String format = new SimpleDateFormat("yyyy.MM").format(time3);
@@ -96,7 +96,7 @@ public final class SleepDateClickListener implements View.OnClickListener {
                         case 99228: {
                             if (!dateType.equals("day")) break;
                             fragment.calendar.add(5, 1);
-                            TextView viewById3 = fragment.getBinding6().dateText;
+                            TextView viewById3 = fragment.getBinding().dateText;
                             Date time5 = fragment.calendar.getTime();
                             MathFunction.requireNotNullWithMessage(time5, "calendar.time");
                             String format2 = new SimpleDateFormat("yyyy.MM.dd").format(time5);
@@ -137,7 +137,7 @@ public final class SleepDateClickListener implements View.OnClickListener {
                 // This compares the calendar's own date, not the end of a week or month range. The
                 // button is only ever disabled here.
                 if (parseInt2 >= parseInt) {
-                    fragment.getBinding6().nextButton.setEnabled(false);
+                    fragment.getBinding().nextButton.setEnabled(false);
                     break;
                 }
                 break;
@@ -189,14 +189,14 @@ public final class SleepDateClickListener implements View.OnClickListener {
                 SleepDimFragment.Companion companion = SleepDimFragment.Companion;
                 MathFunction.requireNonNullParam(fragment, "this$0");
                 // Stepping back re-enables the forward button; the forward path only turns it off.
-                fragment.getBinding6().nextButton.setEnabled(true);
+                fragment.getBinding().nextButton.setEnabled(true);
                 String dateType = fragment.dateType;
                 if (dateType != null) {
                     switch (dateType.hashCode()) {
                         case 3645428: {
                             if (!dateType.equals("week")) break;
                             fragment.calendar.add(5, -7);
-                            TextView viewById = fragment.getBinding6().dateText;
+                            TextView viewById = fragment.getBinding().dateText;
                             Date time = fragment.calendar.getTime();
                             MathFunction.requireNotNullWithMessage(time, "calendar.time");
                             viewById.setText(DateRangeUtils.formatWeekRange(time));
@@ -211,7 +211,7 @@ public final class SleepDateClickListener implements View.OnClickListener {
                             // Stepping back from Mar 31 gives Feb 28 or 29, and the clamped day
                             // carries into later steps.
                             fragment.calendar.add(2, -1);
-                            TextView viewById2 = fragment.getBinding6().dateText;
+                            TextView viewById2 = fragment.getBinding().dateText;
                             Date time3 = fragment.calendar.getTime();
                             MathFunction.requireNotNullWithMessage(time3, "calendar.time");
                             String format = new SimpleDateFormat("yyyy.MM").format(time3);
@@ -236,7 +236,7 @@ public final class SleepDateClickListener implements View.OnClickListener {
                         case 99228: {
                             if (!dateType.equals("day")) break;
                             fragment.calendar.add(5, -1);
-                            TextView viewById3 = fragment.getBinding6().dateText;
+                            TextView viewById3 = fragment.getBinding().dateText;
                             Date time5 = fragment.calendar.getTime();
                             MathFunction.requireNotNullWithMessage(time5, "calendar.time");
                             String format2 = new SimpleDateFormat("yyyy.MM.dd").format(time5);

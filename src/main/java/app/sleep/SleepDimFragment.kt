@@ -75,7 +75,7 @@ class SleepDimFragment : BaseVmFragment<SleepViewModel>(R.layout.fragment_sleep_
      * Setting a value triggers the observer in initView, which reloads sleep data for the new
      * range.
      */
-    private var timeRange = MutableLiveData<StartEndTimeBean>()
+    var timeRange = MutableLiveData<StartEndTimeBean>()
 
 
     companion object {

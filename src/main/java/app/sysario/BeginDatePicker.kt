@@ -18,7 +18,7 @@ class BeginDatePicker(private val activity:WomanHealthDataActivity, private val 
      */
     override fun onBirthdaySelected(birthday: String) {
         womanHealthData.setBeginTime(birthday)
-        CalendarHelper.saveWomanHealthData(womanHealthData)
+        SysarioCalendarHelper.saveWomanHealthData(womanHealthData)
         binding.beginTimeText.setText(womanHealthData.beginTime)
 
     }

@@ -30,7 +30,7 @@ class DurationLastPicker(
         // womanHealthData is nullable, but selecting an item requires it to be non-null. A null
         // value throws here.
         womanHealthData!!.setDurationLat(time.toString())
-        CalendarHelper.saveWomanHealthData(womanHealthData)
+        SysarioCalendarHelper.saveWomanHealthData(womanHealthData)
         binding.durationLastText.setText(womanHealthData.durationLat.toString() + "")
     }
 }

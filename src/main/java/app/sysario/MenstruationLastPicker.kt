@@ -24,7 +24,7 @@ class MenstruationLastPicker(private val activity:WomanHealthDataActivity,
     override fun onItemSelected( index:Int){
         val time = activity.periodOptions[index]
         womanHealthData.menstruationLast = time.toString()
-        CalendarHelper.saveWomanHealthData(womanHealthData)
+        SysarioCalendarHelper.saveWomanHealthData(womanHealthData)
         binding.menstruationLastText.setText(womanHealthData.menstruationLast.toString() + "")
     }
 }

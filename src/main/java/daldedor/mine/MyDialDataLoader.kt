@@ -41,7 +41,7 @@ class MyDialDataLoader(private val viewModel: DialMineViewModel) {
                     if (dialBean.is_install == 1) {
                         dialBean.dial_type = "已安装"
                     } else {
-                        val file = dialBean.filePath
+                        val file = dialBean.getFilePath()
                         try {
                             val exist = File(file).exists()
                             // Here the dial is always paid and bought, so a missing file always
@@ -68,7 +68,7 @@ class MyDialDataLoader(private val viewModel: DialMineViewModel) {
             if (dialBean.is_install == 1) {
                 dialBean.dial_type = "已安装"
             } else {
-                val file = dialBean.filePath
+                val file = dialBean.getFilePath()
                 try {
                     val exist = File(file).exists()
                     dialBean.dial_type =

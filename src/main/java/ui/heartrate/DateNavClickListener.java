@@ -38,7 +38,7 @@ public final class DateNavClickListener implements View.OnClickListener {
                 MathFunction.requireNonNullParam(fragment, "this$0");
                 // Stepping back always leaves a later period, so next is re-enabled, even when
                 // dateType matches no case below.
-                fragment.getBinding17().nextButton.setEnabled(true);
+                fragment.getBinding().nextButton.setEnabled(true);
                 String type = fragment.dateType;
                 if (type != null) {
                     int hashCode = type.hashCode();
@@ -52,7 +52,7 @@ public final class DateNavClickListener implements View.OnClickListener {
                                 // and a day past the end of a shorter month is clamped to that
                                 // month's last day.
                                 fragment.calendar.add(2, -1);
-                                TextView textView = fragment.getBinding17().dateText;
+                                TextView textView = fragment.getBinding().dateText;
                                 Date time = fragment.calendar.getTime();
                                 MathFunction.requireNotNullWithMessage(time, "calendar.time");
                                 String format = new SimpleDateFormat("yyyy.MM").format(time);
@@ -83,7 +83,7 @@ public final class DateNavClickListener implements View.OnClickListener {
                             // Field 5 is DAY_OF_MONTH. A seven-day step crosses month and year
                             // ends.
                             fragment.calendar.add(5, -7);
-                            TextView textView2 = fragment.getBinding17().dateText;
+                            TextView textView2 = fragment.getBinding().dateText;
                             Date time3 = fragment.calendar.getTime();
                             MathFunction.requireNotNullWithMessage(time3, "calendar.time");
                             textView2.setText(DateRangeUtils.formatWeekRange(time3));
@@ -94,7 +94,7 @@ public final class DateNavClickListener implements View.OnClickListener {
                         }
                     } else if (type.equals("day")) {
                         fragment.calendar.add(5, -1);
-                        TextView textView3 = fragment.getBinding17().dateText;
+                        TextView textView3 = fragment.getBinding().dateText;
                         Date time5 = fragment.calendar.getTime();
                         MathFunction.requireNotNullWithMessage(time5, "calendar.time");
                         String format2 = new SimpleDateFormat("yyyy.MM.dd").format(time5);
@@ -130,7 +130,7 @@ public final class DateNavClickListener implements View.OnClickListener {
                                 // Mirrors the back branch one step forward. The next button is
                                 // settled only after the range has been posted.
                                 fragment2.calendar.add(2, 1);
-                                TextView dateText = fragment2.getBinding17().dateText;
+                                TextView dateText = fragment2.getBinding().dateText;
                                 Date time7 = fragment2.calendar.getTime();
                                 MathFunction.requireNotNullWithMessage(time7, "calendar.time");
                                 String format3 = new SimpleDateFormat("yyyy.MM").format(time7);
@@ -153,7 +153,7 @@ public final class DateNavClickListener implements View.OnClickListener {
                             }
                         } else if (type2.equals("week")) {
                             fragment2.calendar.add(5, 7);
-                            TextView dateText2 = fragment2.getBinding17().dateText;
+                            TextView dateText2 = fragment2.getBinding().dateText;
                             Date time9 = fragment2.calendar.getTime();
                             MathFunction.requireNotNullWithMessage(time9, "calendar.time");
                             dateText2.setText(DateRangeUtils.formatWeekRange(time9));
@@ -164,7 +164,7 @@ public final class DateNavClickListener implements View.OnClickListener {
                         }
                     } else if (type2.equals("day")) {
                         fragment2.calendar.add(5, 1);
-                        TextView dateText3 = fragment2.getBinding17().dateText;
+                        TextView dateText3 = fragment2.getBinding().dateText;
                         Date time11 = fragment2.calendar.getTime();
                         MathFunction.requireNotNullWithMessage(time11, "calendar.time");
                         String format4 = new SimpleDateFormat("yyyy.MM.dd").format(time11);
@@ -202,7 +202,7 @@ public final class DateNavClickListener implements View.OnClickListener {
                 // re-enables it. While the date is still before today the button is left as it
                 // was.
                 if (parseInt2 >= parseInt) {
-                    fragment2.getBinding17().nextButton.setEnabled(false);
+                    fragment2.getBinding().nextButton.setEnabled(false);
                     return;
                 }
                 return;

@@ -3,6 +3,7 @@ package ui.heartrate
 import callback.ResultCallback
 
 import app.util.AppPrefs
+import app.binding.HeartRateBinding
 import com.blankj.utilcode.util.ToastUtils
 import com.velraro.app.hwear.R
 import com.velraro.watch.ui.home.heartrate.HeartRateActivity
@@ -14,11 +15,11 @@ class HeartRateBeanCallback(private val activity: HeartRateActivity) : ResultCal
         // results update the text and the stored value.
         val data = o as HandleTestResultBean
         if (data.type == 0) {
-            activity.binding.valueText.text = data.data.toString()
-            AppPrefs.metricEnglishUnit = data.data
+            (activity.binding as HeartRateBinding).valueText.text = data.data.toString()
+            AppPrefs.handleHeart = data.data
             // status 2: the ring is not being worn
             if (data.status == 2) {
-                ToastUtils.c(activity.getString(R.string.no_wear_ring_tip))
+                ToastUtils.showShort(activity.getString(R.string.no_wear_ring_tip))
             }
         }
     }

@@ -7,7 +7,7 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.velraro.app.hwear.R
 
 import app.bloodpressure.CalendarSetAddMillis
-import app.util.LogUtil
+import app.util.LogUtils as LogUtil
 
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -67,9 +67,9 @@ public final class HeartRateDataObserver implements Observer {
                 fragment2.lastSelectedIndex = 0;
                 fragment2.pendingCount = 0;
                 fragment2.pendingRetries = 0;
-                fragment2.getBinding17().chart.clear();
-                fragment2.getBinding17().selectedTimeText.setText("");
-                fragment2.getBinding17().selectedValueText.setText("--");
+                fragment2.getBinding().chart.clear();
+                fragment2.getBinding().selectedTimeText.setText("");
+                fragment2.getBinding().selectedValueText.setText("--");
                 String type = fragment2.dateType;
                 if (type != null) {
                     int hashCode = type.hashCode();

@@ -24,7 +24,7 @@ import app.bloodpressure.StartEndTimeLiveDataSetter
 import app.bloodpressure.TimeTextBinder
 import app.observe.JsonUtils as JsonHelper
 import app.util.AppPrefs
-import app.util.LogUtil
+import app.util.LogUtils as LogUtil
 import base.BaseVmFragment
 import base.launch
 import chart.AxisLabelFormatter

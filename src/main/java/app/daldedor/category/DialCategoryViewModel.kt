@@ -27,7 +27,7 @@ class DialCategoryViewModel(application: Application) : BaseViewModel(applicatio
      */
     fun getDialDetail(dialId: Int) = launch({
         // Without a user nothing is requested and the detail LiveData keeps its old value.
-        val user = User.getUser2() ?: return@launch
+        val user = Settings2.user ?: return@launch
         val data = repository.getDialDetail(
             Settings2.getToken2().orEmpty(),
             Settings2.getDeviceSource2(),
@@ -45,7 +45,7 @@ class DialCategoryViewModel(application: Application) : BaseViewModel(applicatio
     fun loadMore(categoryId: Int) {
         LogUtils.log("loadMore: $page")
         launch({
-            val user = User.getUser2() ?: return@launch
+            val user = Settings2.user ?: return@launch
             // 5：加载更多中
             loadStateLiveData.value = 5
             // Incremented before the request; the failure handler undoes it so a retry asks for
@@ -83,7 +83,7 @@ class DialCategoryViewModel(application: Application) : BaseViewModel(applicatio
      * 加载第一页数据
      */
     fun initData(categoryId: Int) = launch({
-        val user = User.getUser2() ?: return@launch
+        val user = Settings2.user ?: return@launch
         // 2：首次加载中
         loadStateLiveData.value = 2
         // Resetting page and clearing the list makes a reload replace the items instead of
@@ -118,7 +118,7 @@ class DialCategoryViewModel(application: Application) : BaseViewModel(applicatio
         } else {
             // Any exception from the path check counts as no local file.
             val fileExists = try {
-                File(filePath).exists()
+                File(getFilePath()).exists()
             } catch (e: Exception) {
                 false
             }

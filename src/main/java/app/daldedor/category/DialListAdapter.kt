@@ -34,30 +34,30 @@ class DialListAdapter : BaseBindingAdapter<Any?, ViewBinding>(), e_2 {
         val data = item as DialBean
         with(vbHolder.binding) {
             titleText.text = data.dial_name
-            Glide.with(f()).load(data.dial_url)
-                .h(R.mipmap.ic_launcher)
+            Glide.with(context).load(data.dial_url)
+                .placeholder(R.mipmap.ic_launcher)
                 .into(imageView)
             LogUtils.log("dialType=${data.dial_type}")
             // These labels must match the dial_type strings set by setDialType exactly.
             when (data.dial_type) {
                 "安装" -> {
                     tipText.setBackgroundResource(R.drawable.shape_00bbff_r20_line)
-                    tipText.setTextColor(f().resources.getColor(R.color.color_00bbff))
-                    tipText.text = f().resources.getString(R.string.install)
+                    tipText.setTextColor(context.resources.getColor(R.color.color_00bbff))
+                    tipText.text = context.resources.getString(R.string.install)
                 }
                 "已安装" -> {
                     tipText.setBackgroundResource(R.drawable.shape_666666_r20_line)
-                    tipText.setTextColor(f().resources.getColor(R.color.color_666666))
-                    tipText.text = f().resources.getString(R.string.installed)
+                    tipText.setTextColor(context.resources.getColor(R.color.color_666666))
+                    tipText.text = context.resources.getString(R.string.installed)
                 }
                 "下载" -> {
                     tipText.setBackgroundResource(R.drawable.shape_00bbff_r20_line)
-                    tipText.setTextColor(f().resources.getColor(R.color.color_00bbff))
-                    tipText.text = f().resources.getString(R.string.download)
+                    tipText.setTextColor(context.resources.getColor(R.color.color_00bbff))
+                    tipText.text = context.resources.getString(R.string.download)
                 }
                 "支付" -> {
                     tipText.setBackgroundResource(R.drawable.shape_ebedf2_r12)
-                    tipText.setTextColor(f().resources.getColor(R.color.color_00bbff))
+                    tipText.setTextColor(context.resources.getColor(R.color.color_00bbff))
                     // Locale.ENGLISH keeps the dot decimal separator, so a price of 9.9 shows as
                     // "￥ 9.90".
                     tipText.text = String.format(Locale.ENGLISH, "￥ %.2f", data.price.toFloat())

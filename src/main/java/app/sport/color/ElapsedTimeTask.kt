@@ -7,7 +7,7 @@ class ElapsedTimeTask(var activity: StartSportActivity) : TimerTask() {
     override fun run() {
         // Ticks while paused are skipped, so paused time is not added.
         if (activity.isSportStarted) {
-            activity.pathRecordModel.startTime!!.time = activity.pathRecordModel.startTime!!.time + 1000
+            activity.pathRecordModel.elapsedTime.time = activity.pathRecordModel.elapsedTime.time + 1000
             activity.handler.sendEmptyMessage(activity.elapsedTimeMessage)
         }
     }

@@ -3,7 +3,7 @@ package app.sport.color
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.location.LocationHelper
+import location.LocationHelper
 import com.velraro.watch.ui.sport.map.SportAmapActivity
 import com.velraro.watch.ui.sport.map.StartSportActivity
 import java.io.Serializable
@@ -18,8 +18,8 @@ class StartSportClickListener(var activity: StartSportActivity, var action: Int)
                 val locationHelper = LocationHelper.getInstance()
                 // Detach the shared helper and stop the client so no locations are recorded while
                 // paused.
-                locationHelper.mLocationClient.unRegisterLocationListener(locationHelper)
-                locationHelper.mLocationClient.stopLocation()
+                locationHelper.locationClient.unRegisterLocationListener(locationHelper)
+                locationHelper.locationClient.stopLocation()
                 activity.binding.pauseButton.startAnimation(activity.animationClose2)
             }
             1 -> {//继续
@@ -32,7 +32,7 @@ class StartSportClickListener(var activity: StartSportActivity, var action: Int)
                 val intent = Intent(activity, SportAmapActivity::class.java)
                 var bundle = Bundle()
                 // The cast throws ClassCastException if the locations list is not Serializable.
-                bundle.putSerializable("list", activity.pathRecordModel.locations as Serializable)
+                bundle.putSerializable("list", activity.pathRecordModel.locationList as Serializable)
                 intent.putExtras(bundle)
                 activity.startActivity(intent)
             }

@@ -39,7 +39,7 @@ public final class StepDateNavListener implements View.OnClickListener {
                 Intrinsics.m(this_with, "this$0");
                 // Going back always leaves a later period, so forward is re-enabled before
                 // anything else.
-                this_with.getBinding8().nextButton.setEnabled(true);
+                this_with.getBinding().nextButton.setEnabled(true);
                 String str = this_with.dateType;
                 // With a null or unmatched dateType, nothing moves, but forward stays enabled.
                 if (str != null) {
@@ -55,7 +55,7 @@ public final class StepDateNavListener implements View.OnClickListener {
                                 // the 31st of a month, moved back into a 30-day month, becomes the
                                 // 30th.
                                 calendar.add(2, -1);
-                                TextView textView = this_with.getBinding8().dateText;
+                                TextView textView = this_with.getBinding().dateText;
                                 Date time = calendar.getTime();
                                 Intrinsics.l(time, "calendar.time");
                                 // Default locale and time zone, the same as the Calendar.
@@ -91,7 +91,7 @@ public final class StepDateNavListener implements View.OnClickListener {
                             // Field 5 is DAY_OF_MONTH. Adding -7 crosses month and year ends as
                             // needed.
                             calendar2.add(5, -7);
-                            TextView textView2 = this_with.getBinding8().dateText;
+                            TextView textView2 = this_with.getBinding().dateText;
                             Date time3 = calendar2.getTime();
                             Intrinsics.l(time3, "calendar.time");
                             String formatWeekRange = DateRangeUtils.formatWeekRange(time3);
@@ -108,7 +108,7 @@ public final class StepDateNavListener implements View.OnClickListener {
                         Calendar calendar3 = stepDimFragment.calendar;
                         // One day back, by the same rules as the week step.
                         calendar3.add(5, -1);
-                        TextView textView3 = this_with.getBinding8().dateText;
+                        TextView textView3 = this_with.getBinding().dateText;
                         Date time5 = calendar3.getTime();
                         Intrinsics.l(time5, "calendar.time");
                         SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy.MM.dd");
@@ -147,7 +147,7 @@ public final class StepDateNavListener implements View.OnClickListener {
                                 // Mirrors the back branch one period forward. There is no early
                                 // return here, so every dateType reaches the today check below.
                                 calendar4.add(2, 1);
-                                TextView textView4 = stepDimFragment2.getBinding8().dateText;
+                                TextView textView4 = stepDimFragment2.getBinding().dateText;
                                 Date time7 = calendar4.getTime();
                                 Intrinsics.l(time7, "calendar.time");
                                 SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("yyyy.MM");
@@ -174,7 +174,7 @@ public final class StepDateNavListener implements View.OnClickListener {
                         } else if (str2.equals("week")) {
                             Calendar calendar5 = stepDimFragment2.calendar;
                             calendar5.add(5, 7);
-                            TextView textView5 = stepDimFragment2.getBinding8().dateText;
+                            TextView textView5 = stepDimFragment2.getBinding().dateText;
                             Date time9 = calendar5.getTime();
                             Intrinsics.l(time9, "calendar.time");
                             String formatWeekRange2 = DateRangeUtils.formatWeekRange(time9);
@@ -188,7 +188,7 @@ public final class StepDateNavListener implements View.OnClickListener {
                         StepDimFragment stepDimFragment3 = stepDimFragment2;
                         Calendar calendar6 = stepDimFragment3.calendar;
                         calendar6.add(5, 1);
-                        TextView textView6 = stepDimFragment2.getBinding8().dateText;
+                        TextView textView6 = stepDimFragment2.getBinding().dateText;
                         Date time11 = calendar6.getTime();
                         Intrinsics.l(time11, "calendar.time");
                         SimpleDateFormat simpleDateFormat4 = new SimpleDateFormat("yyyy.MM.dd");
@@ -229,7 +229,7 @@ public final class StepDateNavListener implements View.OnClickListener {
                 // Uses >= so a calendar past today also disables forward. Nothing in this branch
                 // enables it again; only the back branch does.
                 if (parseInt2 >= parseInt) {
-                    stepDimFragment2.getBinding8().nextButton.setEnabled(false);
+                    stepDimFragment2.getBinding().nextButton.setEnabled(false);
                     return;
                 }
                 return;

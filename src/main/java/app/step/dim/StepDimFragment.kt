@@ -216,7 +216,7 @@ class StepDimFragment : BaseVmFragment<StepViewModel>(R.layout.fragment_step_dim
      * Does nothing until timeRange has a value. It reloads the range currently shown, not today.
      */
     fun reloadStepData() {
-        timeRange.value?.let { ComponentExt.getViewModel(this, StepViewModel::class.java).loadLocalStepData(it.startTime, it.endTime) }
+        timeRange.value?.let { ComponentExt.getViewModel(this, StepViewModel::class.java).getLocalStepData(it.startTime, it.endTime) }
     }
 
     fun updateChart() {

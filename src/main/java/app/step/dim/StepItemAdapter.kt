@@ -46,19 +46,19 @@ class StepItemAdapter<T : MultiItemEntity>(items: MutableList<T>) : BaseMultiIte
                     val adapter = MultiItemAdapter(3)
                     binding.recyclerView.layoutManager = GridLayoutManager(context, 7)
                     binding.recyclerView.adapter = adapter
-                    adapter.r(entity.list)
+                    adapter.setList(entity.list)
                 } else {
                     val adapter = CareItemAdapter(2)
                     binding.recyclerView.layoutManager = GridLayoutManager(context, 16)
                     binding.recyclerView.adapter = adapter
-                    adapter.r(entity.list)
+                    adapter.setList(entity.list)
                 }
             }
         }
     }
 
-    override fun o(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val holder = super.o(parent, viewType)
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        val holder = super.onCreateDefViewHolder(parent, viewType)
         // The binding is attached at creation so convert can fetch it. Any viewType other than 1
         // or 2 throws.
         return when (viewType) {

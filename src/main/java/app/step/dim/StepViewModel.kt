@@ -41,17 +41,16 @@ class StepViewModel(application: Application) : BaseViewModel(application) {
 
     private suspend fun queryStepData(start: Long, end: Long, userId: String): List<StepData> {
         return withContext(Dispatchers.IO) {
-           // Only rows lying wholly inside [start, end] are matched. Rows whose stepData is 0 and
-           // whose sleepData is '0#0#0#0' are skipped. Results are ordered oldest first by
-           // startTime.
+           // Only rows whose create_time lies inside [start, end] are matched. Results are
+           // ordered oldest first by create_time.
            return@withContext LitePal
                 .where(
-                    "startTime >= ? and endTime <= ? and (stepData != 0 or sleepData != '0#0#0#0' ) and uid = ?",
+                    "create_time >= ? and create_time <= ? and user_id = ?",
                     start.toString(),
                     end.toString(),
                     userId
                 )
-                .order("startTime asc")
+                .order("create_time asc")
                 .find(StepData::class.java)
         }
     }

@@ -1,14 +1,12 @@
 package com.velraro.watch.view;
 
-import base.BaseViewModel;
 import app.observe.JsonUtils;
 import common.ProgressCallback;
 import com.google.gson.Gson;
 import id.LocationEvent;
 import app.media.MathFunction;
 import record.PathRecordModel;
-import app.sport.color.DortaNixViewModel;
-import app.sport.color.UploadDortaNixCoroutine;
+import app.sport.color.StartSportViewModel;
 import app.util.AppPrefs;
 import app.util.LogUtils;
 import app.util.StringPrefDelegate;
@@ -88,7 +86,7 @@ public class CircleProgressButton extends ArcProgressView {
             PathRecordModel pathRecordModel = activity.pathRecordModel;
             // Sessions shorter than 10 distance units are not uploaded. The activity closes with a
             // "too short" message instead.
-            if (pathRecordModel.distance < 10.0F) {
+            if (pathRecordModel.getTotalDistance() < 10.0F) {
                 Toast.makeText(activity, R.string.sport_time_too_short, Toast.LENGTH_SHORT).show();
                 activity.finish();
             } else {
@@ -113,8 +111,8 @@ public class CircleProgressButton extends ArcProgressView {
                     // startTime and duration are in milliseconds, so dividing by 1000 gives
                     // seconds: 95000 ms becomes 95 s.
                     long startSeconds = activity.startTime / 1000;
-                    float distance = pathRecordModel.distance;
-                    long durationSeconds = pathRecordModel.duration.getTime() / 1000;
+                    float distance = pathRecordModel.getTotalDistance();
+                    long durationSeconds = pathRecordModel.getElapsedTime().getTime() / 1000;
                     // The stored weight must parse as a number, or Float.parseFloat throws
                     // NumberFormatException.
                     float weight = Float.parseFloat(user.getWeight());
@@ -122,21 +120,20 @@ public class CircleProgressButton extends ArcProgressView {
                     if (weight == 0.0F) {
                         weight = 60.0F;
                     }
-                    float calories = MathFunction.calculateCalories(weight, pathRecordModel.distance);
+                    float calories = MathFunction.calculateCalories(weight, pathRecordModel.getTotalDistance());
                     // Seconds per distance unit. Distance is at least 10 here, so this never
                     // divides by zero. For example, 600 s over 1500 gives 0.4, which the int cast
                     // below turns into 0.
                     float pace = durationSeconds / distance;
                     ArrayList<LatLng> points = new ArrayList<>();
-                    for (LocationEvent point : pathRecordModel.points) {
-                        points.add(new LatLng(point.latitude, point.longitude));
+                    for (LocationEvent point : pathRecordModel.getLocationList()) {
+                        points.add(new LatLng(point.getLatitude(), point.getLongitude()));
                     }
                     String sportPoints = new Gson().toJson(points);
                     LogUtils.d("uploadData--> sport_points=" + sportPoints);
-                    DortaNixViewModel viewModel = ViewModelProviders.get(activity, DortaNixViewModel.class);
+                    StartSportViewModel viewModel = ViewModelProviders.get(activity, StartSportViewModel.class);
                     // Every numeric field is truncated to int before upload.
-                    BaseViewModel.launch(viewModel, new UploadDortaNixCoroutine(viewModel, token, sportType, (int) startSeconds, (int) distance, (int) durationSeconds, (int) calories, (int) pace, sportPoints, null),
-                            null, null, false, 14, null);
+                    viewModel.uploadDortaNix(token, sportType, (int) startSeconds, (int) distance, (int) durationSeconds, (int) calories, (int) pace, sportPoints);
                 }
             }
             // The device is told the sport ended on both the short-session path and the upload

@@ -23,12 +23,12 @@ class MemberGradeAdapter : BaseBindingAdapter<Any?, androidx.viewbinding.ViewBin
         val view = inflater.inflate(R.layout.item_member, parent, false)
         // A required child missing from item_member throws with its resource name instead of
         // binding null.
-        val currentPrice = d_2.v(view, R.id.current_price) as TextView?
+        val currentPrice = d_2.findChildViewById(view, R.id.current_price) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.current_price)}")
         val container = view as LinearLayout
-        val name = d_2.v(view, R.id.name) as TextView?
+        val name = d_2.findChildViewById(view, R.id.name) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.name)}")
-        val originPrice = d_2.v(view, R.id.origin_price) as TextView?
+        val originPrice = d_2.findChildViewById(view, R.id.origin_price) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.origin_price)}")
         // The root LinearLayout is passed twice, also serving as the container whose background
         // shows selection.

@@ -9,7 +9,7 @@ class HourWheelListener( val activity: ClockEditActivity) : WheelPicker.OnWheelC
      */
     override fun a(data: Int) {
         activity.hour = data
-        ClockEditActivity.applyTimeToConfig(activity)
+        activity.applyTimeToConfig()
     }
 
     override fun b(picker: Int) {

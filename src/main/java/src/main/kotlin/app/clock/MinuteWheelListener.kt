@@ -9,7 +9,7 @@ class MinuteWheelListener(val activity: ClockEditActivity) : WheelPicker.OnWheel
      */
     override fun a(data: Int) {
         activity.minute = data
-        ClockEditActivity.applyTimeToConfig(activity)
+        activity.applyTimeToConfig()
     }
     override fun b(p0: Int) {
 

@@ -38,7 +38,7 @@ class MultiTypeAlarmAdapter(val type: Int) : BaseBindingAdapter<Any?, androidx.v
         return when (type) {
             0 -> {
                 val view = inflater.inflate(R.layout.layout_week_alarm_item, parent, false)
-                val label = d_2.v(view, R.id.tv_label) as TextView?
+                val label = d_2.findChildViewById(view, R.id.tv_label) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_label)}")
                 // The inflated root must be a RelativeLayout or the cast throws.
                 return OneTextRelativeBinding(view as RelativeLayout, label)
@@ -47,11 +47,11 @@ class MultiTypeAlarmAdapter(val type: Int) : BaseBindingAdapter<Any?, androidx.v
             1 -> {
                 val view = inflater.inflate(R.layout.item_applist, parent, false)
                 val root = view as RelativeLayout
-                val switch = d_2.v(view, R.id.common_switch) as Switch?
+                val switch = d_2.findChildViewById(view, R.id.common_switch) as Switch?
                     ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.common_switch)}")
-                val icon = d_2.v(view, R.id.iv_app_icon) as ImageView?
+                val icon = d_2.findChildViewById(view, R.id.iv_app_icon) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.iv_app_icon)}")
-                val name = d_2.v(view, R.id.tv_app_name) as TextView?
+                val name = d_2.findChildViewById(view, R.id.tv_app_name) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_app_name)}")
                 // The RelativeLayout root is passed as both of the first two arguments.
                 return AppListItemBinding(root, root, switch, icon, name)
@@ -64,11 +64,11 @@ class MultiTypeAlarmAdapter(val type: Int) : BaseBindingAdapter<Any?, androidx.v
 
             else -> {
                 val view = inflater.inflate(R.layout.item_layout_sleep_common, parent, false)
-                val icon = d_2.v(view, R.id.iv_icon) as ImageView?
+                val icon = d_2.findChildViewById(view, R.id.iv_icon) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.iv_icon)}")
-                val name = d_2.v(view, R.id.tv_name) as TextView?
+                val name = d_2.findChildViewById(view, R.id.tv_name) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_name)}")
-                val text = d_2.v(view, R.id.tv_value) as TextView?
+                val text = d_2.findChildViewById(view, R.id.tv_value) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_value)}")
                 return SleepCommonItemBinding(view as FrameLayout, icon, name, text)
             }

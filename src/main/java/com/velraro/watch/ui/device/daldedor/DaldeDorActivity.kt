@@ -31,8 +31,7 @@ class DaldeDorActivity : BaseVmActivity<ActivityDaldeDorBinding>() {
         fragments.add(DialHotFragment())
         fragments.add(DialMineFragment())
         binding.viewPager.adapter = DaldeDorPagerAdapter(this)
-        // defaultTab (0) selects the hot tab when the screen opens.
         TabLayoutMediator(binding.tabLayout, binding.viewPager, DaldeDorTabFactory(listOf(resources.getString(R.string.dial_hot), resources.getString(
-            R.string.dial_mine)), defaultTab)).attach()
+            R.string.dial_mine)))).attach()
     }
 }

@@ -48,7 +48,7 @@ class BloodPressureActivity : BaseActivity<ViewBinding>(), RadioGroup.OnCheckedC
     val fragments: MutableList<Fragment> = ArrayList()
     var bleManager: BleDeviceConnection = App.getInstance().bleConnectHelper
     /**
-     * The same type is passed to setMeasureSwitch and readMeasureValue, so the switch-off applies
+     * The same type is passed to pushDataA and sendCommandOne, so the switch-off applies
      * to what was being read.
      */
     val measureType = 2
@@ -64,7 +64,7 @@ class BloodPressureActivity : BaseActivity<ViewBinding>(), RadioGroup.OnCheckedC
             val ble = bleManager
             // A disconnected device is left alone. No switch-off is queued for later.
             if (ble.isConnected) {
-                ble.setMeasureSwitch(measureType, 0)
+                ble.pushDataA(measureType, 0)
             }
             dayFragment.fetchBloodPressureData()
             weekFragment.fetchBloodPressureData()
@@ -79,7 +79,7 @@ class BloodPressureActivity : BaseActivity<ViewBinding>(), RadioGroup.OnCheckedC
                 // Resetting here spaces the reads five ticks apart. With a one-second interval
                 // that is about one read every 5 s, roughly twelve in the minute.
                 tickCount = 0
-                bleManager.readMeasureValue(measureType)
+                bleManager.sendCommandOne(measureType)
             }
             val remain = getString(R.string.remain)
             val second = getString(R.string.second)
@@ -126,14 +126,14 @@ class BloodPressureActivity : BaseActivity<ViewBinding>(), RadioGroup.OnCheckedC
                 val ble = bleManager
                 // Posted to the connection's handler, so the sync runs on that handler's thread
                 // and not inside initView.
-                ble.handler.post(BleSyncRunnable(ble, BloodPressureResultListener(this), 4))
+                ble.pushHandler.post(BleSyncRunnable(ble, BloodPressureResultListener(this), 4))
                 (binding as ActivityBloodPressureBinding).btnStartHandleTest.setOnClickListener(BloodPressureClickListener(this, 2))
             }
             // Runs whenever a config was parsed, whether or not the manual test is enabled. It is
             // skipped without retry if the device is not connected.
             val ble = bleManager
             if (ble.isConnected) {
-                ble.syncHealthData(syncType)
+                ble.sendCommandTwo(syncType)
             }
         }
     }
@@ -163,7 +163,7 @@ class BloodPressureActivity : BaseActivity<ViewBinding>(), RadioGroup.OnCheckedC
             countDownTimer.cancel()
             val ble = bleManager
             if (ble.isConnected) {
-                ble.setMeasureSwitch(measureType, 0)
+                ble.pushDataA(measureType, 0)
             }
         }
     }

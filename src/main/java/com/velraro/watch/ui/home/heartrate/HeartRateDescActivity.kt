@@ -28,13 +28,13 @@ class HeartRateDescActivity : BaseActivity<androidx.viewbinding.ViewBinding>() {
         val view = layoutInflater.inflate(R.layout.activity_heartrate_desc, null, false)
         // Holds the ID of the view being looked up, so the exception names the first missing one.
         var id = R.id.back_iv
-        val backIv = d_2.v(view, R.id.back_iv) as ImageView?
+        val backIv = d_2.findChildViewById(view, R.id.back_iv) as ImageView?
         if (backIv != null) {
             id = R.id.category_tv
-            val categoryTv = d_2.v(view, R.id.category_tv) as TextView?
+            val categoryTv = d_2.findChildViewById(view, R.id.category_tv) as TextView?
             if (categoryTv != null) {
                 id = R.id.title_view
-                val titleView = d_2.v(view, R.id.title_view) as RelativeLayout?
+                val titleView = d_2.findChildViewById(view, R.id.title_view) as RelativeLayout?
                 if (titleView != null) {
                     // The layout root must be a NestedScrollView, or this cast throws.
                     return ScrollImageDetailBinding(view as NestedScrollView, backIv, categoryTv, titleView)

@@ -54,9 +54,9 @@ class HRVActivity : BaseVmActivity<HrvBinding>(), RadioGroup.OnCheckedChangeList
      * Filled in initView in day, week, month order. That order matches the page indexes 0, 1 and 2
      * used in onCheckedChanged.
      */
-    private val fragments: MutableList<Fragment> = ArrayList()
+    val fragments: MutableList<Fragment> = ArrayList()
     private var hrvController: BleDeviceConnection =App.instance.bleConnectHelper
-    private val sampleInterval = 5
+    val sampleInterval = 5
    /**
     * Set only when a stored device config parses. onDestroy checks isInitialized because a missing
     * or empty stored value leaves it unset.
@@ -64,6 +64,7 @@ class HRVActivity : BaseVmActivity<HrvBinding>(), RadioGroup.OnCheckedChangeList
    lateinit var deviceConfigResp: DeviceConfigResp
     companion object {
         const val DEFAULT_PAGE = 0
+        @JvmStatic fun getBinding(a: HRVActivity) = a.binding
     }
 
     /**

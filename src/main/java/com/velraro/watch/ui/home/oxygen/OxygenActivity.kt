@@ -169,49 +169,49 @@ class OxygenActivity : BaseActivity<ViewBinding>(), RadioGroup.OnCheckedChangeLi
         val view: View = layoutInflater.inflate(R.layout.activity_oxygen, null, false)
         // 记录当前查找的控件 ID，缺失时用于报错
         var missingId = R.id.back_iv
-        val backIv = ViewLookup.findChild(view, R.id.back_iv) as ImageView?
+        val backIv = ViewLookup.findChildViewById(view, R.id.back_iv) as ImageView?
         if (backIv != null) {
             missingId = R.id.btn_start_handle_test
-            val btnStartHandleTest = ViewLookup.findChild(view, R.id.btn_start_handle_test) as TextView?
+            val btnStartHandleTest = ViewLookup.findChildViewById(view, R.id.btn_start_handle_test) as TextView?
             if (btnStartHandleTest != null) {
                 missingId = R.id.category_tv
-                val categoryTv = ViewLookup.findChild(view, R.id.category_tv) as TextView?
+                val categoryTv = ViewLookup.findChildViewById(view, R.id.category_tv) as TextView?
                 if (categoryTv != null) {
                     missingId = R.id.count_down_time
-                    val countDownTime = ViewLookup.findChild(view, R.id.count_down_time) as TextView?
+                    val countDownTime = ViewLookup.findChildViewById(view, R.id.count_down_time) as TextView?
                     if (countDownTime != null) {
                         missingId = R.id.handle_test_result
-                        val handleTestResult = ViewLookup.findChild(view, R.id.handle_test_result) as TextView?
+                        val handleTestResult = ViewLookup.findChildViewById(view, R.id.handle_test_result) as TextView?
                         if (handleTestResult != null) {
                             missingId = R.id.iv_animation
-                            val ivAnimation = ViewLookup.findChild(view, R.id.iv_animation) as GifImageView?
+                            val ivAnimation = ViewLookup.findChildViewById(view, R.id.iv_animation) as GifImageView?
                             if (ivAnimation != null) {
                                 missingId = R.id.ll_handle_test
-                                val llHandleTest = ViewLookup.findChild(view, R.id.ll_handle_test) as LinearLayout?
+                                val llHandleTest = ViewLookup.findChildViewById(view, R.id.ll_handle_test) as LinearLayout?
                                 if (llHandleTest != null) {
                                     missingId = R.id.radioDay
-                                    val radioDay = ViewLookup.findChild(view, R.id.radioDay) as RadioButton?
+                                    val radioDay = ViewLookup.findChildViewById(view, R.id.radioDay) as RadioButton?
                                     if (radioDay != null) {
                                         missingId = R.id.radioGroup
-                                        val radioGroup = ViewLookup.findChild(view, R.id.radioGroup) as RadioGroup?
+                                        val radioGroup = ViewLookup.findChildViewById(view, R.id.radioGroup) as RadioGroup?
                                         if (radioGroup != null) {
                                             missingId = R.id.radioMonth
-                                            val radioMonth = ViewLookup.findChild(view, R.id.radioMonth) as RadioButton?
+                                            val radioMonth = ViewLookup.findChildViewById(view, R.id.radioMonth) as RadioButton?
                                             if (radioMonth != null) {
                                                 missingId = R.id.radioWeek
                                                 val radioWeek =
-                                                    ViewLookup.findChild(view, R.id.radioWeek) as RadioButton?
+                                                    ViewLookup.findChildViewById(view, R.id.radioWeek) as RadioButton?
                                                 if (radioWeek != null) {
                                                     missingId = R.id.title_view
                                                     val titleView =
-                                                        ViewLookup.findChild(view, R.id.title_view) as RelativeLayout?
+                                                        ViewLookup.findChildViewById(view, R.id.title_view) as RelativeLayout?
                                                     if (titleView != null) {
                                                         missingId = R.id.tv_desc
-                                                        val tvDesc = ViewLookup.findChild(view, R.id.tv_desc) as TextView?
+                                                        val tvDesc = ViewLookup.findChildViewById(view, R.id.tv_desc) as TextView?
                                                         if (tvDesc != null) {
                                                             missingId = R.id.viewPager
                                                             val viewPager =
-                                                                ViewLookup.findChild(view, R.id.viewPager) as ViewPager2?
+                                                                ViewLookup.findChildViewById(view, R.id.viewPager) as ViewPager2?
                                                             if (viewPager != null) {
                                                                 return OxygenActivityBinding(
                                                                     view as NestedScrollView, backIv,

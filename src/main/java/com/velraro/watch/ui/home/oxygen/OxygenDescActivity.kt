@@ -35,13 +35,13 @@ class OxygenDescActivity : BaseActivity<ViewBinding>() {
         val view: View = layoutInflater.inflate(R.layout.activity_oxygen_desc, null, false)
         // 记录当前查找的控件 ID，缺失时用于报错
         var missingId = R.id.back_iv
-        val backIv = ViewLookup.findChild(view, R.id.back_iv) as ImageView?
+        val backIv = ViewLookup.findChildViewById(view, R.id.back_iv) as ImageView?
         if (backIv != null) {
             missingId = R.id.category_tv
-            val categoryTv = ViewLookup.findChild(view, R.id.category_tv) as TextView?
+            val categoryTv = ViewLookup.findChildViewById(view, R.id.category_tv) as TextView?
             if (categoryTv != null) {
                 missingId = R.id.title_view
-                val titleView = ViewLookup.findChild(view, R.id.title_view) as RelativeLayout?
+                val titleView = ViewLookup.findChildViewById(view, R.id.title_view) as RelativeLayout?
                 if (titleView != null) {
                     return ScrollImageBinding(view as NestedScrollView, backIv, categoryTv, titleView)
                 }

@@ -32,7 +32,7 @@ class StepActivity : BaseVmActivity<ViewPagerBinding2>(),RadioGroup.OnCheckedCha
      * Filled in day, week, month order, the same order as page indices 0, 1 and 2 in
      * onCheckedChanged.
      */
-    private val fragments = mutableListOf<Fragment>()
+    val fragments = mutableListOf<Fragment>()
     /**
      * Read once when the activity is built; connection state is checked only in initView.
      */

@@ -114,7 +114,7 @@ class SysarioActivity : BaseVmActivity<SysarioBinding>(), CalendarView.OnCalenda
      */
     fun onMonthChange(year: Int, month: Int) {
         binding.calendar.setSchemeDate(
-            SysarioCalendarHelper.getInstance().loadMonthCalendars(
+            SysarioCalendarHelper.loadMonthCalendars(
                 year,
                 month
             )
@@ -134,7 +134,7 @@ class SysarioActivity : BaseVmActivity<SysarioBinding>(), CalendarView.OnCalenda
         val curMonth = binding.calendar.curMonth
         binding.calendar.scrollToCurrent()
         binding.calendar.setSchemeDate(
-            SysarioCalendarHelper.getInstance().loadMonthCalendars(
+            SysarioCalendarHelper.loadMonthCalendars(
                 curYear,
                 curMonth
             )

@@ -75,45 +75,45 @@ class WomanHealthDataActivity : BaseVmActivity<ViewBinding>() {
         val view: View = layoutInflater.inflate(R.layout.activity_woman_health_data, null, false)
         // 记录当前查找的控件 ID，缺失时用于报错
         var missingId = R.id.category_tv
-        val categoryTv = ViewLookup.findChild(view, R.id.category_tv) as TextView?
+        val categoryTv = ViewLookup.findChildViewById(view, R.id.category_tv) as TextView?
         if (categoryTv != null) {
             missingId = R.id.fl_back
-            val flBack = ViewLookup.findChild(view, R.id.fl_back) as FrameLayout?
+            val flBack = ViewLookup.findChildViewById(view, R.id.fl_back) as FrameLayout?
             if (flBack != null) {
                 missingId = R.id.iv_duration_last
-                val ivDurationLast = ViewLookup.findChild(view, R.id.iv_duration_last) as ImageView?
+                val ivDurationLast = ViewLookup.findChildViewById(view, R.id.iv_duration_last) as ImageView?
                 if (ivDurationLast != null) {
                     missingId = R.id.iv_end_menstruation_date
-                    val ivEndMenstruationDate = ViewLookup.findChild(view, R.id.iv_end_menstruation_date) as ImageView?
+                    val ivEndMenstruationDate = ViewLookup.findChildViewById(view, R.id.iv_end_menstruation_date) as ImageView?
                     if (ivEndMenstruationDate != null) {
                         missingId = R.id.iv_menstruation_last
-                        val ivMenstruationLast = ViewLookup.findChild(view, R.id.iv_menstruation_last) as ImageView?
+                        val ivMenstruationLast = ViewLookup.findChildViewById(view, R.id.iv_menstruation_last) as ImageView?
                         if (ivMenstruationLast != null) {
                             missingId = R.id.rl_duration_last
-                            val rlDurationLast = ViewLookup.findChild(view, R.id.rl_duration_last) as RelativeLayout?
+                            val rlDurationLast = ViewLookup.findChildViewById(view, R.id.rl_duration_last) as RelativeLayout?
                             if (rlDurationLast != null) {
                                 missingId = R.id.rl_end_menstruation_date
                                 val rlEndMenstruationDate =
-                                    ViewLookup.findChild(view, R.id.rl_end_menstruation_date) as RelativeLayout?
+                                    ViewLookup.findChildViewById(view, R.id.rl_end_menstruation_date) as RelativeLayout?
                                 if (rlEndMenstruationDate != null) {
                                     missingId = R.id.rl_menstruation_last
                                     val rlMenstruationLast =
-                                        ViewLookup.findChild(view, R.id.rl_menstruation_last) as RelativeLayout?
+                                        ViewLookup.findChildViewById(view, R.id.rl_menstruation_last) as RelativeLayout?
                                     if (rlMenstruationLast != null) {
                                         missingId = R.id.title_view
-                                        val titleView = ViewLookup.findChild(view, R.id.title_view) as RelativeLayout?
+                                        val titleView = ViewLookup.findChildViewById(view, R.id.title_view) as RelativeLayout?
                                         if (titleView != null) {
                                             missingId = R.id.tv_duration_last
                                             val tvDurationLast =
-                                                ViewLookup.findChild(view, R.id.tv_duration_last) as TextView?
+                                                ViewLookup.findChildViewById(view, R.id.tv_duration_last) as TextView?
                                             if (tvDurationLast != null) {
                                                 missingId = R.id.tv_end_menstruation_date
                                                 val tvEndMenstruationDate =
-                                                    ViewLookup.findChild(view, R.id.tv_end_menstruation_date) as TextView?
+                                                    ViewLookup.findChildViewById(view, R.id.tv_end_menstruation_date) as TextView?
                                                 if (tvEndMenstruationDate != null) {
                                                     missingId = R.id.tv_menstruation_last
                                                     val tvMenstruationLast =
-                                                        ViewLookup.findChild(view, R.id.tv_menstruation_last) as TextView?
+                                                        ViewLookup.findChildViewById(view, R.id.tv_menstruation_last) as TextView?
                                                     if (tvMenstruationLast != null) {
                                                         return WomanHealthBinding(
                                                             view as LinearLayout, categoryTv, flBack, ivDurationLast,

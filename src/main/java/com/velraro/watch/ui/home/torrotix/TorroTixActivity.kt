@@ -116,28 +116,28 @@ class TorroTixActivity : BaseVmActivity<androidx.viewbinding.ViewBinding>() {
         val view = layoutInflater.inflate(R.layout.activity_env_temperature, null, false)
         // Holds the ID of the view being looked up, so the exception names the first missing one.
         var id = R.id.back_iv
-        val backIv = d_2.v(view, R.id.back_iv) as ImageView?
+        val backIv = d_2.findChildViewById(view, R.id.back_iv) as ImageView?
         if (backIv != null) {
             id = R.id.btn_start_handle_test
-            val btnStartHandleTest = d_2.v(view, R.id.btn_start_handle_test) as TextView?
+            val btnStartHandleTest = d_2.findChildViewById(view, R.id.btn_start_handle_test) as TextView?
             if (btnStartHandleTest != null) {
                 id = R.id.category_tv
-                val categoryTv = d_2.v(view, R.id.category_tv) as TextView?
+                val categoryTv = d_2.findChildViewById(view, R.id.category_tv) as TextView?
                 if (categoryTv != null) {
                     id = R.id.count_down_time
-                    val countDownTime = d_2.v(view, R.id.count_down_time) as TextView?
+                    val countDownTime = d_2.findChildViewById(view, R.id.count_down_time) as TextView?
                     if (countDownTime != null) {
                         id = R.id.handle_test_result
-                        val handleTestResult = d_2.v(view, R.id.handle_test_result) as TextView?
+                        val handleTestResult = d_2.findChildViewById(view, R.id.handle_test_result) as TextView?
                         if (handleTestResult != null) {
                             id = R.id.iv_animation
-                            val ivAnimation = d_2.v(view, R.id.iv_animation) as GifImageView?
+                            val ivAnimation = d_2.findChildViewById(view, R.id.iv_animation) as GifImageView?
                             if (ivAnimation != null) {
                                 id = R.id.title_view
-                                val titleView = d_2.v(view, R.id.title_view) as RelativeLayout?
+                                val titleView = d_2.findChildViewById(view, R.id.title_view) as RelativeLayout?
                                 if (titleView != null) {
                                     id = R.id.tv_unit
-                                    val tvUnit = d_2.v(view, R.id.tv_unit) as TextView?
+                                    val tvUnit = d_2.findChildViewById(view, R.id.tv_unit) as TextView?
                                     if (tvUnit != null) {
                                         return TorroTixBinding(
                                             view as NestedScrollView, backIv, btnStartHandleTest,

@@ -37,16 +37,16 @@ class MyOrderActivity : BaseVmActivity<ActivityMyOrderBinding>() {
         val view: View = layoutInflater.inflate(R.layout.activity_my_order, null, false)
         // id is set before each lookup, so on a null result it names the view that was missing.
         var id = R.id.category_tv
-        val categoryTv = d_2.v(view, R.id.category_tv) as TextView?
+        val categoryTv = d_2.findChildViewById(view, R.id.category_tv) as TextView?
         if (categoryTv != null) {
             id = R.id.fl_back
-            val flBack = d_2.v(view, R.id.fl_back) as FrameLayout?
+            val flBack = d_2.findChildViewById(view, R.id.fl_back) as FrameLayout?
             if (flBack != null) {
                 id = R.id.title_view
-                val titleView = d_2.v(view, R.id.title_view) as RelativeLayout?
+                val titleView = d_2.findChildViewById(view, R.id.title_view) as RelativeLayout?
                 if (titleView != null) {
                     id = R.id.view_pager
-                    val viewPager = d_2.v(view, R.id.view_pager) as ViewPager2?
+                    val viewPager = d_2.findChildViewById(view, R.id.view_pager) as ViewPager2?
                     if (viewPager != null) {
                         // The root of activity_my_order must be a LinearLayout, or this cast
                         // throws ClassCastException.

@@ -502,73 +502,73 @@ class UserInfoActivity : BaseVmActivity<UserInfoBinding>(), View.OnClickListener
         // Each lookup first records its id. When a view is missing, the block exits early and id
         // still names the view that failed.
         run {
-            val categoryTv = ViewBindingUtils.findChildView(view, R.id.category_tv) as TextView? ?: return@run
+            val categoryTv = ViewBindingUtils.findChildViewById(view, R.id.category_tv) as TextView? ?: return@run
             id = R.id.fl_back
-            val flBack = ViewBindingUtils.findChildView(view, R.id.fl_back) as FrameLayout? ?: return@run
+            val flBack = ViewBindingUtils.findChildViewById(view, R.id.fl_back) as FrameLayout? ?: return@run
             id = R.id.iv_right_birthday
             val ivRightBirthday =
-                ViewBindingUtils.findChildView(view, R.id.iv_right_birthday) as ImageView? ?: return@run
+                ViewBindingUtils.findChildViewById(view, R.id.iv_right_birthday) as ImageView? ?: return@run
             id = R.id.iv_right_height
             val ivRightHeight =
-                ViewBindingUtils.findChildView(view, R.id.iv_right_height) as ImageView? ?: return@run
+                ViewBindingUtils.findChildViewById(view, R.id.iv_right_height) as ImageView? ?: return@run
             id = R.id.iv_right_introduction
             val ivRightIntroduction =
-                ViewBindingUtils.findChildView(view, R.id.iv_right_introduction) as ImageView? ?: return@run
+                ViewBindingUtils.findChildViewById(view, R.id.iv_right_introduction) as ImageView? ?: return@run
             id = R.id.iv_right_nickname
             val ivRightNickname =
-                ViewBindingUtils.findChildView(view, R.id.iv_right_nickname) as ImageView? ?: return@run
+                ViewBindingUtils.findChildViewById(view, R.id.iv_right_nickname) as ImageView? ?: return@run
             id = R.id.iv_right_sex
-            val ivRightSex = ViewBindingUtils.findChildView(view, R.id.iv_right_sex) as ImageView? ?: return@run
+            val ivRightSex = ViewBindingUtils.findChildViewById(view, R.id.iv_right_sex) as ImageView? ?: return@run
             id = R.id.iv_right_weight
             val ivRightWeight =
-                ViewBindingUtils.findChildView(view, R.id.iv_right_weight) as ImageView? ?: return@run
+                ViewBindingUtils.findChildViewById(view, R.id.iv_right_weight) as ImageView? ?: return@run
             id = R.id.iv_user_image
             val ivUserImage =
-                ViewBindingUtils.findChildView(view, R.id.iv_user_image) as CircleImageView? ?: return@run
+                ViewBindingUtils.findChildViewById(view, R.id.iv_user_image) as CircleImageView? ?: return@run
             id = R.id.key_introduction
             val keyIntroduction =
-                ViewBindingUtils.findChildView(view, R.id.key_introduction) as TextView? ?: return@run
+                ViewBindingUtils.findChildViewById(view, R.id.key_introduction) as TextView? ?: return@run
             id = R.id.key_nickname
-            val keyNickname = ViewBindingUtils.findChildView(view, R.id.key_nickname) as TextView? ?: return@run
+            val keyNickname = ViewBindingUtils.findChildViewById(view, R.id.key_nickname) as TextView? ?: return@run
             id = R.id.rl_account_id
             val rlAccountId =
-                ViewBindingUtils.findChildView(view, R.id.rl_account_id) as RelativeLayout? ?: return@run
+                ViewBindingUtils.findChildViewById(view, R.id.rl_account_id) as RelativeLayout? ?: return@run
             id = R.id.rl_birthday
             val rlBirthday =
-                ViewBindingUtils.findChildView(view, R.id.rl_birthday) as RelativeLayout? ?: return@run
+                ViewBindingUtils.findChildViewById(view, R.id.rl_birthday) as RelativeLayout? ?: return@run
             id = R.id.rl_height
-            val rlHeight = ViewBindingUtils.findChildView(view, R.id.rl_height) as RelativeLayout? ?: return@run
+            val rlHeight = ViewBindingUtils.findChildViewById(view, R.id.rl_height) as RelativeLayout? ?: return@run
             id = R.id.rl_introduction
             val rlIntroduction =
-                ViewBindingUtils.findChildView(view, R.id.rl_introduction) as RelativeLayout? ?: return@run
+                ViewBindingUtils.findChildViewById(view, R.id.rl_introduction) as RelativeLayout? ?: return@run
             id = R.id.rl_nickname
             val rlNickname =
-                ViewBindingUtils.findChildView(view, R.id.rl_nickname) as RelativeLayout? ?: return@run
+                ViewBindingUtils.findChildViewById(view, R.id.rl_nickname) as RelativeLayout? ?: return@run
             id = R.id.rl_sex
-            val rlSex = ViewBindingUtils.findChildView(view, R.id.rl_sex) as RelativeLayout? ?: return@run
+            val rlSex = ViewBindingUtils.findChildViewById(view, R.id.rl_sex) as RelativeLayout? ?: return@run
             id = R.id.rl_user_image
             val rlUserImage =
-                ViewBindingUtils.findChildView(view, R.id.rl_user_image) as RelativeLayout? ?: return@run
+                ViewBindingUtils.findChildViewById(view, R.id.rl_user_image) as RelativeLayout? ?: return@run
             id = R.id.rl_weight
-            val rlWeight = ViewBindingUtils.findChildView(view, R.id.rl_weight) as RelativeLayout? ?: return@run
+            val rlWeight = ViewBindingUtils.findChildViewById(view, R.id.rl_weight) as RelativeLayout? ?: return@run
             id = R.id.title_view
             val titleView =
-                ViewBindingUtils.findChildView(view, R.id.title_view) as RelativeLayout? ?: return@run
+                ViewBindingUtils.findChildViewById(view, R.id.title_view) as RelativeLayout? ?: return@run
             id = R.id.tv_account_id
-            val tvAccountId = ViewBindingUtils.findChildView(view, R.id.tv_account_id) as TextView? ?: return@run
+            val tvAccountId = ViewBindingUtils.findChildViewById(view, R.id.tv_account_id) as TextView? ?: return@run
             id = R.id.tv_birthday
-            val tvBirthday = ViewBindingUtils.findChildView(view, R.id.tv_birthday) as TextView? ?: return@run
+            val tvBirthday = ViewBindingUtils.findChildViewById(view, R.id.tv_birthday) as TextView? ?: return@run
             id = R.id.tv_height
-            val tvHeight = ViewBindingUtils.findChildView(view, R.id.tv_height) as TextView? ?: return@run
+            val tvHeight = ViewBindingUtils.findChildViewById(view, R.id.tv_height) as TextView? ?: return@run
             id = R.id.tv_introduction
             val tvIntroduction =
-                ViewBindingUtils.findChildView(view, R.id.tv_introduction) as TextView? ?: return@run
+                ViewBindingUtils.findChildViewById(view, R.id.tv_introduction) as TextView? ?: return@run
             id = R.id.tv_nickname
-            val tvNickname = ViewBindingUtils.findChildView(view, R.id.tv_nickname) as TextView? ?: return@run
+            val tvNickname = ViewBindingUtils.findChildViewById(view, R.id.tv_nickname) as TextView? ?: return@run
             id = R.id.tv_sex
-            val tvSex = ViewBindingUtils.findChildView(view, R.id.tv_sex) as TextView? ?: return@run
+            val tvSex = ViewBindingUtils.findChildViewById(view, R.id.tv_sex) as TextView? ?: return@run
             id = R.id.tv_weight
-            val tvWeight = ViewBindingUtils.findChildView(view, R.id.tv_weight) as TextView? ?: return@run
+            val tvWeight = ViewBindingUtils.findChildViewById(view, R.id.tv_weight) as TextView? ?: return@run
             return UserInfoBinding(
                 view as LinearLayout, categoryTv,
                 flBack, ivRightBirthday, ivRightHeight, ivRightIntroduction, ivRightNickname,

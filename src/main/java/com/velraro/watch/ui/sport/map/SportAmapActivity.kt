@@ -18,11 +18,11 @@ import com.amap.api.maps.model.PolylineOptions
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.velraro.app.hwear.R
 import daldedor.BackClickListener
-import event.LocationEvent
+import id.LocationEvent
 import id.SportEvent
 import app.util.LogUtils
 import app.util.StatusBarUtils
-import util.Utils
+import app.util.AppPrefs as Utils
 import java.text.DecimalFormat
 
 /**

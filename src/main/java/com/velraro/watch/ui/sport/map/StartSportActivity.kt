@@ -8,7 +8,7 @@ import app.sport.color.ShowSportViewsAnimationListener
 import app.sport.color.StartCountdownAnimatorListener
 import app.sport.color.StartSportClickListener
 import app.sport.color.StartSportColorHelper
-import app.sport.ui.DortaNixViewModel
+import app.sport.color.StartSportViewModel
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.app.ProgressDialog
@@ -34,13 +34,14 @@ import app.util.StatusBarUtils
 import app.util.WatchUtils
 import databinding.ActivityStartSportBinding
 import id.LocationEvent
+import record.PathRecordModel
 import id.SportEvent
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 import java.util.Timer
 import app.observe.JsonUtils
-import app.observe.VerificationListener
+import common.ProgressCallback
 import location.LocationHelper
 import app.care.ActionObserver
 import config.DebugConfig
@@ -278,7 +279,7 @@ class StartSportActivity : BaseVmActivity<ActivityStartSportBinding>(), EasyPerm
             3 -> binding.r.text = resources.getString(R.string.sport_climb)
             4 -> binding.r.text = resources.getString(R.string.sport_ride)
         }
-        binding.b.setListener(VerificationListener(this))
+        binding.b.setListener(ProgressCallback(this))
 
         binding.i.setOnClickListener(StartSportClickListener(this, 0))
 
@@ -298,7 +299,7 @@ class StartSportActivity : BaseVmActivity<ActivityStartSportBinding>(), EasyPerm
 
         val viewModel = ViewModelHelper.getViewModel(
             this,
-            DortaNixViewModel::class.java
+            StartSportViewModel::class.java
         ).apply {
             uploadResult.observe(
                 this@StartSportActivity,

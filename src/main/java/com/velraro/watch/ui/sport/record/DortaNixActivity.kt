@@ -21,6 +21,7 @@ class DortaNixActivity : BaseVmActivity<ViewPagerTabBinding>(),
     RadioGroup.OnCheckedChangeListener {
     companion object {
         const val DEFAULT_INDEX = 0
+        @JvmStatic fun getBinding(a: DortaNixActivity) = a.binding
     }
 
     var sportType = 0

@@ -11,7 +11,7 @@ import app.care.ActionObserver
 import app.care.ItemClickListener
 import app.clock.ClockEditClickListener
 import app.clock.ClockEditViewModel
-import app.clock.GetClockConfigCoroutine
+import app.clock.getClockConfig
 import app.clock.HourWheelListener
 import app.clock.MinuteWheelListener
 import app.clock.MultiTypeAlarmAdapter
@@ -60,12 +60,12 @@ class ClockEditActivity : BaseVmActivity<ClockEditBinding>() {
         // Seven columns keep all weekdays on one row.
         binding.recyclerViewWeek.layoutManager =
             object : GridLayoutManager(this@ClockEditActivity, 7) {
-                override fun h(): Boolean {
+                override fun canScrollVertically(): Boolean {
                     return false
                 }
             }
         binding.recyclerViewWeek.adapter = adapter
-        adapter.itemClickListener = ItemClickListener(this@ClockEditActivity)
+        adapter.setOnItemClickListener(ItemClickListener(this@ClockEditActivity))
 
 
         binding.flBack.setOnClickListener(ClockEditClickListener(this@ClockEditActivity, 0))
@@ -86,7 +86,7 @@ class ClockEditActivity : BaseVmActivity<ClockEditBinding>() {
             ClockEditViewModel::class.java
         )
             .apply {
-                launch(GetClockConfigCoroutine(clockId, this, null))
+                launch { getClockConfig(clockId) }
             }
     }
 

@@ -4,13 +4,10 @@ import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import base.BaseVmActivity
 import app.binding.ActivityDialCategoryBinding
-import app.daldedor.category.DialCategoryBackListener
 import app.daldedor.category.DialCategoryObserver
+import daldedor.BackClickListener
 import app.daldedor.category.DialCategoryViewModel
-import app.daldedor.category.DialDetailCoroutine
 import app.daldedor.category.DialListAdapter
-import app.daldedor.category.InitDataCoroutine
-import app.daldedor.category.InitDataErrorHandler
 import app.daldedor.category.LoadMoreListener
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.velraro.app.hwear.R
@@ -37,8 +34,8 @@ class DialCategoryActivity : BaseVmActivity<ActivityDialCategoryBinding>() {
         LiveEventBus.get("ACTION_DIAL_STATUS_CHANGE", String::class.java).observe(this, CallbackObserver<String>({
             LogUtils.log("DialCategory receive ACTION_DIAL_STATUS_CHANGE it=$it")
             // toInt() throws NumberFormatException if the event payload is not a decimal integer.
-            val dialId = it.toInt()
-            with(viewModel) { launch(DialDetailCoroutine(this, dialId)) }
+            val dialId = (it as String).toInt()
+            viewModel.getDialDetail(dialId)
         }, 0))
     }
 
@@ -49,7 +46,7 @@ class DialCategoryActivity : BaseVmActivity<ActivityDialCategoryBinding>() {
         // A missing name becomes an empty string, so the lateinit field is always set.
         categoryName = intent.getStringExtra("category_name") ?: ""
         StatusBarUtils.setStatusBarColor(this, resources.getColor(R.color.white))
-        binding.flBack.setOnClickListener ( DialCategoryBackListener(this, 0))
+        binding.flBack.setOnClickListener(BackClickListener(this))
         binding.categoryTv.text = categoryName
         binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
         adapter = DialListAdapter()
@@ -74,6 +71,6 @@ class DialCategoryActivity : BaseVmActivity<ActivityDialCategoryBinding>() {
 
     fun loadDials(){
         // Relies on categoryId, so it must run after initView has read the intent.
-        with(viewModel) { launch(InitDataCoroutine(this, categoryId), InitDataErrorHandler(this)) }
+        viewModel.initData(categoryId)
     }
 }

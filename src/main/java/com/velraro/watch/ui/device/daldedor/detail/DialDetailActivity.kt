@@ -219,7 +219,7 @@ class DialDetailActivity : BaseVmActivity<DialDetailBinding>() {
             } else {
                 binding.tvPrice.text = resources.getString(R.string.free)
             }
-            LogUtils.log("refreshUI path=${dial.filePath}")
+            LogUtils.log("refreshUI path=${dial.getFilePath()}")
             // Button priority: installed, then local file present, then unbought paid dial showing
             // its price, then download.
             if (dial.is_install == 1) {
@@ -230,7 +230,7 @@ class DialDetailActivity : BaseVmActivity<DialDetailBinding>() {
             } else {
                 // A null or unusable filePath is caught here and treated as not downloaded.
                 val exists = try {
-                    File(dial.filePath).exists()
+                    File(dial.getFilePath()).exists()
                 } catch (e: Exception) {
                     false
                 }

@@ -31,41 +31,41 @@ class MemberPrivilegesActivity : BaseActivity<ActivityMemberPrivilegesBinding>()
         // and the error below reports it. Assigning it after the lookup would report the previous
         // view instead.
         var id = R.id.back_iv
-        val backIv = d_2.v(view, R.id.back_iv) as ImageView?
+        val backIv = d_2.findChildViewById(view, R.id.back_iv) as ImageView?
         if (backIv != null) {
             id = R.id.category_tv
-            val categoryTv = d_2.v(view, R.id.category_tv) as TextView?
+            val categoryTv = d_2.findChildViewById(view, R.id.category_tv) as TextView?
             if (categoryTv != null) {
                 id = R.id.rl_1
-                val rl1 = d_2.v(view, R.id.rl_1) as RelativeLayout?
+                val rl1 = d_2.findChildViewById(view, R.id.rl_1) as RelativeLayout?
                 if (rl1 != null) {
                     id = R.id.rl_2
-                    val rl2 = d_2.v(view, R.id.rl_2) as RelativeLayout?
+                    val rl2 = d_2.findChildViewById(view, R.id.rl_2) as RelativeLayout?
                     if (rl2 != null) {
                         id = R.id.rl_3
-                        val rl3 = d_2.v(view, R.id.rl_3) as RelativeLayout?
+                        val rl3 = d_2.findChildViewById(view, R.id.rl_3) as RelativeLayout?
                         if (rl3 != null) {
                             id = R.id.rl_privileges_1
-                            val rlPrivileges1 = d_2.v(view, R.id.rl_privileges_1) as RelativeLayout?
+                            val rlPrivileges1 = d_2.findChildViewById(view, R.id.rl_privileges_1) as RelativeLayout?
                             if (rlPrivileges1 != null) {
                                 id = R.id.rl_privileges_2
-                                val rlPrivileges2 = d_2.v(view, R.id.rl_privileges_2) as RelativeLayout?
+                                val rlPrivileges2 = d_2.findChildViewById(view, R.id.rl_privileges_2) as RelativeLayout?
                                 if (rlPrivileges2 != null) {
                                     id = R.id.rl_privileges_3
-                                    val rlPrivileges3 = d_2.v(view, R.id.rl_privileges_3) as RelativeLayout?
+                                    val rlPrivileges3 = d_2.findChildViewById(view, R.id.rl_privileges_3) as RelativeLayout?
                                     if (rlPrivileges3 != null) {
                                         id = R.id.tip_privileges_1
-                                        val tipPrivileges1 = d_2.v(view, R.id.tip_privileges_1) as TextView?
+                                        val tipPrivileges1 = d_2.findChildViewById(view, R.id.tip_privileges_1) as TextView?
                                         if (tipPrivileges1 != null) {
                                             id = R.id.tip_privileges_2
-                                            val tipPrivileges2 = d_2.v(view, R.id.tip_privileges_2) as TextView?
+                                            val tipPrivileges2 = d_2.findChildViewById(view, R.id.tip_privileges_2) as TextView?
                                             if (tipPrivileges2 != null) {
                                                 id = R.id.tip_privileges_3
                                                 val tipPrivileges3 =
-                                                    d_2.v(view, R.id.tip_privileges_3) as TextView?
+                                                    d_2.findChildViewById(view, R.id.tip_privileges_3) as TextView?
                                                 if (tipPrivileges3 != null) {
                                                     id = R.id.title_view
-                                                    val titleView = d_2.v(view, R.id.title_view) as RelativeLayout?
+                                                    val titleView = d_2.findChildViewById(view, R.id.title_view) as RelativeLayout?
                                                     if (titleView != null) {
                                                         // The layout root must be a RelativeLayout. Any
                                                         // other root type throws ClassCastException here,

@@ -58,39 +58,39 @@ class OrderDetailActivity : BaseVmActivity<ActivityOrderDetailBinding>() {
         // id is set before each lookup, so the error below names the first view that came back
         // null.
         var id = R.id.category_tv
-        val categoryTv = d_2.v(view, R.id.category_tv) as TextView?
+        val categoryTv = d_2.findChildViewById(view, R.id.category_tv) as TextView?
         if (categoryTv != null) {
             id = R.id.fl_back
-            val flBack = d_2.v(view, R.id.fl_back) as FrameLayout?
+            val flBack = d_2.findChildViewById(view, R.id.fl_back) as FrameLayout?
             if (flBack != null) {
                 // This id comes from com.umeng.umcrash.R, not the app's R. The lookup and the
                 // error message use the same constant, so they stay consistent.
                 id = R.id.icon
-                val icon = d_2.v(view, R.id.icon) as ImageView?
+                val icon = d_2.findChildViewById(view, R.id.icon) as ImageView?
                 if (icon != null) {
                     id = R.id.title_view
-                    val titleView = d_2.v(view, R.id.title_view) as RelativeLayout?
+                    val titleView = d_2.findChildViewById(view, R.id.title_view) as RelativeLayout?
                     if (titleView != null) {
                         id = R.id.tv_create_time
-                        val tvCreateTime = d_2.v(view, R.id.tv_create_time) as TextView?
+                        val tvCreateTime = d_2.findChildViewById(view, R.id.tv_create_time) as TextView?
                         if (tvCreateTime != null) {
                             id = R.id.tv_name
-                            val tvName = d_2.v(view, R.id.tv_name) as TextView?
+                            val tvName = d_2.findChildViewById(view, R.id.tv_name) as TextView?
                             if (tvName != null) {
                                 id = R.id.tv_number
-                                val tvNumber = d_2.v(view, R.id.tv_number) as TextView?
+                                val tvNumber = d_2.findChildViewById(view, R.id.tv_number) as TextView?
                                 if (tvNumber != null) {
                                     id = R.id.tv_pay_method
-                                    val tvPayMethod = d_2.v(view, R.id.tv_pay_method) as TextView?
+                                    val tvPayMethod = d_2.findChildViewById(view, R.id.tv_pay_method) as TextView?
                                     if (tvPayMethod != null) {
                                         id = R.id.tv_pay_time
-                                        val tvPayTime = d_2.v(view, R.id.tv_pay_time) as TextView?
+                                        val tvPayTime = d_2.findChildViewById(view, R.id.tv_pay_time) as TextView?
                                         if (tvPayTime != null) {
                                             id = R.id.tv_price
-                                            val tvPrice = d_2.v(view, R.id.tv_price) as TextView?
+                                            val tvPrice = d_2.findChildViewById(view, R.id.tv_price) as TextView?
                                             if (tvPrice != null) {
                                                 id = R.id.tv_status
-                                                val tvStatus = d_2.v(view, R.id.tv_status) as TextView?
+                                                val tvStatus = d_2.findChildViewById(view, R.id.tv_status) as TextView?
                                                 if (tvStatus != null) {
                                                     // The root of activity_order_detail must be a
                                                     // LinearLayout, or this cast throws
