@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.media.MathFunction;
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.util.LogUtils;
 import com.velraro.app.hwear.R;
 import com.velraro.watch.model.AppInfo;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 顶部和底部通知中心app列表的item点击监听
  */
-public final class AppItemClickListener implements ItemClickListener {
+public final class AppItemClickListener implements OnItemClickListener {
     /**
      * 0 handles taps in the top list, which may ask for permissions first. Any other value only
      * saves both lists.
@@ -59,7 +59,7 @@ public final class AppItemClickListener implements ItemClickListener {
                         String rationaleText = rationale == null ? helper.getContext().getString(R.string.rationale_ask) : rationale;
                         String positiveText = positive == null ? helper.getContext().getString(android.R.string.ok) : positive;
                         String negativeText = negative == null ? helper.getContext().getString(android.R.string.cancel) : negative;
-                        EasyPermissions.requestPermissions(new PermissionRequest(helper, perms, 102, rationaleText, positiveText, negativeText, -1, null));
+                        EasyPermissions.requestPermissions(new PermissionRequest.Builder(this$0, 102, perms).setRationale(rationaleText).setPositiveButtonText(positiveText).setNegativeButtonText(negativeText).build());
                     }
                 } else {
                     List<AppInfo> list2 = this$0.mTopAppList;
@@ -80,7 +80,7 @@ public final class AppItemClickListener implements ItemClickListener {
                             String rationaleText2 = rationale2 == null ? helper2.getContext().getString(R.string.rationale_ask) : rationale2;
                             String positiveText2 = positive2 == null ? helper2.getContext().getString(android.R.string.ok) : positive2;
                             String negativeText2 = negative2 == null ? helper2.getContext().getString(android.R.string.cancel) : negative2;
-                            EasyPermissions.requestPermissions(new PermissionRequest(helper2, perms2, 101, rationaleText2, positiveText2, negativeText2, -1, null));
+                            EasyPermissions.requestPermissions(new PermissionRequest.Builder(this$0, 101, perms2).setRationale(rationaleText2).setPositiveButtonText(positiveText2).setNegativeButtonText(negativeText2).build());
                         }
                     }
                 }
@@ -89,10 +89,10 @@ public final class AppItemClickListener implements ItemClickListener {
                 AppListViewModel viewModel = this$0.getViewModel();
                 BaseQuickAdapter baseRecyclerAdapter2 = this$0.mTopAdapter;
                 if (baseRecyclerAdapter2 != null) {
-                    List<Object> list3 = baseRecyclerAdapter2.data;
+                    List list3 = baseRecyclerAdapter2.getData();
                     BaseQuickAdapter baseRecyclerAdapter3 = this$0.mBottomAdapter;
                     if (baseRecyclerAdapter3 != null) {
-                        viewModel.saveTopBottomAppList(list3, baseRecyclerAdapter3.data);
+                        viewModel.saveTopBottomAppList(list3, baseRecyclerAdapter3.getData());
                         return;
                     } else {
                         MathFunction.throwUninitialized("mBottomAdapter");
@@ -112,10 +112,10 @@ public final class AppItemClickListener implements ItemClickListener {
                 AppListViewModel viewModel2 = this$02.getViewModel();
                 BaseQuickAdapter baseRecyclerAdapter4 = this$02.mTopAdapter;
                 if (baseRecyclerAdapter4 != null) {
-                    List<Object> list4 = baseRecyclerAdapter4.data;
+                    List list4 = baseRecyclerAdapter4.getData();
                     BaseQuickAdapter baseRecyclerAdapter5 = this$02.mBottomAdapter;
                     if (baseRecyclerAdapter5 != null) {
-                        viewModel2.saveTopBottomAppList(list4, baseRecyclerAdapter5.data);
+                        viewModel2.saveTopBottomAppList(list4, baseRecyclerAdapter5.getData());
                         return;
                     } else {
                         MathFunction.throwUninitialized("mBottomAdapter");

@@ -54,7 +54,7 @@ public final class AppListObserver implements Observer {
                 baseRecyclerAdapter2.setList(list2);
                 // Only the bottom list closes the loading dialog; a top list update alone leaves
                 // it showing.
-                Dialog dialog = this$02.loadingDialog;
+                Dialog dialog = this$02.getLoadingDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                     break;

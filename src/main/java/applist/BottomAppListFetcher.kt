@@ -18,7 +18,7 @@ class BottomAppListFetcher(
         // context. LiveData.value must be set on the main thread, so fetch is expected to run
         // there.
         viewModel.bottomAppList.value = withContext(Dispatchers.IO) {
-            val thirdAppList = WatchUtils.getAppList()
+            val thirdAppList = WatchUtils.getAppList() ?: ""
             val appList = mutableListOf<AppInfo>()
 
             val applicationContext = viewModel.context
@@ -37,7 +37,7 @@ class BottomAppListFetcher(
                     val packageName = res.activityInfo.packageName
                     val info =
                         applicationContext.packageManager.getPackageInfo(packageName, 0)
-                    if (info.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM != 0) {
+                    if (info.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM != 0) {
                         //如果为系统应用
                         packs.remove(res)
                         removed = true

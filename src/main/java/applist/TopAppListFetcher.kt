@@ -14,7 +14,7 @@ class TopAppListFetcher(
         // These are two fixed entries, not installed apps. Their order here, incall then sms, is
         // the display order.
         viewModel.topAppList.value = withContext(Dispatchers.IO) {
-            val thirdAppList = WatchUtils.getAppList()
+            val thirdAppList = WatchUtils.getAppList() ?: ""
             val appList = mutableListOf<AppInfo>()
 
             val appInfoTel = AppInfo().apply {

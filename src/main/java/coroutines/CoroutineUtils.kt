@@ -1,7 +1,11 @@
 package coroutines
 
-import app.queue2.ContextScopeImpl
-import app.queue2.MainDispatcherHolder
+import kotlinx.coroutines.CompletableJob as CompletableCoroutineJob
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeBase
+import kotlinx.coroutines.CoroutineScope as ContextScopeImpl
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job as CoroutineJob
+import kotlinx.coroutines.SupervisorJob as SupervisorCoroutineJob
 import java.util.concurrent.CancellationException
 
 object CoroutineUtils {
@@ -10,11 +14,11 @@ object CoroutineUtils {
     fun createScope(): CoroutineScopeBase {
         // A fresh job that has no parent, combined with the main dispatcher.
         val job = createJob()
-        return ContextScopeImpl(job + MainDispatcherHolder.dispatcher)
+        return ContextScopeImpl(job + Dispatchers.Main)
     }
 
     @JvmStatic
-    fun createJob(parent: CoroutineJob? = null): CompletableCoroutineJob = SupervisorCoroutineJob(null)
+    fun createJob(parent: CoroutineJob? = null): CompletableCoroutineJob = SupervisorCoroutineJob(parent)
 
     @JvmStatic
     fun cancelScope(scope: CoroutineScopeBase, cause: CancellationException? = null) {

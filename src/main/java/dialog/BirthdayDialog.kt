@@ -59,12 +59,12 @@ abstract class BirthdayDialog(context: Activity) : Dialog(context), View.OnClick
     }
 
     private fun initDialog() {
-        tvTitle = findViewById(R.id.tv_title)
-        yearPicker = findViewById(R.id.year)
-        monthPicker = findViewById(R.id.month)
-        dayPicker = findViewById(R.id.day)
-        tvCancel = findViewById(R.id.tv_cancel)
-        tvOk = findViewById(R.id.tv_ok)
+        tvTitle = findViewById(R.id.tv_title)!!
+        yearPicker = findViewById(R.id.year)!!
+        monthPicker = findViewById(R.id.month)!!
+        dayPicker = findViewById(R.id.day)!!
+        tvCancel = findViewById(R.id.tv_cancel)!!
+        tvOk = findViewById(R.id.tv_ok)!!
 
         tvTitle.text = getTitle()
 

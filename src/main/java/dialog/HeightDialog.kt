@@ -16,8 +16,8 @@ import com.velraro.watch.ui.mine.userinfo.UserInfoActivity
 abstract class HeightDialog(context: Activity) : Dialog(context), View.OnClickListener {
 
     private lateinit var tvTitle: TextView
-    private lateinit var leftPicker: WheelPicker
-    private lateinit var rightPicker: WheelPicker
+    lateinit var leftPicker: WheelPicker
+    lateinit var rightPicker: WheelPicker
     private lateinit var tvCancel: TextView
     private lateinit var tvOk: TextView
 
@@ -25,8 +25,8 @@ abstract class HeightDialog(context: Activity) : Dialog(context), View.OnClickLi
      * The left values run 1..9 and the right values 0..9. Right indices therefore equal their
      * values, while left values are index + 1.
      */
-    private val leftValues = ArrayList<Int>()
-    private val rightValues = ArrayList<Int>()
+    val leftValues = ArrayList<Int>()
+    val rightValues = ArrayList<Int>()
 
     /**
      * The change listeners write these indices. They index into leftValues and rightValues.
@@ -49,11 +49,11 @@ abstract class HeightDialog(context: Activity) : Dialog(context), View.OnClickLi
     }
 
     private fun initDialog() {
-        tvTitle = findViewById(R.id.tv_title)
-        leftPicker = findViewById(R.id.left)
-        rightPicker = findViewById(R.id.right)
-        tvCancel = findViewById(R.id.tv_cancel)
-        tvOk = findViewById(R.id.tv_ok)
+        tvTitle = findViewById(R.id.tv_title)!!
+        leftPicker = findViewById(R.id.left)!!
+        rightPicker = findViewById(R.id.right)!!
+        tvCancel = findViewById(R.id.tv_cancel)!!
+        tvOk = findViewById(R.id.tv_ok)!!
 
         (this as UserInfoActivity.HeightEnDialog?)?.let {
             tvTitle.text = it.userInfoActivity.getResources().getString(R.string.select_height_en)
@@ -97,7 +97,7 @@ abstract class HeightDialog(context: Activity) : Dialog(context), View.OnClickLi
                 val result = cm.toInt().toString()
                 (this as UserInfoActivity.HeightEnDialog?)?.let {
                     it.userInfoActivity.getViewModel().updateUserInfo(
-                        it.userInfoActivity.getUserId(), "height", result
+                        it.userInfoActivity.token, "height", result
                     )
                 }
                 dismiss()

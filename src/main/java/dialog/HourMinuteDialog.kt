@@ -71,11 +71,11 @@ abstract class HourMinuteDialog(activity: Activity) : Dialog(activity), View.OnC
         // Reassigning the attributes is what applies the width, height and gravity edits to the
         // window.
         window?.attributes = layoutParams
-        tvTitle = findViewById(R.id.tv_date_des)
-        hourPicker = findViewById(R.id.hour_picker)
-        minutePicker = findViewById(R.id.minute_picker)
-        tvCancel = findViewById(R.id.tv_cancel)
-        tvOk = findViewById(R.id.tv_ok)
+        tvTitle = findViewById(R.id.tv_date_des)!!
+        hourPicker = findViewById(R.id.hour_picker)!!
+        minutePicker = findViewById(R.id.minute_picker)!!
+        tvCancel = findViewById(R.id.tv_cancel)!!
+        tvOk = findViewById(R.id.tv_ok)!!
         tvTitle.text = getTitle()
 
         tvCancel.setOnClickListener(this)

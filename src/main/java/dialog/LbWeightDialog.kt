@@ -62,11 +62,11 @@ abstract class LbWeightDialog(activity: Activity) : Dialog(activity), View.OnCli
         }
         // Reassigning the attributes applies the width, height and gravity edits to the window.
         window?.attributes = layoutParams
-        tvTitle = findViewById(R.id.tv_title)
-        leftPicker = findViewById(R.id.left)
-        rightPicker = findViewById(R.id.right)
-        tvCancel = findViewById(R.id.tv_cancel)
-        tvOk = findViewById(R.id.tv_ok)
+        tvTitle = findViewById(R.id.tv_title)!!
+        leftPicker = findViewById(R.id.left)!!
+        rightPicker = findViewById(R.id.right)!!
+        tvCancel = findViewById(R.id.tv_cancel)!!
+        tvOk = findViewById(R.id.tv_ok)!!
         tvTitle.text = context.resources.getString(R.string.select_weight_en)
 
         tvCancel.setOnClickListener(this)

@@ -82,10 +82,10 @@ abstract class SingleItemDialog<T>(activity: Activity) : Dialog(activity), View.
         }
         // Reassigning the attributes applies the width, height and gravity edits to the window.
         window?.attributes = layoutParams
-        tvTitle = findViewById(R.id.tv_title)
-        wheelPicker = findViewById(R.id.wheel_picker)
-        tvCancel = findViewById(R.id.tv_cancel)
-        tvOk = findViewById(R.id.tv_ok)
+        tvTitle = findViewById(R.id.tv_title)!!
+        wheelPicker = findViewById(R.id.wheel_picker)!!
+        tvCancel = findViewById(R.id.tv_cancel)!!
+        tvOk = findViewById(R.id.tv_ok)!!
         tvTitle.text = getTitle()
         wheelPicker.setData(getItems())
         wheelPicker.setOnWheelChangeListener(wheelListener)

@@ -4,6 +4,6 @@ package dortanix
  * One page of items; the header totals cover only this page's rows.
  */
 data class DeviceDortaNixResp(
-    val header: DortaNixHeader2,
+    val header: DeviceDortaNixHeader,
     val list: MutableList<DeviceDortaNixItem>
 )

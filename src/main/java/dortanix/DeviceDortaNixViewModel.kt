@@ -72,7 +72,7 @@ class DeviceDortaNixViewModel(application: Application) : BaseViewModel(applicat
 
         // An empty page gives all-zero totals, which LoadMoreLoader treats as the last page.
         if (sportRecords.size == 0) {
-            dortaNixBean = DeviceDortaNixResp(DortaNixHeader2(0, 0, 0, 0), dortaNixItemBeans)
+            dortaNixBean = DeviceDortaNixResp(DeviceDortaNixHeader(0, 0, 0, 0), dortaNixItemBeans)
         } else {
             var totalCount = 0
             var totalCal = 0
@@ -100,7 +100,7 @@ class DeviceDortaNixViewModel(application: Application) : BaseViewModel(applicat
             }
 
             dortaNixBean = DeviceDortaNixResp(
-                DortaNixHeader2(totalCal, totalCount, totalDuration, totalDistance),
+                DeviceDortaNixHeader(totalCal, totalCount, totalDuration, totalDistance),
                 dortaNixItemBeans
             )
         }

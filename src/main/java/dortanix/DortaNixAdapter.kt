@@ -3,7 +3,7 @@ package dortanix
 import android.view.ViewGroup
 import app.care.DecimalSeparatorUtil
 import app.permission.DispatchClickListener
-import app.stats.CommonExtensions
+import app.stats.ComponentExt as CommonExtensions
 import app.util.AppPrefs
 import app.util.WatchUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -28,11 +28,11 @@ class DortaNixAdapter<T : a_2>(listPair: MutableList<T>?) : com.chad.library.ada
      * types and throws for any other.
      */
     init {
-        s(1, R.layout.sport_record_rv_head)
-        s(2, R.layout.sport_record_rv_item)
+        addItemType(1, R.layout.sport_record_rv_head)
+        addItemType(2, R.layout.sport_record_rv_item)
     }
 
-    override fun d(holder: BaseViewHolder, item: T) {
+    override fun convert(holder: BaseViewHolder, item: T) {
         val itemData: a_2 = item
         when (itemData) {
             // 头部数据概览item
@@ -57,12 +57,12 @@ class DortaNixAdapter<T : a_2>(listPair: MutableList<T>?) : com.chad.library.ada
                 val spf = SimpleDateFormat("yyyy-MM-dd")
                 // startTime is multiplied by 1000 before building the Date, so it is read as epoch
                 // seconds. The date is formatted in the device's default time zone.
-                val newTime: String = (itemData.data!!.startTime.toLong() * 1000).let { it1 -> spf.format(Date(it1)) }
+                val newTime: String = (itemData.data!!.sport_time.toLong() * 1000).let { it1 -> spf.format(Date(it1)) }
                 dataViewBinding.durationText.text = newTime
                 // 运动类型：比如跑步、散步之类的
-                dataViewBinding.timeText.text = WatchUtils.getSportTypeName(f(), itemData.data!!.sportType)
+                dataViewBinding.timeText.text = WatchUtils.getSportTypeName(context, itemData.data!!.type)
                 // 距离
-                dataViewBinding.caloriesText.text = WatchUtils.formatDistance(itemData.data!!.distance)
+                dataViewBinding.caloriesText.text = WatchUtils.formatDistance(itemData.data!!.kilometers)
                 val time = itemData.data!!.duration / 60
                 // duration / 60 gives whole minutes, split into hours and minutes. For example,
                 // 5430 becomes 90, which shows as "01:30".
@@ -70,7 +70,7 @@ class DortaNixAdapter<T : a_2>(listPair: MutableList<T>?) : com.chad.library.ada
                 // Pace is duration per (distance / 1000). For example, 1800 and 5000 give 360,
                 // shown as 6'0". A zero distance gives Infinity, which toInt turns into
                 // Int.MAX_VALUE.
-                val speed = (itemData.data!!.duration.toFloat() / (itemData.data!!.distance.toFloat() / 1000)).toInt()
+                val speed = (itemData.data!!.duration.toFloat() / (itemData.data!!.kilometers.toFloat() / 1000)).toInt()
                 dataViewBinding.distanceText.text = "${speed / 60}'${speed % 60}\""
                 // calorie is divided by 1000 and kept to two decimals by rounding the value times
                 // 100 and dividing back.
@@ -81,8 +81,8 @@ class DortaNixAdapter<T : a_2>(listPair: MutableList<T>?) : com.chad.library.ada
         }
     }
 
-    override fun o(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val holder = super.o(parent, viewType)
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        val holder = super.onCreateDefViewHolder(parent, viewType)
         return when (viewType) {
             1 -> CommonExtensions.withBinding(holder, DortaNixRvHeadBinding::bind)
             2 -> CommonExtensions.withBinding(holder, DortaNixRvItemBinding::bind)

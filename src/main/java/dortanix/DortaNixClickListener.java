@@ -27,7 +27,7 @@ public final class DortaNixClickListener implements View.OnClickListener {
                 SportTypePicker sportTypePicker = new SportTypePicker(this$0);
                 sportTypePicker.show();
                 // The picker is preselected with the page's current sport type, set after show().
-                sportTypePicker.setSportType(this$0.sportType);
+                sportTypePicker.setSelectedItem(this$0.getSportType());
                 break;
             default:
                 // 2. 关闭运动记录页面

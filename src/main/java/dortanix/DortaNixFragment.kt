@@ -12,9 +12,10 @@ import app.bloodpressure.DateValueLiveDataUpdater
 import app.bloodpressure.PatternTextBinder
 import app.bloodpressure.StartEndTimeLiveDataSetter
 import app.bloodpressure.TimeTextBinder
-import app.stats.CommonExtensions
+import app.stats.ComponentExt as CommonExtensions
 import app.util.LogUtils
 import base.BaseVmFragment
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.velraro.app.hwear.R
 import com.velraro.watch.databinding.FragmentDeviceDortaNixDimBinding
 import com.velraro.watch.model.StartEndTimeBean
@@ -68,7 +69,7 @@ class DortaNixFragment : BaseVmFragment<DeviceDortaNixViewModel>(R.layout.fragme
      */
     override fun afterInitView() {
         // 监听“切换运动类型”事件
-        observeEvent<Int>("device_sport_type") { deviceSportType ->
+        LiveEventBus.get("device_sport_type", Int::class.javaObjectType).observe(this) { deviceSportType ->
             LogUtils.log("observeEvent-->deviceSportType=$deviceSportType,viewModel=${viewModel}")
             // 设置运动类型
             sportType = deviceSportType
@@ -90,24 +91,24 @@ class DortaNixFragment : BaseVmFragment<DeviceDortaNixViewModel>(R.layout.fragme
             binding.prev.visibility = View.GONE
             binding.next.visibility = View.GONE
             // "all" passes 0 for both bounds instead of a real range and keeps no date navigation.
-            StartEndTimeLiveDataSetter.set(0L, 0L, timeRange)
+            StartEndTimeLiveDataSetter.setStartEndRange(0L, 0L, timeRange)
         } else if ("day" == dateType) {
-            PatternTextBinder.bind("yyyy.MM.dd", CalendarToDate.convert(calendar, "calendar.time", "date"), "sdf.format(date)", binding.dateTv)
+            PatternTextBinder.setFormattedText("yyyy.MM.dd", CalendarToDate.calendarToDate(calendar, "calendar.time", "date"), "sdf.format(date)", binding.dateTv)
             // 当天0点起的开始时间和结束时间（秒）
-            val dayCalendar = CalendarFromDateFields.create(CalendarToDate.convert(calendar, "calendar.time", "date"), Calendar.HOUR_OF_DAY, 0, Calendar.MINUTE, 0)
+            val dayCalendar = CalendarFromDateFields.calendarWithFields(CalendarToDate.calendarToDate(calendar, "calendar.time", "date"), Calendar.HOUR_OF_DAY, 0, Calendar.MINUTE, 0)
             dayCalendar.set(Calendar.SECOND, 0)
             val startTime = dayCalendar.timeInMillis / 1000
             // 86399 is 24 × 3600 − 1, so a start of S covers up to S + 86399, which is 23:59:59 of
             // the same day.
             val endTime = 86399 + startTime
             LogUtils.log("getDayStartEndTime()-->startTime=$startTime,endTime=$endTime")
-            StartEndTimeLiveDataSetter.set(startTime, endTime, timeRange)
+            StartEndTimeLiveDataSetter.setStartEndRange(startTime, endTime, timeRange)
         } else if ("week" == dateType) {
-            TimeTextBinder.bind(calendar, "calendar.time", binding.dateTv)
-            AltDateValueLiveDataUpdater.update(calendar, "calendar.time", timeRange)
+            TimeTextBinder.setTimeText(calendar, "calendar.time", binding.dateTv)
+            AltDateValueLiveDataUpdater.updateAltDateValue(calendar, "calendar.time", timeRange)
         } else if ("month" == dateType) {
-            DateTextBinder.bind(calendar, "calendar.time", binding.dateTv)
-            DateValueLiveDataUpdater.update(calendar, "calendar.time", timeRange)
+            DateTextBinder.setDateText(calendar, "calendar.time", binding.dateTv)
+            DateValueLiveDataUpdater.updateDateValue(calendar, "calendar.time", timeRange)
         }
 
         binding.prev.setOnClickListener {
@@ -118,19 +119,19 @@ class DortaNixFragment : BaseVmFragment<DeviceDortaNixViewModel>(R.layout.fragme
                 // Each step back recomputes the full midnight-to-23:59:59 range for the new day.
                 // Week and month steps below delegate the range to their updaters.
                 calendar.add(Calendar.DAY_OF_MONTH, -1)
-                PatternTextBinder.bind("yyyy.MM.dd", CalendarToDate.convert(calendar, "calendar.time", "date"), "sdf.format(date)", binding.dateTv)
-                val dayCalendar = CalendarFromDateFields.create(CalendarToDate.convert(calendar, "calendar.time", "date"), Calendar.HOUR_OF_DAY, 0, Calendar.MINUTE, 0)
+                PatternTextBinder.setFormattedText("yyyy.MM.dd", CalendarToDate.calendarToDate(calendar, "calendar.time", "date"), "sdf.format(date)", binding.dateTv)
+                val dayCalendar = CalendarFromDateFields.calendarWithFields(CalendarToDate.calendarToDate(calendar, "calendar.time", "date"), Calendar.HOUR_OF_DAY, 0, Calendar.MINUTE, 0)
                 dayCalendar.set(Calendar.SECOND, 0)
                 val startTime = dayCalendar.timeInMillis / 1000
-                StartEndTimeLiveDataSetter.set(startTime, 86399 + startTime, timeRange)
+                StartEndTimeLiveDataSetter.setStartEndRange(startTime, 86399 + startTime, timeRange)
             } else if ("week" == dateType) {
                 calendar.add(Calendar.DAY_OF_MONTH, -7)
-                TimeTextBinder.bind(calendar, "calendar.time", binding.dateTv)
-                AltDateValueLiveDataUpdater.update(calendar, "calendar.time", timeRange)
+                TimeTextBinder.setTimeText(calendar, "calendar.time", binding.dateTv)
+                AltDateValueLiveDataUpdater.updateAltDateValue(calendar, "calendar.time", timeRange)
             } else if ("month" == dateType) {
                 calendar.add(Calendar.MONTH, -1)
-                DateTextBinder.bind(calendar, "calendar.time", binding.dateTv)
-                DateValueLiveDataUpdater.update(calendar, "calendar.time", timeRange)
+                DateTextBinder.setDateText(calendar, "calendar.time", binding.dateTv)
+                DateValueLiveDataUpdater.updateDateValue(calendar, "calendar.time", timeRange)
             }
         }
 
@@ -142,19 +143,19 @@ class DortaNixFragment : BaseVmFragment<DeviceDortaNixViewModel>(R.layout.fragme
             if ("day" == dateType) {
                 // This mirrors prev with the opposite sign for each date type.
                 calendar.add(Calendar.DAY_OF_MONTH, 1)
-                PatternTextBinder.bind("yyyy.MM.dd", CalendarToDate.convert(calendar, "calendar.time", "date"), "sdf.format(date)", binding.dateTv)
-                val dayCalendar = CalendarFromDateFields.create(CalendarToDate.convert(calendar, "calendar.time", "date"), Calendar.HOUR_OF_DAY, 0, Calendar.MINUTE, 0)
+                PatternTextBinder.setFormattedText("yyyy.MM.dd", CalendarToDate.calendarToDate(calendar, "calendar.time", "date"), "sdf.format(date)", binding.dateTv)
+                val dayCalendar = CalendarFromDateFields.calendarWithFields(CalendarToDate.calendarToDate(calendar, "calendar.time", "date"), Calendar.HOUR_OF_DAY, 0, Calendar.MINUTE, 0)
                 dayCalendar.set(Calendar.SECOND, 0)
                 val startTime = dayCalendar.timeInMillis / 1000
-                StartEndTimeLiveDataSetter.set(startTime, 86399 + startTime, timeRange)
+                StartEndTimeLiveDataSetter.setStartEndRange(startTime, 86399 + startTime, timeRange)
             } else if ("week" == dateType) {
                 calendar.add(Calendar.DAY_OF_MONTH, 7)
-                TimeTextBinder.bind(calendar, "calendar.time", binding.dateTv)
-                AltDateValueLiveDataUpdater.update(calendar, "calendar.time", timeRange)
+                TimeTextBinder.setTimeText(calendar, "calendar.time", binding.dateTv)
+                AltDateValueLiveDataUpdater.updateAltDateValue(calendar, "calendar.time", timeRange)
             } else if ("month" == dateType) {
                 calendar.add(Calendar.MONTH, 1)
-                DateTextBinder.bind(calendar, "calendar.time", binding.dateTv)
-                DateValueLiveDataUpdater.update(calendar, "calendar.time", timeRange)
+                DateTextBinder.setDateText(calendar, "calendar.time", binding.dateTv)
+                DateValueLiveDataUpdater.updateDateValue(calendar, "calendar.time", timeRange)
             }
         }
 
@@ -181,11 +182,11 @@ class DortaNixFragment : BaseVmFragment<DeviceDortaNixViewModel>(R.layout.fragme
         // The adapter is built over the fragment's own items list.
         this.adapter = DortaNixAdapter(items)
         binding.recyclerView.adapter = adapter // 设置适配器
-        adapter.j().run {
-            a = LoadMoreHandler(this@DortaNixFragment) // 上拉加载更多
-            j(true)
-            f = true
-            g = false
+        adapter.loadMoreModule.run {
+            setOnLoadMoreListener(LoadMoreHandler(this@DortaNixFragment)) // 上拉加载更多
+            isEnableLoadMore = true
+            isAutoLoadMore = true
+            isEnableLoadMoreIfNotFullPage = false
         }
     }
 
@@ -194,9 +195,9 @@ class DortaNixFragment : BaseVmFragment<DeviceDortaNixViewModel>(R.layout.fragme
      * Both timeRange bounds must already be set.
      */
     fun loadData() {
-        adapter.p(R.layout.view_loading)
+        adapter.setEmptyView(R.layout.view_loading)
         viewModel.run {
-            launch(InitDataLoader(this, sportType, timeRange.value!!.startTime, timeRange.value!!.endTime), InitDataErrorHandler(this))
+            launch({ InitDataLoader(this@run, sportType, timeRange.value!!.startTime, timeRange.value!!.endTime).invoke() }, { InitDataErrorHandler(this).invoke(it) })
         }
     }
 

@@ -11,12 +11,12 @@ class LoadMoreHandler(private val host: DortaNixFragment) : com.chad.library.ada
     /**
      * 上拉加载
      */
-    override fun a() {
+    override fun onLoadMore() {
         // 加载状态为5时不再加载
         if (host.viewModel.loadingState.value == 5) return
         host.viewModel.run {
             LogUtils.log("loadMore: $page")
-            launch(LoadMoreLoader(this, host.sportType, host.timeRange.value!!.startTime, host.timeRange.value!!.endTime), LoadMoreErrorHandler(this))
+            launch({ LoadMoreLoader(this@run, host.sportType, host.timeRange.value!!.startTime, host.timeRange.value!!.endTime).invoke() }, { LoadMoreErrorHandler(this).invoke(it) })
         }
     }
 

@@ -9,4 +9,4 @@ class IterableAdapter<T>(private val source: Sequence<T>) : Iterable<T> {
 }
 
 /** Returns this sequence if it is already a [OnceSequence], otherwise wraps it in one */
-fun <T> Sequence<T>.ensureOnce(): Sequence<T> = if (this is OnceSequence) this else OnceSequence(this)
+fun <T> Sequence<T>.ensureOnce(): Sequence<T> = constrainOnce()

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.chad.library.adapter.base.util.getItemView
 import com.velraro.app.hwear.R
 
 /**
@@ -11,21 +12,21 @@ import com.velraro.app.hwear.R
  */
 class DefaultLoadMoreView : BaseLoadMoreView() {
     override fun getRootView(parent: ViewGroup): View =
-        e2.c_2.k(parent, R.layout.brvah_quick_view_load_more)
+        parent.getItemView(R.layout.brvah_quick_view_load_more)
 
     /**
      * The four ids below must exist in brvah_quick_view_load_more, since each is looked up in that
      * holder.
      */
-    override fun e(holder: BaseViewHolder): View =
+    override fun getLoadingView(holder: BaseViewHolder): View =
         holder.getView(R.id.load_more_loading_view)
 
-    override fun b(holder: BaseViewHolder): View =
+    override fun getLoadComplete(holder: BaseViewHolder): View =
         holder.getView(R.id.load_more_load_complete_view)
 
-    override fun c(holder: BaseViewHolder): View =
+    override fun getLoadEndView(holder: BaseViewHolder): View =
         holder.getView(R.id.load_more_load_end_view)
 
-    override fun d(holder: BaseViewHolder): View =
+    override fun getLoadFailView(holder: BaseViewHolder): View =
         holder.getView(R.id.load_more_load_fail_view)
 }

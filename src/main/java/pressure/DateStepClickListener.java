@@ -33,7 +33,6 @@ public final /* synthetic */ class DateStepClickListener implements View.OnClick
         switch (this.actionId) {
             case 0:
                 PressureDimFragment pressureDimFragment = this.fragment;
-                PressureDimFragment.PeriodFactory periodFactory = PressureDimFragment.factory;
                 MathFunction.requireNonNullParam(pressureDimFragment, "this$0");
                 // A back step always moves earlier, so next is re-enabled without any check.
                 pressureDimFragment.getBinding().nextButton.setEnabled(true);
@@ -124,7 +123,6 @@ public final /* synthetic */ class DateStepClickListener implements View.OnClick
                 return;
             default:
                 PressureDimFragment pressureDimFragment2 = this.fragment;
-                PressureDimFragment.PeriodFactory periodFactory2 = PressureDimFragment.factory;
                 MathFunction.requireNonNullParam(pressureDimFragment2, "this$0");
                 String str2 = pressureDimFragment2.dateType;
                 if (str2 != null) {

@@ -28,19 +28,16 @@ public final /* synthetic */ class PressureClickListener implements View.OnClick
         switch (this.actionId) {
             case 0:
                 PressureActivity pressureActivity = this.activity;
-                int i = PressureActivity.INITIAL_TAB;
                 MathFunction.requireNonNullParam(pressureActivity, "this$0");
                 pressureActivity.finish();
                 return;
             case 1:
                 PressureActivity pressureActivity2 = this.activity;
-                int i2 = PressureActivity.INITIAL_TAB;
                 MathFunction.requireNonNullParam(pressureActivity2, "this$0");
                 pressureActivity2.startActivity(new Intent(pressureActivity2, PressureDescActivity.class));
                 return;
             default:
                 PressureActivity pressureActivity3 = this.activity;
-                int i3 = PressureActivity.INITIAL_TAB;
                 MathFunction.requireNonNullParam(pressureActivity3, "this$0");
                 // The view's selected state means a measurement is running. It is flipped only at
                 // the end, so this test reads the state from before the click.

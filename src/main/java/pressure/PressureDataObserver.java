@@ -47,13 +47,11 @@ public final /* synthetic */ class PressureDataObserver implements Observer {
         switch (this.observerId) {
             case 0:
                 PressureDimFragment pressureDimFragment = this.fragment;
-                PressureDimFragment.PeriodFactory periodFactory = PressureDimFragment.factory;
                 MathFunction.requireNonNullParam(pressureDimFragment, "this$0");
                 pressureDimFragment.requestData();
                 return;
             default:
                 PressureDimFragment pressureDimFragment2 = this.fragment;
-                PressureDimFragment.PeriodFactory periodFactory2 = PressureDimFragment.factory;
                 MathFunction.requireNonNullParam(pressureDimFragment2, "this$0");
                 // obj must be a non-null List of PressureData.
                 MathFunction.requireNotNullWithMessage((List) obj, "it");
@@ -81,7 +79,7 @@ public final /* synthetic */ class PressureDataObserver implements Observer {
                                     // That becomes the minute of day: 08:30 gives 30 + 8*60 = 510.
                                     String substring = format.substring(11, 16);
                                     MathFunction.requireNotNullWithMessage(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                                    List split$default = StringsKt.split$default(substring, new String[]{":"}, false, 0, 6);
+                                    List split$default = StringsKt.split(substring, new String[]{":"}, false, 0);
                                     int parseInt = Integer.parseInt((String) split$default.get(1)) + (Integer.parseInt((String) split$default.get(0)) * 60);
                                     // Readings of 0 or less are dropped, so their minute lands in
                                     // the zero series. With two readings in the same minute, the
@@ -177,7 +175,7 @@ public final /* synthetic */ class PressureDataObserver implements Observer {
                                         if (TextUtils.isEmpty(str2)) {
                                             iArr = new int[]{0, 0, 0};
                                         } else {
-                                            List split$default2 = StringsKt.split$default(str2, new String[]{","}, false, 0, 6);
+                                            List split$default2 = StringsKt.split(str2, new String[]{","}, false, 0);
                                             int i5 = 0;
                                             int i6 = Integer.MIN_VALUE;
                                             int i7 = Integer.MAX_VALUE;
@@ -266,7 +264,7 @@ public final /* synthetic */ class PressureDataObserver implements Observer {
                                             if (TextUtils.isEmpty(str3)) {
                                                 iArr2 = new int[]{0, 0, 0};
                                             } else {
-                                                List split$default3 = StringsKt.split$default(str3, new String[]{","}, false, 0, 6);
+                                                List split$default3 = StringsKt.split(str3, new String[]{","}, false, 0);
                                                 int i8 = 0;
                                                 int i10 = Integer.MIN_VALUE;
                                                 int i11 = Integer.MAX_VALUE;
@@ -325,7 +323,7 @@ public final /* synthetic */ class PressureDataObserver implements Observer {
                 BaseQuickAdapter baseRecyclerAdapter = pressureDimFragment2.adapter;
                 // The adapter must be initialized before the first data arrives.
                 if (baseRecyclerAdapter != null) {
-                    baseRecyclerAdapter.setData(arrayList);
+                    baseRecyclerAdapter.setList(arrayList);
                     return;
                 } else {
                     MathFunction.throwUninitialized("adapter");

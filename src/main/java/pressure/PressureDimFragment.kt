@@ -32,14 +32,14 @@ import java.util.Calendar
 class PressureDimFragment : BaseVmFragment<PressureViewModel>(R.layout.fragment_pressure_dim) {
     val binding by viewBinding(FragmentPressureDimBinding::bind)
     private val watchHelper = App.getInstance().bleConnectHelper
-    var dateType: String? = null
-    var selectedIndex = 0
-    val calendar: Calendar = Calendar.getInstance()
-    var timeRange = MutableLiveData<StartEndTimeBean?>()
-    val yAxisValues = ArrayList<Entry>()
-    val yZeroAxisValues = ArrayList<Entry>()
-    var xCount = 0
-    var yCount = 0
+    @JvmField var dateType: String? = null
+    @JvmField var selectedIndex = 0
+    @JvmField val calendar: Calendar = Calendar.getInstance()
+    @JvmField var timeRange = MutableLiveData<StartEndTimeBean?>()
+    @JvmField val yAxisValues = ArrayList<Entry>()
+    @JvmField val yZeroAxisValues = ArrayList<Entry>()
+    @JvmField var xCount = 0
+    @JvmField var yCount = 0
     lateinit var adapter: WatchItemAdapter
 
     companion object PeriodFactory {
@@ -83,8 +83,8 @@ class PressureDimFragment : BaseVmFragment<PressureViewModel>(R.layout.fragment_
                 timeRange.value = StartEndTimeBean(startTime, endTime)
             }
             "week" -> {
-                TimeTextBinder.bind(calendar, "calendar.time", binding.dateTv)
-                AltDateValueLiveDataUpdater.update(calendar, "calendar.time", timeRange)
+                TimeTextBinder.setTimeText(calendar, "calendar.time", binding.dateTv)
+                AltDateValueLiveDataUpdater.updateAltDateValue(calendar, "calendar.time", timeRange)
             }
             "month" -> {
                 binding.dateTv.text =
@@ -107,8 +107,8 @@ class PressureDimFragment : BaseVmFragment<PressureViewModel>(R.layout.fragment_
             }
         }
         // The second argument picks the direction: 0 steps back, 1 steps forward.
-        binding.prev.setOnClickListener(PressureDimClickListener(this, 0))
-        binding.next.setOnClickListener(PressureDimClickListener(this, 1))
+        binding.prev.setOnClickListener(DateStepClickListener(this, 0))
+        binding.next.setOnClickListener(DateStepClickListener(this, 1))
         binding.lineChart.apply {
             description.isEnabled = false
             setDrawGridBackground(false)
@@ -129,9 +129,9 @@ class PressureDimFragment : BaseVmFragment<PressureViewModel>(R.layout.fragment_
         }
 
         // The code tells one observer class apart: 0 reacts to range changes, 1 to loaded data.
-        timeRange.observe(viewLifecycleOwner, PressureDimObserver(this, 0))
-        ViewModelUtils.get(this, PressureViewModel::class.java).data
-            .observe(viewLifecycleOwner, PressureDimObserver(this, 1))
+        timeRange.observe(viewLifecycleOwner, PressureDataObserver(this, 0))
+        ViewModelUtils.get(this, PressureViewModel::class.java).pressureData
+            .observe(viewLifecycleOwner, PressureDataObserver(this, 1))
         // Draws the chart once with whatever is already in the value lists, before any data
         // arrives.
         updateChart()
@@ -144,7 +144,7 @@ class PressureDimFragment : BaseVmFragment<PressureViewModel>(R.layout.fragment_
     fun requestData() {
         timeRange.value?.run {
             val viewModel = ViewModelUtils.get(this@PressureDimFragment, PressureViewModel::class.java)
-            viewModel.launch(LoadLocalPressureData(viewModel, startTime, endTime))
+            viewModel.launch({ viewModel.getLocalPressureData(startTime, endTime) })
         }
     }
 

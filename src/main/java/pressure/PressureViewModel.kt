@@ -14,6 +14,6 @@ class PressureViewModel(application: Application) : BaseViewModel(application) {
      */
     suspend fun queryPressure(startTime: Long, endTime: Long, userId: String) =
         withContext(Dispatchers.IO) {
-            LocalPressureQuery(startTime, endTime, userId)
+            LocalPressureQuery(startTime, endTime, userId).query()
         }
 }

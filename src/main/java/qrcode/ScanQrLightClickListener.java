@@ -28,7 +28,6 @@ public final class ScanQrLightClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 ScanQrcodeActivity scanQrcodeActivity = this.activity;
-                int i = ScanQrcodeActivity.defaultValue;
                 MathFunction.requireNonNullParam(scanQrcodeActivity, "this$0");
                 RemoteView mRemoteView = scanQrcodeActivity.remoteView;
                 // If there is no scanner view, the light counts as off.
@@ -62,7 +61,6 @@ public final class ScanQrLightClickListener implements View.OnClickListener {
             // Every actionId other than 0 takes this path.
             default:
                 Activity activity = this.activity;
-                int i2 = ScanQrcodeActivity.defaultValue;
                 MathFunction.requireNonNullParam(activity, "this$0");
                 activity.finish();
                 return;

@@ -27,7 +27,6 @@ public final class ScanResultCallbackHandler implements OnLightVisibleCallBack, 
     @Override
     public final void onResult(HmsScan[] hmsScanArr) {
         ScanQrcodeActivity scanQrcodeActivity = this.activity;
-        int i = ScanQrcodeActivity.defaultValue;
         MathFunction.requireNonNullParam(scanQrcodeActivity, "this$0");
         // Only the first result is used, and only when its raw text is non-empty. Otherwise the
         // activity stays open.
@@ -44,7 +43,6 @@ public final class ScanResultCallbackHandler implements OnLightVisibleCallBack, 
     @Override
     public final void onVisibleChanged(boolean z) {
         ScanQrcodeActivity scanQrcodeActivity = this.activity;
-        int i = ScanQrcodeActivity.defaultValue;
         MathFunction.requireNonNullParam(scanQrcodeActivity, "this$0");
         // False leaves the button unchanged; this handler only ever makes it visible.
         if (z) {

@@ -8,10 +8,10 @@ import com.velraro.watch.ui.device.qrcard.SyncQRCodeActivity
  */
 class SyncQRCodeCallback(val mActivity: SyncQRCodeActivity) : OptionDialog(mActivity, 1) {
     override fun onPhotoClick() {
-        SyncQRCodeActivity.callToSelectImage(mActivity)
+        SyncQRCodeActivity.selectImage(mActivity)
     }
 
     override fun onScanClick() {
-        SyncQRCodeActivity.callToSelectScan(mActivity)
+        SyncQRCodeActivity.selectScan(mActivity)
     }
 }

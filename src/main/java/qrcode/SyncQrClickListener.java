@@ -42,7 +42,7 @@ public final class SyncQrClickListener implements View.OnClickListener {
                 SyncQRCodeActivity activity3 = this.activity;
                 int defaultType3 = SyncQRCodeActivity.DEFAULT_TYPE;
                 MathFunction.requireNonNullParam(activity3, "this$0");
-                int type = activity3.type;
+                int type = activity3.mType;
                 // Type 0 opens the web view with KEY_TYPE 3, and type 1 opens it with KEY_TYPE 4.
                 if (type == 0) {
                     Intent intent = new Intent(activity3, WebviewActivity.class);

@@ -1,8 +1,8 @@
 package setting
 
-import app.util.ApkInstaller
+import utils.FileOpener
 import app.util.LogUtils
-import app.main.logWithInt
+import app.main.IntLogUtils
 import callback.StatusListener
 import com.velraro.watch.ui.mine.setting.SettingActivity
 import java.io.File
@@ -23,7 +23,7 @@ class ApkDownloadCallback(
     }
 
     override fun onStateChanged(state: Int) {
-        "onProgress=".logWithInt(state)
+        IntLogUtils.logWithInt("onProgress=", state)
         activity.mProgressDialog.progress = state
     }
 
@@ -37,7 +37,7 @@ class ApkDownloadCallback(
         activity.mProgressDialog.dismiss()
         val apkFile = File(filePath)
         //下载完成后安装APk
-        ApkInstaller.install(activity, apkFile)
+        FileOpener.open(activity, apkFile)
     }
 
     override fun onError() {

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 abstract class MultiItemAdapter<T : SectionItemEntity, VH : BaseViewHolder>(
     specialLayoutRes: Int,
     otherLayoutRes: Int,
-    items: List<T>? = null
+    items: MutableList<T>? = null
 ) : BaseItemAdapter<T, VH>(items) {
     /**
      * Registers -99 for the special layout and -100 for the other layout. Item types reported by

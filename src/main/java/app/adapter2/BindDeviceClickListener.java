@@ -19,7 +19,6 @@ public final class BindDeviceClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 BindDeviceActivity this_apply = this.activity;
-                String str = BindDeviceActivity.macAddress;
                 // Fails fast on a null activity before calling into it.
                 MathFunction.requireNonNullParam(this_apply, "this$0");
                 this_apply.finish();
@@ -27,13 +26,12 @@ public final class BindDeviceClickListener implements View.OnClickListener {
             }
             case 1: {
                 BindDeviceActivity this_apply2 = this.activity;
-                String str2 = BindDeviceActivity.macAddress;
                 MathFunction.requireNonNullParam(this_apply2, "this$0");
                 this_apply2.startScan();
                 return;
             }
             default: {
-                BindDeviceActivity.onScanClick(this.activity, view);
+                this.activity.toSelectScan();
                 return;
             }
         }

@@ -9,7 +9,7 @@ import base.BaseBindingAdapter
 import com.velraro.watch.base.VBViewHolder
 
 class BleScanAdapter(
-    private val listener: OnConnectClickListener?
+    @JvmField val listener: OnConnectClickListener?
 ) : BaseBindingAdapter<ScanDevice, BlescanListItemBinding>() {
 
     override fun createBinding(layoutInflater: LayoutInflater, parent: ViewGroup): ViewBinding {

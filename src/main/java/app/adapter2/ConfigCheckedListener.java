@@ -39,13 +39,12 @@ public final class ConfigCheckedListener implements CompoundButton.OnCheckedChan
         int i = this.kind;
         if (i == 0) {
             DeviceFragment this_apply = (DeviceFragment) this.target;
-            KProperty[] kPropertyArr = DeviceFragment.properties;
             MathFunction.requireNonNullParam(this_apply, "this$0");
             LogUtils.log("isChecked=" + z);
             HandupScreenConfig handupScreenConfig = this_apply.handupScreenConfig;
             // The change is saved and sent only when the config is loaded and the watch is
             // connected and ready. Otherwise it is dropped and the switch is not reverted.
-            if (!(handupScreenConfig == null) && this_apply.watchConfig.isConnected && UpdateFlags.bleReady) {
+            if (!(handupScreenConfig == null) && this_apply.watchConfig.isConnected && UpdateFlags.flagOne) {
                 handupScreenConfig.setChecked(z);
                 HandupScreenConfig handupScreenConfig2 = this_apply.handupScreenConfig;
                 // The field is read again after setChecked and must still be non-null before
@@ -67,7 +66,6 @@ public final class ConfigCheckedListener implements CompoundButton.OnCheckedChan
             }
         } else if (i == 1) {
             DrinkWaterReminderActivity this_apply2 = (DrinkWaterReminderActivity) this.target;
-            int i2 = DrinkWaterReminderActivity.DEFAULT_INDEX;
             MathFunction.requireNonNullParam(this_apply2, "this$0");
             LogUtils.log("isChecked=" + z);
             DrinkWaterReminderConfig drinkWaterReminderConfig = this_apply2.config;
@@ -112,7 +110,6 @@ public final class ConfigCheckedListener implements CompoundButton.OnCheckedChan
             item.setChecked(z);
         } else if (i != 5) {
             WeatherSettingActivity this_apply5 = (WeatherSettingActivity) this.target;
-            int i5 = WeatherSettingActivity.DEFAULT_CODE;
             MathFunction.requireNonNullParam(this_apply5, "this$0");
             LogUtils.log("isChecked=" + z);
             WeatherConfig weatherConfig = this_apply5.weatherConfig;

@@ -15,7 +15,6 @@ import kotlin.reflect.KProperty;
 import app.dialog.UnbindDialogFragment;
 import app.main.UpdateFlags;
 import app.media.MathFunction;
-import app.observe.VerificationListener;
 import app.ui.HomeTopDialog;
 import app.ui.HomeTopDialog.DialogItem;
 import app.util.LocationUtils;
@@ -33,13 +32,12 @@ public final class DeviceClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 DeviceFragment this_apply = this.fragment;
-                KProperty[] kPropertyArr = DeviceFragment.properties;
                 MathFunction.requireNonNullParam(this_apply, "this$0");
                 ArrayList<DialogItem> arrayList = new ArrayList<>();
                 arrayList.add(new DialogItem(this_apply.getResources().getString(R.string.str_scan_it), R.drawable.ic_scan));
                 arrayList.add(new DialogItem(this_apply.getResources().getString(R.string.add_device), R.drawable.ic_device_add_black));
                 // The menu lists scanning first, then adding a device.
-                HomeTopDialog homeTopDialog = new HomeTopDialog(this_apply.requireContext(), arrayList, new VerificationListener(this_apply));
+                HomeTopDialog homeTopDialog = new HomeTopDialog(this_apply.requireContext(), arrayList, new BindTypePresenter(this_apply));
                 synchronized (homeTopDialog) {
                     if (homeTopDialog.isShowing()) {
                         homeTopDialog.dismiss();
@@ -50,9 +48,8 @@ public final class DeviceClickListener implements View.OnClickListener {
             }
             case 1: {
                 DeviceFragment this_apply2 = this.fragment;
-                KProperty[] kPropertyArr2 = DeviceFragment.properties;
                 MathFunction.requireNonNullParam(this_apply2, "this$0");
-                BluetoothAdapter bluetoothAdapter = this_apply2.bluetoothAdapter;
+                BluetoothAdapter bluetoothAdapter = this_apply2.mBluetoothAdapter;
                 // Binding needs Bluetooth on and location enabled. Each failed check shows a toast
                 // and stops there.
                 if (bluetoothAdapter != null) {
@@ -79,23 +76,21 @@ public final class DeviceClickListener implements View.OnClickListener {
             }
             case 2: {
                 DeviceFragment this_apply3 = this.fragment;
-                KProperty[] kPropertyArr3 = DeviceFragment.properties;
                 MathFunction.requireNonNullParam(this_apply3, "this$0");
                 UnbindDialogFragment unbindDialogFragment = new UnbindDialogFragment();
                 // The dialog is kept on the fragment, and the fragment is set as its listener.
                 this_apply3.unbindDeviceDialog = unbindDialogFragment;
-                unbindDialogFragment.listener = this_apply3;
+                unbindDialogFragment.setListener(this_apply3);
                 // The tag unbindDeviceDialog identifies the dialog in the parent fragment manager.
-                unbindDialogFragment.l(this_apply3.getParentFragmentManager(), "unbindDeviceDialog");
+                unbindDialogFragment.show(this_apply3.getParentFragmentManager(), "unbindDeviceDialog");
                 return;
             }
             default: {
                 DeviceFragment this_apply4 = this.fragment;
-                KProperty[] kPropertyArr4 = DeviceFragment.properties;
                 MathFunction.requireNonNullParam(this_apply4, "this$0");
                 // The dial plates need a live connection and bleReady. Otherwise only a
                 // not-connected toast is shown.
-                if (this_apply4.watchConfig.isConnected && UpdateFlags.bleReady) {
+                if (this_apply4.watchConfig.isConnected && UpdateFlags.flagOne) {
                     this_apply4.startActivity(new Intent(this_apply4.getActivity(), DaldeDorActivity.class));
                     return;
                 }

@@ -89,22 +89,22 @@ class DeviceFragment : BaseVmFragment<DeviceViewModel>(R.layout.fragment_device)
      * Stays null until a config is loaded. Until then the hand-up switch is neither synced nor
      * saved.
      */
-    var handupScreenConfig: HandupScreenConfig? = null
+    @JvmField var handupScreenConfig: HandupScreenConfig? = null
 
     //当前连接手机的蓝牙
-    private lateinit var mBluetoothAdapter: BluetoothAdapter
+    lateinit var mBluetoothAdapter: BluetoothAdapter
     /**
      * Shared connection helper from the application. Connect, disconnect and command posting all
      * go through this one instance.
      */
-    private var watchConfig: BleDeviceConnection = App.getInstance().bleConnectHelper
+    @JvmField var watchConfig: BleDeviceConnection = App.getInstance().bleConnectHelper
     private lateinit var connectDeviceDialog: ConnectDeviceFragment
     lateinit var unbindDeviceDialog: UnbindDialogFragment
     /**
      * Reused by both permission flows, so each flow clears it before filling it.
      */
     private val permissionList: MutableList<String> = ArrayList()
-    private var adapter: WatchItemAdapter? = null
+    @JvmField var adapter: WatchItemAdapter? = null
 
     fun getViewModel(): DeviceViewModel = ViewModelUtils.getViewModel(this, DeviceViewModel::class.java)
 
@@ -122,7 +122,7 @@ class DeviceFragment : BaseVmFragment<DeviceViewModel>(R.layout.fragment_device)
         binding.dialHotRecyclerView.setLayoutManager(GridLayoutManager(requireContext(), 3))
         adapter = WatchItemAdapter(0)
         binding.dialHotRecyclerView.setAdapter(adapter)
-        adapter?.onItemClickListener = ItemClickListener(this)
+        adapter?.setOnItemClickListener(ItemClickListener(this))
         binding.findWatch.setOnClickListener(this)
         binding.longDownNotify.setOnClickListener(this)
         binding.waterNotify.setOnClickListener(this)
@@ -141,7 +141,7 @@ class DeviceFragment : BaseVmFragment<DeviceViewModel>(R.layout.fragment_device)
         binding.prayer.setOnClickListener(this)
         binding.autoTestSetting.setOnClickListener(this)
         binding.unitSetting.setOnClickListener(this)
-        binding.lowBatterySwitch.setOnCheckedChangeListener(SettingsCheckedListener)
+        binding.lowBatterySwitch.setOnCheckedChangeListener(SettingsCheckedListener.INSTANCE)
         binding.handupScreenSwitch.setOnCheckedChangeListener(ConfigCheckedListener(this))
         binding.audioNotifyView.listener = DeviceNotifyListener(this)
 
@@ -452,12 +452,12 @@ class DeviceFragment : BaseVmFragment<DeviceViewModel>(R.layout.fragment_device)
     /**
      * onOk only closes the dialog. The unbind work is in onCancel, whatever the log labels say.
      */
-    override fun onOk(v: View?) {
+    override fun onOk(v: View) {
         LogUtils.log("onDialogNegativeClickListener")
         unbindDeviceDialog.dismiss()
     }
 
-    override fun onCancel(v: View?) {
+    override fun onCancel(v: View) {
         LogUtils.log("onDialogPositiveClickListener")
         unbindDeviceDialog.dismiss()
         // The unbind command (task 13) and the teardown happen only when connected. Local and
@@ -492,7 +492,7 @@ class DeviceFragment : BaseVmFragment<DeviceViewModel>(R.layout.fragment_device)
         val userJson = Gson().toJson(user)
         AppPrefs.userInfo = userJson
         val viewModel = getViewModel()
-        viewModel.launch(UnbindDeviceCoroutine(viewModel, user.device_name, user.mac_address, null))
+        viewModel.unbindDevice(user.device_name, user.mac_address)
         //清除当前设备的所有配置
         AppPrefs.deviceProtocolVersion = ""
         AppPrefs.deviceSource = 0
@@ -734,7 +734,7 @@ class DeviceFragment : BaseVmFragment<DeviceViewModel>(R.layout.fragment_device)
                             ",deviceAdapterNumber=" + deviceAdapterNumber)
 
                     val viewModel = getViewModel()
-                    viewModel.launch(FirmwareUpdateCoroutine(viewModel, token, versionCode, source, productModel, deviceAdapterNumber, null))
+                    viewModel.getFirmwareUpdate(token, versionCode, source, productModel, deviceAdapterNumber)
                 } else {
                     ToastUtil.showToast(
                         this,
@@ -849,12 +849,12 @@ class DeviceFragment : BaseVmFragment<DeviceViewModel>(R.layout.fragment_device)
     fun refreshSettings() {
         val vm = getViewModel()
         // The result comes back through handupScreenConfigLiveData, the observer with index 1.
-        vm.launch(HandupScreenConfigCoroutine(vm, null))
+        vm.getHandupScreenConfig()
     }
 
     fun loadDeviceInfo() {
         val vm = getViewModel()
-        vm.launch(DeviceInfoCoroutine(vm, null))
+        vm.getDialHotData()
     }
 
     fun applyDeviceConfig() {

@@ -37,6 +37,9 @@ class FirmwareUpdateDialog(
     override fun onCancel() {
     }
 
+    override fun onInputConfirm(input: String?) {
+    }
+
     /**
      * Does nothing when result has no data. The extra keys must match the ones
      * FirmwareUpdateActivity reads.

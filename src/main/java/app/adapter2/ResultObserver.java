@@ -31,7 +31,6 @@ public final class ResultObserver implements Observer {
             DeviceFragment this$0 = this.owner;
             // obj is cast according to kind, so the observed data type must match the kind.
             ApiResult apiResult = (ApiResult) obj;
-            KProperty[] kPropertyArr = DeviceFragment.properties;
             MathFunction.requireNonNullParam(this$0, "this$0");
             int code = apiResult.getCode();
             // Only two codes react. 1014 shows the latest-version toast and 1015 opens the update
@@ -48,7 +47,6 @@ public final class ResultObserver implements Observer {
         } else if (i == 1) {
             DeviceFragment this$02 = this.owner;
             HandupScreenConfig handupScreenConfig = (HandupScreenConfig) obj;
-            KProperty[] kPropertyArr2 = DeviceFragment.properties;
             MathFunction.requireNonNullParam(this$02, "this$0");
             // The config is stored before applyDeviceConfig. The switch listener for kind 0 also
             // reads this field.
@@ -57,7 +55,6 @@ public final class ResultObserver implements Observer {
         } else {
             DeviceFragment this$03 = this.owner;
             List list = (List) obj;
-            KProperty[] kPropertyArr3 = DeviceFragment.properties;
             MathFunction.requireNonNullParam(this$03, "this$0");
             BaseQuickAdapter baseRecyclerAdapter = this$03.adapter;
             // A list that arrives before the adapter exists is dropped.

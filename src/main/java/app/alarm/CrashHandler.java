@@ -7,7 +7,7 @@ import android.os.Build;
 
 import com.velraro.watch.App;
 
-import app.path.PathUtil;
+import app.path.PathUtils;
 
 import app.util.LogUtils;
 
@@ -38,13 +38,13 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     public final void writeCrashLog(Throwable ex) throws IOException {
         StringBuilder sb = new StringBuilder();
-        final String logPath = sb.append(App.appContext.getExternalFilesDir(null).getAbsoluteFile().toString()).append(File.separator).append("").append(File.separator).toString();
+        final String logPath = sb.append(App.appContext.getExternalFilesDir(null).getAbsoluteFile().toString()).append(File.separator).append("log").append(File.separator).toString();
         final File logDirFile = new File(logPath);
         if (!logDirFile.exists()) {
             logDirFile.mkdirs();
         }
 
-        final String logFilePath = PathUtil.join(logPath, "crash.log");
+        final String logFilePath = PathUtils.join(new StringBuilder(), logPath, "crash.log");
         final File logFile = new File(logFilePath);
         try {
             final String dateStr = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis()));

@@ -72,7 +72,7 @@ public final class BleSyncRunnable implements Runnable {
                 case 2: {
                     Intrinsics.checkNotNullParameter(device, "");
                     device.stringCallbackV = callback;
-                    device.flagU = false;
+                    device.flagW = false;
                     if (AppConfig.LOG_ENABLED) {
                         Log.i("yy", "listenSettingInfo start");
                     }

@@ -3,7 +3,6 @@ package app.ble
 import android.app.Notification
 import android.bluetooth.le.ScanResult
 import android.content.pm.PackageManager
-import android.os.Message
 import android.service.notification.StatusBarNotification
 import android.util.Log
 import androidx.camera.core.ImageCapture
@@ -26,12 +25,8 @@ import app.alarm.ScanDevice
 import app.text.TextUtil
 import app.util.LogUtils
 import app.util.WatchUtils
-import com.alipay.sdk.app.PayTask
-import com.tencent.mm.opensdk.modelpay.PayReq
-import com.velraro.watch.network.bean.WeChatPayCreateOrderResp
 import com.velraro.watch.service.NotificationService
 import com.velraro.watch.ui.device.quatatro.QuataTroActivity
-import com.velraro.watch.ui.device.daldedor.detail.DialDetailActivity
 import java.util.concurrent.Future
 
 /**
@@ -53,8 +48,6 @@ class BleTaskRunnable private constructor(val taskType: Int, val payload: Any?,
     constructor(result: ScanResult?, scanner: BleScanner) : this(8, result, scanner)
     constructor(notification: StatusBarNotification, service: NotificationService) : this(9, notification, service)
     constructor(cameraProviderFuture: PendingFuture<*>, activity: QuataTroActivity) : this(10, cameraProviderFuture, activity)
-    constructor(activity: DialDetailActivity, orderInfo: String) : this(11, activity, orderInfo)
-    constructor(orderResp: WeChatPayCreateOrderResp, activity: DialDetailActivity) : this(12, orderResp, activity)
 
 
     override fun run(){
@@ -402,35 +395,6 @@ class BleTaskRunnable private constructor(val taskType: Int, val payload: Any?,
                 }catch(e: Exception){
                     Log.e("CameraX", "Use case binding failed", e)
                 }
-            }
-
-            11 ->{
-                val init = payload as DialDetailActivity
-                val alipayServiceOrder = target as String
-                val payTask = PayTask(init)
-                // payV2 blocks until the payment flow returns. Its result goes back through
-                // payHandler, tagged with the activity's requestCode.
-                val result = payTask.payV2(alipayServiceOrder, true)
-                val message = Message()
-                message.what= init.requestCode
-                message.obj = result
-                init.payHandler.sendMessage(message)
-            }
-
-            12 ->{
-                val init = payload as WeChatPayCreateOrderResp
-                val instance = target as DialDetailActivity
-
-                val req = PayReq()
-                req.appId = init.appid
-                req.partnerId = init.partnerid
-                req.prepayId = init.prepayid
-                req.packageValue = init.`package`
-                req.nonceStr = init.noncestr
-                req.timeStamp = init.timestamp.toString()
-                req.sign = init.sign
-                // When wxApi is null, no request is sent and nothing is reported.
-                instance.wxApi?.sendReq(req)
             }
         }
     }

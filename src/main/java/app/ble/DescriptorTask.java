@@ -74,49 +74,51 @@ public final class DescriptorTask implements Runnable {
                             if (AppConfig.enabled) {
                                 Log.i("yy", msg);
                             }
-                            // The UUID of the descriptor's parent characteristic picks the flags.
-                            // PADDED_TEXT and unknown UUIDs set nothing. LAST_DATA and SHORT_VALUE
-                            // raise several flags at once.
+                            // The UUID of the descriptor's parent characteristic picks the flags
+                            // that the notify-enable loops (BleSyncRunnable and
+                            // enablePushDaldeDorNotify) wait on. PADDED_TEXT and unknown UUIDs set
+                            // nothing. NOTIFY_UPLOAD and SEGMENT_STEPS raise one flag for each
+                            // loop that enables them.
                             UUID characteristicUuid = writtenDescriptor.getCharacteristic().getUuid();
                             GattInfo gattInfo = GattInfo.INSTANCE;
-                            if (Intrinsics.areEqual(characteristicUuid, GattInfo.DEVICE_INFO_CHARACTERISTIC)) {
-                                owner.deviceInfoNotifyReady = true;
+                            if (Intrinsics.areEqual(characteristicUuid, GattInfo.SLEEP_INFO_CHAR)) {
+                                owner.notifyFlagX = true;
                                 return;
-                            } else if (Intrinsics.areEqual(characteristicUuid, GattInfo.EXTRA_NOTIFY_CHARACTERISTIC)) {
-                                owner.extraNotifyReady = true;
+                            } else if (Intrinsics.areEqual(characteristicUuid, GattInfo.AUTO_HEART)) {
+                                owner.notifyFlagZ = true;
                                 return;
                             } else if (Intrinsics.areEqual(characteristicUuid, GattInfo.TIME_SYNC_CHARACTERISTIC)) {
-                                owner.timeSyncNotifyReady = true;
+                                owner.flagB0b = true;
                                 return;
                             } else if (Intrinsics.areEqual(characteristicUuid, GattInfo.COMMAND_CHARACTERISTIC)) {
-                                owner.commandNotifyReady = true;
+                                owner.flagD0 = true;
                                 return;
-                            } else if (Intrinsics.areEqual(characteristicUuid, GattInfo.LAST_DATA_CHARACTERISTIC)) {
-                                owner.lastDataReady1 = true;
-                                owner.lastDataReady2 = true;
-                                owner.lastDataReady3 = true;
+                            } else if (Intrinsics.areEqual(characteristicUuid, GattInfo.NOTIFY_UPLOAD_CHARACTERISTIC)) {
+                                owner.flagF0 = true;
+                                owner.flagQ0 = true;
+                                owner.flagW = true;
                                 return;
                             } else if (Intrinsics.areEqual(characteristicUuid, GattInfo.PADDED_TEXT_CHARACTERISTIC)) {
                                 return;
                             } else {
-                                if (Intrinsics.areEqual(characteristicUuid, GattInfo.SHORT_VALUE_CHARACTERISTIC)) {
-                                    owner.shortValueReady1 = true;
-                                    owner.shortValueReady2 = true;
-                                    owner.shortValueReady3 = true;
-                                    owner.shortValueReady4 = true;
-                                    owner.shortValueReady5 = true;
-                                    owner.shortValueReady6 = true;
-                                    owner.shortValueReady7 = true;
-                                    owner.shortValueReady8 = true;
-                                    owner.shortValueReady9 = true;
-                                    owner.shortValueReady10 = true;
-                                    owner.shortValueReady11 = true;
+                                if (Intrinsics.areEqual(characteristicUuid, GattInfo.SEGMENT_STEPS_MEASUREMENT)) {
+                                    owner.flagN0 = true;
+                                    owner.flagR0 = true;
+                                    owner.flagR = true;
+                                    owner.flagG0 = true;
+                                    owner.flagX0 = true;
+                                    owner.flagC1 = true;
+                                    owner.flagU0 = true;
+                                    owner.flagE1 = true;
+                                    owner.flagJ0 = true;
+                                    owner.flagA1 = true;
+                                    owner.flagX0b = true;
                                     return;
-                                } else if (Intrinsics.areEqual(characteristicUuid, GattInfo.BYTE_STATE_CHARACTERISTIC)) {
-                                    owner.byteStateNotifyReady = true;
+                                } else if (Intrinsics.areEqual(characteristicUuid, GattInfo.BATTERY_CHARACTERISTIC)) {
+                                    owner.flagU = true;
                                     return;
-                                } else if (Intrinsics.areEqual(characteristicUuid, GattInfo.AUX_NOTIFY_CHARACTERISTIC)) {
-                                    owner.auxNotifyReady = true;
+                                } else if (Intrinsics.areEqual(characteristicUuid, GattInfo.ECG_MEASUREMENT_CHARACTERISTIC)) {
+                                    owner.notifyFlagL = true;
                                     return;
                                 } else {
                                     return;

@@ -26,34 +26,31 @@ public final class BloodPressureClickListener implements android.view.View.OnCli
         switch (action) {
             case 0:
                 Activity closeHost = activity;
-                int closeIndex = BloodPressureActivity.DEFAULT_INDEX;
                 MathFunction.requireNonNullParam(closeHost, "this$0");
                 closeHost.finish();
                     break;
             case 1:
                 Activity descHost = activity;
-                int descIndex = BloodPressureActivity.DEFAULT_INDEX;
                 MathFunction.requireNonNullParam(descHost, "this$0");
                 descHost.startActivity(new Intent(descHost, BloodPressureDescActivity.class));
                     break;
             default:
                 final BloodPressureActivity testHost = activity;
-                int testIndex = BloodPressureActivity.DEFAULT_INDEX;
                 MathFunction.requireNonNullParam(testHost, "this$0");
                 // A selected view means a test is running: stop it, otherwise start one.
                 if (view.isSelected()) {
                     // Stopping cancels the countdown, hides the animation and reloads the day,
                     // week and month fragments; the start branch reloads nothing.
-                    testHost.bleManager.switchMeasure(testHost.measureMode, 0);
+                    testHost.bleManager.pushDataA(testHost.measureType, 0);
                     ((ActivityBloodPressureBinding) testHost.getBinding()).btnStartHandleTest.setText(testHost.getString(R.string.start_handle_test));
                     testHost.countDownTimer.cancel();
                     ((ActivityBloodPressureBinding) testHost.getBinding()).countDownTime.setText(testHost.getString(R.string.rest_time));
                     ((ActivityBloodPressureBinding) testHost.getBinding()).ivAnimation.setVisibility(4);
-                    testHost.dayFragment.refreshData();
-                    testHost.weekFragment.refreshData();
-                    testHost.monthFragment.refreshData();
+                    testHost.dayFragment.fetchBloodPressureData();
+                    testHost.weekFragment.fetchBloodPressureData();
+                    testHost.monthFragment.fetchBloodPressureData();
                 } else {
-                    testHost.bleManager.switchMeasure(testHost.measureMode, 1);
+                    testHost.bleManager.pushDataA(testHost.measureType, 1);
                     ((ActivityBloodPressureBinding) testHost.getBinding()).btnStartHandleTest.setText(testHost.getString(R.string.stop_handle_test));
                     testHost.countDownTimer.start();
                     ((ActivityBloodPressureBinding) testHost.getBinding()).ivAnimation.setVisibility(0);

@@ -18,8 +18,8 @@ class BloodPressureResultListener(private val activity: BloodPressureActivity) :
         val bean = t as HandleTestResultBean
         // Results of the other measurements are ignored.
         if (bean.type != activity.measureType) return
-        AppPrefs.handleTestSystolic = bean.data
-        AppPrefs.handleTestDiastolic = bean.extData
+        AppPrefs.handleHighBloodPressure = bean.data
+        AppPrefs.handleLowBloodPressure = bean.extData
         activity.runOnUiThread {
             (activity.binding as ActivityBloodPressureBinding).handleTestResult.text = "${bean.data}/${bean.extData}"
             // status 2: the watch is not being worn

@@ -42,14 +42,12 @@ public final class ChartDataObserver implements Observer {
                 // The bean is cast but not read here. The record branch reads fragment.timeRange
                 // again, and that live data already holds this value when observers run.
                 StartEndTimeBean startEndTime = (StartEndTimeBean) t;
-                BloodPressureDimFragment.Companion companion = BloodPressureDimFragment.Companion;
                 fragment.fetchBloodPressureData();
                 return;
             }
             default: {
                 BloodPressureDimFragment fragment = this.owner;
                 List<BloodPressureData> records = (List) t;
-                BloodPressureDimFragment.Companion companion2 = BloodPressureDimFragment.Companion;
                 // Everything is reset before rebuilding, so a repeated delivery does not append to
                 // old entries. If no branch below sets the averages, they stay 0.
                 fragment.highPressureEntries.clear();
@@ -143,7 +141,7 @@ public final class ChartDataObserver implements Observer {
                                                 fragment.highPressureEntries.add(new Entry((float) i, (float) stats[0]));
                                             } else {
                                                 String[] elements2 = {","};
-                                                List<String> values = StringsKt.split(str2, elements2, false, 0, 6);
+                                                List<String> values = StringsKt.split(str2, elements2, false, 0);
                                                 int max = Integer.MIN_VALUE;
                                                 int min = Integer.MAX_VALUE;
                                                 int sum = 0;
@@ -176,7 +174,7 @@ public final class ChartDataObserver implements Observer {
                                                 fragment.lowPressureEntries.add(new Entry((float) i, (float) stats3[0]));
                                             } else {
                                                 String[] elements3 = {","};
-                                                List<String> values2 = StringsKt.split(str3, elements3, false, 0, 6);
+                                                List<String> values2 = StringsKt.split(str3, elements3, false, 0);
                                                 int max2 = Integer.MIN_VALUE;
                                                 int min2 = Integer.MAX_VALUE;
                                                 int sum2 = 0;
@@ -214,7 +212,7 @@ public final class ChartDataObserver implements Observer {
                                         page += stats5[0];
                                     } else {
                                         String[] elements4 = {","};
-                                        List<String> values3 = StringsKt.split(data, elements4, false, 0, 6);
+                                        List<String> values3 = StringsKt.split(data, elements4, false, 0);
                                         int max3 = Integer.MIN_VALUE;
                                         int min3 = Integer.MAX_VALUE;
                                         int sum3 = 0;
@@ -238,7 +236,7 @@ public final class ChartDataObserver implements Observer {
                                         offset += stats7[0];
                                     } else {
                                         String[] elements5 = {","};
-                                        List<String> values4 = StringsKt.split(data, elements5, false, 0, 6);
+                                        List<String> values4 = StringsKt.split(data, elements5, false, 0);
                                         int max4 = Integer.MIN_VALUE;
                                         int min4 = Integer.MAX_VALUE;
                                         int sum4 = 0;
@@ -310,7 +308,7 @@ public final class ChartDataObserver implements Observer {
                                         fragment.highPressureEntries.add(new Entry((float) i2, (float) stats9[0]));
                                     } else {
                                         String[] elements6 = {","};
-                                        List<String> values5 = StringsKt.split(str4, elements6, false, 0, 6);
+                                        List<String> values5 = StringsKt.split(str4, elements6, false, 0);
                                         int max5 = Integer.MIN_VALUE;
                                         int min5 = Integer.MAX_VALUE;
                                         int sum5 = 0;
@@ -339,7 +337,7 @@ public final class ChartDataObserver implements Observer {
                                         fragment.lowPressureEntries.add(new Entry((float) i2, (float) stats11[0]));
                                     } else {
                                         String[] elements7 = {","};
-                                        List<String> values6 = StringsKt.split(str5, elements7, false, 0, 6);
+                                        List<String> values6 = StringsKt.split(str5, elements7, false, 0);
                                         int max6 = Integer.MIN_VALUE;
                                         int min6 = Integer.MAX_VALUE;
                                         int sum6 = 0;
@@ -368,7 +366,7 @@ public final class ChartDataObserver implements Observer {
                                     page2 += stats13[0];
                                 } else {
                                     String[] elements8 = {","};
-                                    List<String> values7 = StringsKt.split(data, elements8, false, 0, 6);
+                                    List<String> values7 = StringsKt.split(data, elements8, false, 0);
                                     int max7 = Integer.MIN_VALUE;
                                     int min7 = Integer.MAX_VALUE;
                                     int sum7 = 0;
@@ -392,7 +390,7 @@ public final class ChartDataObserver implements Observer {
                                     offset2 += stats15[0];
                                 } else {
                                     String[] elements9 = {","};
-                                    List<String> values8 = StringsKt.split(data, elements9, false, 0, 6);
+                                    List<String> values8 = StringsKt.split(data, elements9, false, 0);
                                     int max8 = Integer.MIN_VALUE;
                                     int min8 = Integer.MAX_VALUE;
                                     int sum8 = 0;
@@ -424,7 +422,7 @@ public final class ChartDataObserver implements Observer {
                             // Characters 11 to 16 of "yyyy.MM.dd HH:mm:ss" are "HH:mm".
                             String substring3 = day5.substring(11, 16);
                             String[] elements10 = {":"};
-                            List<String> parts = StringsKt.split(substring3, elements10, false, 0, 6);
+                            List<String> parts = StringsKt.split(substring3, elements10, false, 0);
                             // The index is the minute of the day. For example, "08:30" gives 8 *
                             // 60 + 30 = 510.
                             int index = (Integer.parseInt((String) parts.get(0)) * 60) + Integer.parseInt((String) parts.get(1));

@@ -31,7 +31,6 @@ public final class DateNavClickListener implements android.view.View.OnClickList
         switch (action) {
             case 0:
                 BloodPressureDimFragment prevHost = viewModel;
-                BloodPressureDimFragment.Companion prevCompanion = BloodPressureDimFragment.Companion;
                 MathFunction.requireNonNullParam(prevHost, "this$0");
                 // Enabled before the date type is checked, so it is re-enabled even when dateType
                 // is null or unrecognised and the calendar does not move.
@@ -136,7 +135,6 @@ public final class DateNavClickListener implements android.view.View.OnClickList
                     break;
             default:
                 BloodPressureDimFragment nextHost = viewModel;
-                BloodPressureDimFragment.Companion nextCompanion = BloodPressureDimFragment.Companion;
                 MathFunction.requireNonNullParam(nextHost, "this$0");
                 String nextDateType = nextHost.dateType;
                 if (nextDateType != null) {

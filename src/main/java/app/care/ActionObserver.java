@@ -333,7 +333,7 @@ public final class ActionObserver implements Observer {
                     this_.showToastRes(R.string.feedback_fail);
                 }
                 // Dismissing and finishing happen for every reply code, not just for success.
-                Dialog dialog = this$0.getFeedbackPresenter();
+                Dialog dialog = this$0.feedbackPresenter;
                 if (dialog != null) {
                     dialog.dismiss();
                 }

@@ -1,15 +1,13 @@
 package app.care
 
-import app.network.coroutines.GetCallTask
+import app.network.coroutines.getCall
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun CareAccountViewModel.getCallList(phone: String) {
+suspend fun CareAccountViewModel.getCallList(token: String) {
     // The result replaces the whole list; setting value requires the main thread.
     callListLiveData.value = withContext(Dispatchers.IO) {
-        app.network.coroutines.GetCallTask(
-            phone
-        )
+        getCall(token)
 
     }
 }

@@ -9,7 +9,7 @@ class CareAccountSpinnerListener(private val activity: CareAccountActivity) :
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // Maps the spinner position to the matching callList id, so the spinner items must follow
         // callList's order.
-        activity.mode = activity.callList[position].id
+        activity.mode = activity.callDataList!![position].id
 
     }
 

@@ -37,12 +37,12 @@ public final class CareDataExportClickListener implements View.OnClickListener {
                 MathFunction.requireNonNullParam(activity2, "this$0");
                 // Types 1 and 2 only build and show a dialog bound to this activity, and change no
                 // export state.
-                new LoginRequest(activity2).show();
+                new StartDatePicker(activity2).show();
                 return;
             case 2:
                 CareDataExportActivity activity3 = this.activity;
                 MathFunction.requireNonNullParam(activity3, "this$0");
-                new LoginViewModel(activity3).show();
+                new EndDatePicker(activity3).show();
                 return;
             case 3:
                 Activity activity4 = this.activity;
@@ -53,7 +53,6 @@ public final class CareDataExportClickListener implements View.OnClickListener {
             // dates can only be picked while the custom range (type 7) is selected.
             case 4:
                 CareDataExportActivity activity5 = this.activity;
-                int i5 = CareDataExportActivity.DEFAULT_ID;
                 MathFunction.requireNonNullParam(activity5, "this$0");
                 ((CareDataExportBinding) activity5.getBinding()).endDateView.setEnabled(false);
                 ((CareDataExportBinding) activity5.getBinding()).startDateView.setEnabled(false);
@@ -71,7 +70,6 @@ public final class CareDataExportClickListener implements View.OnClickListener {
                 return;
             case 5:
                 CareDataExportActivity activity6 = this.activity;
-                int i6 = CareDataExportActivity.DEFAULT_ID;
                 MathFunction.requireNonNullParam(activity6, "this$0");
                 ((CareDataExportBinding) activity6.getBinding()).endDateView.setEnabled(false);
                 ((CareDataExportBinding) activity6.getBinding()).startDateView.setEnabled(false);
@@ -87,7 +85,6 @@ public final class CareDataExportClickListener implements View.OnClickListener {
                 return;
             case 6:
                 CareDataExportActivity activity7 = this.activity;
-                int i7 = CareDataExportActivity.DEFAULT_ID;
                 MathFunction.requireNonNullParam(activity7, "this$0");
                 ((CareDataExportBinding) activity7.getBinding()).endDateView.setEnabled(false);
                 ((CareDataExportBinding) activity7.getBinding()).startDateView.setEnabled(false);
@@ -103,7 +100,6 @@ public final class CareDataExportClickListener implements View.OnClickListener {
                 return;
             case 7:
                 CareDataExportActivity activity8 = this.activity;
-                int i8 = CareDataExportActivity.DEFAULT_ID;
                 MathFunction.requireNonNullParam(activity8, "this$0");
                 ((CareDataExportBinding) activity8.getBinding()).endDateView.setEnabled(true);
                 ((CareDataExportBinding) activity8.getBinding()).startDateView.setEnabled(true);
@@ -122,9 +118,8 @@ public final class CareDataExportClickListener implements View.OnClickListener {
             // must be set first.
             case 8:
                 CareDataExportActivity activity9 = this.activity;
-                int i9 = CareDataExportActivity.DEFAULT_ID;
                 MathFunction.requireNonNullParam(activity9, "this$0");
-                (activity9.exportHelper = new ExportDataFragment()).l(activity9.s(), "exportDataDialog");
+                (activity9.exportHelper = new ExportDataFragment()).show(activity9.getSupportFragmentManager(), "exportDataDialog");
                 // A missing token is sent as an empty string, never as null.
                 String token2 = AppPrefs.INSTANCE.getToken2();
                 if (token2 == null) {
@@ -146,7 +141,7 @@ public final class CareDataExportClickListener implements View.OnClickListener {
                             MathFunction.requireNotNull(date);
                             Date date2 = activity9.endDate;
                             MathFunction.requireNotNull(date2);
-                            viewModel.exportHealthData(token2, i10, 1, i11, date, date2);
+                            viewModel.careDataHealthExport(token2, i10, 1, i11, date, date2);
                         }
                         if (activity9.startPicked) {
                             CareDateExportViewModel viewModel2 = activity9.getViewModel();
@@ -156,7 +151,7 @@ public final class CareDataExportClickListener implements View.OnClickListener {
                             MathFunction.requireNotNull(date3);
                             Date date4 = activity9.endDate;
                             MathFunction.requireNotNull(date4);
-                            viewModel2.exportSportData(token2, i12, 2, i13, date3, date4);
+                            viewModel2.careDataSportExport(token2, i12, 2, i13, date3, date4);
                         }
                         if (activity9.endPicked) {
                             CareDateExportViewModel viewModel3 = activity9.getViewModel();
@@ -166,7 +161,7 @@ public final class CareDataExportClickListener implements View.OnClickListener {
                             MathFunction.requireNotNull(date5);
                             Date date6 = activity9.endDate;
                             MathFunction.requireNotNull(date6);
-                            viewModel3.exportSleepData(token2, i14, 3, i15, date5, date6);
+                            viewModel3.careDataSleepExport(token2, i14, 3, i15, date5, date6);
                         }
                         return;
                     }
@@ -185,7 +180,7 @@ public final class CareDataExportClickListener implements View.OnClickListener {
                     MathFunction.requireNotNull(date7);
                     Date date8 = activity9.endDate;
                     MathFunction.requireNotNull(date8);
-                    viewModel4.exportHealthData(token2, i16, 1, i17, date7, date8);
+                    viewModel4.careDataHealthExport(token2, i16, 1, i17, date7, date8);
                 }
                 if (activity9.startPicked) {
                     CareDateExportViewModel viewModel5 = activity9.getViewModel();
@@ -195,7 +190,7 @@ public final class CareDataExportClickListener implements View.OnClickListener {
                     MathFunction.requireNotNull(date9);
                     Date date10 = activity9.endDate;
                     MathFunction.requireNotNull(date10);
-                    viewModel5.exportSportData(token2, i18, 2, i19, date9, date10);
+                    viewModel5.careDataSportExport(token2, i18, 2, i19, date9, date10);
                 }
                 if (activity9.endPicked) {
                     CareDateExportViewModel viewModel6 = activity9.getViewModel();
@@ -205,7 +200,7 @@ public final class CareDataExportClickListener implements View.OnClickListener {
                     MathFunction.requireNotNull(date11);
                     Date date12 = activity9.endDate;
                     MathFunction.requireNotNull(date12);
-                    viewModel6.exportSleepData(token2, i20, 3, i21, date11, date12);
+                    viewModel6.careDataSleepExport(token2, i20, 3, i21, date11, date12);
                     return;
                 }
                 return;
@@ -213,7 +208,6 @@ public final class CareDataExportClickListener implements View.OnClickListener {
             // clears the other two and shows only its own check view (0 is VISIBLE, 8 is GONE).
             case 9:
                 CareDataExportActivity activity10 = this.activity;
-                int i22 = CareDataExportActivity.DEFAULT_ID;
                 MathFunction.requireNonNullParam(activity10, "this$0");
                 // Tapping the option that is already chosen does nothing, so the user cannot clear
                 // the selection.
@@ -229,7 +223,6 @@ public final class CareDataExportClickListener implements View.OnClickListener {
                 return;
             case 10:
                 CareDataExportActivity activity11 = this.activity;
-                int i23 = CareDataExportActivity.DEFAULT_ID;
                 MathFunction.requireNonNullParam(activity11, "this$0");
                 if (!activity11.startPicked) {
                     activity11.startPicked = true;
@@ -243,7 +236,6 @@ public final class CareDataExportClickListener implements View.OnClickListener {
                 return;
             default:
                 CareDataExportActivity activity12 = this.activity;
-                int i24 = CareDataExportActivity.DEFAULT_ID;
                 MathFunction.requireNonNullParam(activity12, "this$0");
                 if (!activity12.endPicked) {
                     activity12.endPicked = true;

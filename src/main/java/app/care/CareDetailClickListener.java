@@ -57,11 +57,11 @@ public final class CareDetailClickListener implements View.OnClickListener {
                 }
                 CareDetailViewModel viewModel = careDetailActivity4.getViewModel();
                 int boundUserId = careDetailActivity4.boundUserId;
-                BaseViewModel.suspendSafely$default(viewModel, new CareUnbindContinuation(viewModel, token2, boundUserId, null), null, null, false, 14, null);
+                CareUnbindContinuationKt.launchCareUnbind(viewModel, token2, boundUserId);
                 CareDetailViewModel viewModel2 = careDetailActivity4.getViewModel();
                 // The observer is tied to the activity's lifecycle, so it stops receiving the
                 // unbind result once the activity is destroyed.
-                viewModel2.unbindLiveData.observe(careDetailActivity4, new UiEventObserver(viewModel2));
+                viewModel2.getUnbindLiveData().observe(careDetailActivity4, new UiEventObserver(viewModel2));
                 return;
         }
     }

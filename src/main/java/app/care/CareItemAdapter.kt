@@ -49,7 +49,7 @@ class CareItemAdapter(val viewType: Int) :
 
                 LogUtils.log("convert-->item=$item")
                 binding.imageView.setImageResource(item.imgRes)
-                binding.titleText.text = item.txt
+                binding.titleText.setText(item.txt)
 
             }
             else -> {

@@ -49,7 +49,6 @@ public final class ExportResultObserver implements Observer {
                     BaseViewModel baseViewModel = exporter;
                     CareDataExportActivity activity = this.activity;
                     CareExportDataHealthResp careExportDataHealthResp = (CareExportDataHealthResp) obj;
-                    int i6 = CareDataExportActivity.DEFAULT_ID;
                     MathFunction.requireNonNullParam(baseViewModel, "$this_run");
                     MathFunction.requireNonNullParam(activity, "this$0");
                     long currentTimeMillis = System.currentTimeMillis();
@@ -192,7 +191,7 @@ public final class ExportResultObserver implements Observer {
                     // never set, this path throws instead of skipping the dismissal.
                     DialogFragment exportDialog = activity.exportHelper;
                     if (exportDialog != null) {
-                        exportDialog.f(false, false);
+                        exportDialog.dismiss();
                         return;
                     } else {
                         MathFunction.throwUninitialized("exportDataDialog");
@@ -202,7 +201,6 @@ public final class ExportResultObserver implements Observer {
                     BaseViewModel baseViewModel2 = exporter;
                     CareDataExportActivity activity2 = this.activity;
                     CareExportDataSportResp careExportDataSportResp = (CareExportDataSportResp) obj;
-                    int i14 = CareDataExportActivity.DEFAULT_ID;
                     MathFunction.requireNonNullParam(baseViewModel2, "$this_run");
                     MathFunction.requireNonNullParam(activity2, "this$0");
                     long currentTimeMillis2 = System.currentTimeMillis();
@@ -259,7 +257,7 @@ public final class ExportResultObserver implements Observer {
                     }
                     DialogFragment exportDialog2 = activity2.exportHelper;
                     if (exportDialog2 != null) {
-                        exportDialog2.f(false, false);
+                        exportDialog2.dismiss();
                         return;
                     } else {
                         MathFunction.throwUninitialized("exportDataDialog");
@@ -269,7 +267,6 @@ public final class ExportResultObserver implements Observer {
                     BaseViewModel baseViewModel3 = exporter;
                     CareDataExportActivity activity3 = this.activity;
                     CareExportDataSleepResp careExportDataSleepResp = (CareExportDataSleepResp) obj;
-                    int i19 = CareDataExportActivity.DEFAULT_ID;
                     MathFunction.requireNonNullParam(baseViewModel3, "$this_run");
                     MathFunction.requireNonNullParam(activity3, "this$0");
                     long currentTimeMillis3 = System.currentTimeMillis();
@@ -364,7 +361,7 @@ public final class ExportResultObserver implements Observer {
                     activity3.shareExcelFile(str3);
                     DialogFragment exportDialog3 = activity3.exportHelper;
                     if (exportDialog3 != null) {
-                        exportDialog3.f(false, false);
+                        exportDialog3.dismiss();
                         return;
                     } else {
                         MathFunction.throwUninitialized("exportDataDialog");

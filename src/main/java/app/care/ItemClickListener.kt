@@ -9,11 +9,12 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.adapter2.DeviceFragment
 import app.feedback.FeedBackCallbacks
 import app.home.HomeFragment
-import app.main.AppSwitches
+import app.main.UpdateFlags
 import com.permissionx.guolindev.PermissionMediator as PermissionRequest
 import app.util.LogUtils
 import com.velraro.app.hwear.R
 import com.velraro.watch.model.HomeDataEntity
+import com.velraro.watch.network.bean.DialBean
 import com.velraro.watch.model.db.config.BravaZoConfig
 import com.velraro.watch.network.bean.FeedbackCategoryResp
 import com.velraro.watch.network.bean.VipGradeBean
@@ -60,14 +61,14 @@ class ItemClickListener private constructor(val type:Int,val target:Any):OnItemC
 //            =========== DeviceFragment =============
             1 -> {
                 val deviceFragment = target as DeviceFragment
-                // Unlike the home screen, this blocks when the watch is disconnected or when no
-                // device is bound.
-                if (!deviceFragment.watchConfig.connected || !AppSwitches.deviceBound) {
+                // Unlike the home screen, this blocks when the watch is disconnected or not yet
+                // ready (UpdateFlags.flagOne).
+                if (!deviceFragment.watchConfig.isConnected || !UpdateFlags.flagOne) {
                     Toast.makeText(deviceFragment.activity, deviceFragment.getString(R.string.device_no_connected), Toast.LENGTH_SHORT)
                             .show()
                 } else {
                     // This throws if the fragment's adapter is null.
-                    val dialBean = deviceFragment.adapter!!.items[position]
+                    val dialBean = deviceFragment.adapter!!.data[position] as DialBean
                     val intent = Intent(deviceFragment.context, DialDetailActivity::class.java)
                     intent.putExtra("dial_id", dialBean.d_id)
                     deviceFragment.startActivity(intent)
@@ -139,14 +140,14 @@ class ItemClickListener private constructor(val type:Int,val target:Any):OnItemC
             5 -> {
                 val homeFragment = target as HomeFragment
                 LogUtils.log("position=$position")
-                // Only a bound but disconnected device blocks the tap. With no device bound, the
-                // detail screens still open.
-                if (!homeFragment.bleManager.connected && AppSwitches.deviceBound) {
+                // Only a link lost while the device is still marked ready blocks the tap. Otherwise the
+                // detail screens open, also with no device.
+                if (!homeFragment.bleManager.isConnected && UpdateFlags.flagOne) {
                     Toast.makeText(homeFragment.activity, R.string.please_connect_device_first, Toast.LENGTH_SHORT)
                         .show()
                     return
                 }
-                val homeDataEntity = adapter.items[position] as HomeDataEntity
+                val homeDataEntity = adapter.data[position] as HomeDataEntity
                 // Types 1 and 12 both open TemperatureActivity. An itemType with no branch does
                 // nothing.
                 when (homeDataEntity.itemType) {
@@ -199,17 +200,17 @@ class ItemClickListener private constructor(val type:Int,val target:Any):OnItemC
                     "android.permission.READ_EXTERNAL_STORAGE",
                     "android.permission.WRITE_EXTERNAL_STORAGE"
                 )
-                request.showRationale = true
+                request.explainReasonBeforeRequest()
                 // The number passed to FeedBackCallbacks separates the rationale callback (1) from
                 // the result callback (2).
-                request.rationaleCallback = FeedBackCallbacks(feedBackActivity, 1)
+                request.onExplainRequestReason(FeedBackCallbacks(feedBackActivity, 1))
                 request.request(FeedBackCallbacks(feedBackActivity, 2))
             }
 //            =========== FeedBackTypeActivity =============
             7 -> {
                 val feedBackTypeActivity = target as FeedBackTypeActivity
                 LogUtils.log("position=$position")
-                val bean = adapter.items[position] as FeedbackCategoryResp
+                val bean = adapter.data[position] as FeedbackCategoryResp
                 val intent = Intent()
                 intent.putExtra("name", bean.name)
                 intent.putExtra("id", bean.id)
@@ -226,13 +227,13 @@ class ItemClickListener private constructor(val type:Int,val target:Any):OnItemC
                 // selectedIndex is read for the old row before it is overwritten.
                 if (position != memberCenterActivity.selectedIndex) {
                     val curVipGradeBean: VipGradeBean =
-                        memberCenterActivity.mAdapter.items[position] as VipGradeBean
+                        memberCenterActivity.adapter.data[position] as VipGradeBean
                     curVipGradeBean.isSelected = !curVipGradeBean.isSelected
-                    memberCenterActivity.mAdapter.notifyItemChanged(position)
+                    memberCenterActivity.adapter.notifyItemChanged(position)
                     val lastVipGradeBean: VipGradeBean =
-                        memberCenterActivity.mAdapter.items[memberCenterActivity.selectedIndex] as VipGradeBean
+                        memberCenterActivity.adapter.data[memberCenterActivity.selectedIndex] as VipGradeBean
                     lastVipGradeBean.isSelected = !lastVipGradeBean.isSelected
-                    memberCenterActivity.mAdapter.notifyItemChanged(memberCenterActivity.selectedIndex)
+                    memberCenterActivity.adapter.notifyItemChanged(memberCenterActivity.selectedIndex)
                     memberCenterActivity.selectedIndex = position
                 }
             }

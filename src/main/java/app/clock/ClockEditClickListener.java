@@ -139,7 +139,7 @@ public final class ClockEditClickListener implements View.OnClickListener {
                     // Every boolean becomes 1 or 0, in the bean's order: enabled, hour, minute,
                     // once-only, then days 1 to 7.
                     BravaZoBean alarm = new BravaZoBean(clockId, checked1 ? 1 : 0, time1, time2, isCheckedOnlyOnce ? 1 : 0, isCheckedDay1 ? 1 : 0, isCheckedDay2 ? 1 : 0, isCheckedDay3 ? 1 : 0, isCheckedDay4 ? 1 : 0, isCheckedDay5 ? 1 : 0, isCheckedDay6 ? 1 : 0, obj14.isCheckedDay7() ? 1 : 0);
-                    activity.repository.saveClock(alarm);
+                    activity.repository.pushSetting(alarm);
                     // Observers of this key learn that the alarm list changed.
                     LiveEventBus.get("action_update_clock").post("clock");
                     // Toast duration 0 is LENGTH_SHORT.

@@ -23,7 +23,7 @@ import java.util.Objects;
 
 import org.litepal.LitePal;
 
-import app.media.g_2;
+import app.media.MathFunction;
 
 /**
  * One listener class for two buttons. Type 0 closes the screen; any other type saves the contact
@@ -38,18 +38,16 @@ public final class ContactClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 ContactListActivity listActivity = this.activity;
-                int i = ContactListActivity.defaultIndex;
-                g_2.m(listActivity, "this$0");
+                MathFunction.requireNonNullParam(listActivity, "this$0");
                 listActivity.finish();
                 return;
             }
             default: {
                 ContactListActivity listActivity = this.activity;
-                int i = ContactListActivity.defaultIndex;
-                g_2.m(listActivity, "this$0");
-                // Needs both a live connection and UpdateFlags.deviceReady. Otherwise only a toast
+                MathFunction.requireNonNullParam(listActivity, "this$0");
+                // Needs both a live connection and UpdateFlags.flagOne. Otherwise only a toast
                 // is shown.
-                if (!(!listActivity.appComponent.isConnected) && UpdateFlags.deviceReady) {
+                if (!(!listActivity.getAppComponent().isConnected) && UpdateFlags.flagOne) {
                     AppPrefs settings2 = AppPrefs.INSTANCE;
                     Objects.requireNonNull(settings2);
                     String str = settings2.getUserInfo();
@@ -63,10 +61,10 @@ public final class ContactClickListener implements View.OnClickListener {
                     if (user != null) {
                         com.chad.library.adapter.base.BaseQuickAdapter adapter = listActivity.adapter;
                         if (adapter == null) {
-                            g_2.v("adapter");
+                            MathFunction.throwUninitialized("adapter");
                             throw null;
                         }
-                        List items = adapter.a_5;
+                        List items = adapter.getData();
                         int checkedCount = 0;
                         for (ContactData contactData : (List<ContactData>) items) {
                             if (contactData.isChecked()) {
@@ -77,7 +75,7 @@ public final class ContactClickListener implements View.OnClickListener {
                         // and the screen stays open.
                         if (checkedCount > 10) {
                             String string = listActivity.getString(R.string.tip_max_common_contacts);
-                            g_2.l(string, "getString(R.string.tip_max_common_contacts)");
+                            MathFunction.requireNotNullWithMessage(string, "getString(R.string.tip_max_common_contacts)");
                             Toast.makeText(listActivity, string, 0).show();
                             return;
                         }
@@ -99,13 +97,13 @@ public final class ContactClickListener implements View.OnClickListener {
                         for (ContactData contactData2 : (List<ContactData>) items) {
                             if (contactData2.isChecked()) {
                                 String name = contactData2.getName();
-                                g_2.k(name);
+                                MathFunction.requireNotNull(name);
                                 String phone = contactData2.getPhone();
-                                g_2.k(phone);
+                                MathFunction.requireNotNull(phone);
                                 arrayList.add(new RecordItem(name, phone));
                             }
                         }
-                        listActivity.appComponent.pushRecordList(arrayList);
+                        listActivity.getAppComponent().pushRecordList(arrayList);
                         // Other screens are told through the action_update_contact event before
                         // this one closes.
                         LiveEventBus.get("action_update_contact").post("contact");

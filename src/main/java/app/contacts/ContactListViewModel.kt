@@ -10,7 +10,6 @@ import app.observe.BleLogger
 import app.observe.JsonUtils
 import app.util.AppPrefs
 import app.util.LogUtils
-import app.util.PathUtil
 import base.BaseViewModel
 import base.launch
 import com.velraro.watch.model.db.config.ContactData
@@ -45,7 +44,7 @@ class ContactListViewModel(application: Application) : BaseViewModel(application
             if (str.isNullOrEmpty().not()) {
                 user = JsonUtils.fromJson(str, User::class.java)
             }
-            val context = getContext()
+            val context = getApplication<Application>()
             var mContent = ArrayList<ContactData>()
             // 获取联系人
             val cr: ContentResolver = context.contentResolver
@@ -62,10 +61,8 @@ class ContactListViewModel(application: Application) : BaseViewModel(application
                 val phones = cr.query(
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                     null,
-                    PathUtil.join(
-                        ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=",
-                        contactId
-                    ), null, null
+                    ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=?",
+                    arrayOf(contactId), null
                 )
                 while (phones!!.moveToNext()) {
                     val phoneNumber =

@@ -4,7 +4,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import androidx.lifecycle.Observer;
 
-import app.ble.BleTaskRunnable;
+import com.velraro.watch.ui.device.daldedor.detail.DialPayTask;
 import app.util.LogUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.velraro.watch.network.ApiResult;
@@ -121,7 +121,7 @@ public final void onChanged(Object obj) {
                 LogUtils.log("toWXPay-->weChatPayCreateOrderResp=" + weChatPayCreateOrderResp);
 
                 // 创建并启动线程
-                BleTaskRunnable runnable = new BleTaskRunnable(weChatPayCreateOrderResp, activity);
+                DialPayTask runnable = new DialPayTask(weChatPayCreateOrderResp, activity);
                 Thread thread = new Thread(runnable);
                 thread.start();
             }
@@ -139,7 +139,7 @@ public final void onChanged(Object obj) {
                 Intrinsics.checkNotNull(succ);
 
                 // 创建并启动线程
-                new Thread(new BleTaskRunnable(activity, succ)).start();
+                new Thread(new DialPayTask(activity, succ)).start();
             }
             break;
     }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.velraro.watch.ui.device.prayer.PrayerActivity;
 
-import app.media.g_2;
 
 public final class PrayerClickListener implements View.OnClickListener {
     // 0 closes the screen, 1 selects the first tab, anything else selects secondTab
@@ -24,22 +23,16 @@ public final class PrayerClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 final PrayerActivity this_with = this.activity;
-                int i = PrayerActivity.defaultTab;
-                g_2.m(this_with, "this$0");
                 this_with.finish();
                 return;
             case 1:
                 final PrayerActivity this_with2 = this.activity;
-                int i2 = PrayerActivity.defaultTab;
-                g_2.m(this_with2, "this$0");
                 // The assignment must come before showSelectedTab so the shown tab matches it.
                 this_with2.selectedTab = 0;
                 this_with2.showSelectedTab();
                 return;
             default:
                 final PrayerActivity this_with3 = this.activity;
-                int i3 = PrayerActivity.defaultTab;
-                g_2.m(this_with3, "this$0");
                 // secondTab is read at click time, not when the listener is built.
                 this_with3.selectedTab = this_with3.secondTab;
                 this_with3.showSelectedTab();

@@ -20,7 +20,7 @@ abstract class CommonDialog : Dialog, View.OnClickListener {
      * Dialog built from one of two layouts chosen by mode: 0 gives a message with cancel and OK
      * buttons, any other value gives an editable text field docked at the bottom.
      */
-    val activity: Activity
+    private val activity: Activity
     val mode: Int
     private lateinit var titleView: TextView
     private lateinit var messageView: TextView
@@ -33,19 +33,19 @@ abstract class CommonDialog : Dialog, View.OnClickListener {
         this.mode = mode
     }
 
-    abstract fun onConfirm()
+    open fun onConfirm() {}
 
-    abstract fun onInputConfirm(input: String?)
+    open fun onInputConfirm(input: String?) {}
 
-    abstract fun onCancel()
+    open fun onCancel() {}
 
     abstract fun getTitleText(): String?
 
     abstract fun getMessageText(): String?
 
-    abstract fun getCancelText(): String?
+    open fun getCancelText(): String? = null
 
-    abstract fun getGravity(): Int
+    open fun getGravity(): Int = Gravity.CENTER
 
     /**
      * The layout must be set before bindViews runs, because findViewById finds nothing until then.
@@ -71,10 +71,10 @@ abstract class CommonDialog : Dialog, View.OnClickListener {
     fun bindViews() {
         when (mode) {
             0 -> {
-                titleView = findViewById(R.id.tv_title)
-                messageView = findViewById(R.id.tv_message)
-                cancelView = findViewById(R.id.tv_cancel)
-                contentView = findViewById(R.id.tv_ok)
+                titleView = findViewById(R.id.tv_title)!!
+                messageView = findViewById(R.id.tv_message)!!
+                cancelView = findViewById(R.id.tv_cancel)!!
+                contentView = findViewById(R.id.tv_ok)!!
                 titleView.text = getTitleText()
                 messageView.text = getMessageText()
                 cancelView.text = getCancelText()
@@ -84,12 +84,12 @@ abstract class CommonDialog : Dialog, View.OnClickListener {
                 contentView.setOnClickListener(this)
             }
             else -> {
-                titleView = findViewById(R.id.tv_title)
-                contentView = findViewById(R.id.et_message)
+                titleView = findViewById(R.id.tv_title)!!
+                contentView = findViewById(R.id.et_message)!!
                 // In this mode messageView holds the tv_cancel button and cancelView holds tv_ok.
                 // onClick matches on view ids, not on these fields.
-                messageView = findViewById(R.id.tv_cancel)
-                cancelView = findViewById(R.id.tv_ok)
+                messageView = findViewById(R.id.tv_cancel)!!
+                cancelView = findViewById(R.id.tv_ok)!!
                 titleView.text = getTitleText()
                 val etMessageContent = contentView as EditText
                 etMessageContent.setText(getMessageText())

@@ -13,7 +13,7 @@ import android.widget.TextView
 import com.velraro.app.hwear.R
 
 // mode 0: firmware tip, mode 1: QR code options, otherwise: pay options
-abstract class OptionDialog(val activity: Activity, val mode:Int) : Dialog(activity,if(mode==1||mode==2)R.style.BottomDialog else 0), View.OnClickListener {
+abstract class OptionDialog(private val activity: Activity, val mode:Int) : Dialog(activity,if(mode==1||mode==2)R.style.BottomDialog else 0), View.OnClickListener {
 
     /**
      * Hold the two views for the current mode: message and OK, scan and photo, or the two pay
@@ -119,8 +119,8 @@ abstract class OptionDialog(val activity: Activity, val mode:Int) : Dialog(activ
                         onWindowAttributesChanged(params)
                     }
                 }
-                dialogChild1 = findViewById(R.id.tv_message)
-                dialogChild2 = findViewById(R.id.tv_ok)
+                dialogChild1 = findViewById(R.id.tv_message)!!
+                dialogChild2 = findViewById(R.id.tv_ok)!!
                 (dialogChild1 as TextView).text = getMessageText()
                 (dialogChild1 as TextView).gravity = getMessageGravity()
                 (dialogChild2 as TextView).setOnClickListener(this)
@@ -132,8 +132,8 @@ abstract class OptionDialog(val activity: Activity, val mode:Int) : Dialog(activ
 
                 // An outside tap closes the sheet without calling any option callback.
                 setCanceledOnTouchOutside(true)
-                dialogChild1 = findViewById(R.id.tv_scan)
-                dialogChild2 = findViewById(R.id.tv_photo)
+                dialogChild1 = findViewById(R.id.tv_scan)!!
+                dialogChild2 = findViewById(R.id.tv_photo)!!
                 (dialogChild1 as TextView).setOnClickListener(this)
                 (dialogChild2 as TextView).setOnClickListener(this)
             }
@@ -143,8 +143,8 @@ abstract class OptionDialog(val activity: Activity, val mode:Int) : Dialog(activ
                 initWindow()
 
                 setCanceledOnTouchOutside(true)
-                dialogChild1 = findViewById(R.id.rl_wx_pay)
-                dialogChild2 = findViewById(R.id.rl_ali_pay)
+                dialogChild1 = findViewById(R.id.rl_wx_pay)!!
+                dialogChild2 = findViewById(R.id.rl_ali_pay)!!
                 (dialogChild1 as RelativeLayout).setOnClickListener(this)
                 (dialogChild2 as RelativeLayout).setOnClickListener(this)
             }
@@ -155,19 +155,19 @@ abstract class OptionDialog(val activity: Activity, val mode:Int) : Dialog(activ
 
 
     /**
-     * This class calls each callback only in its own mode. Subclasses must still implement all of
-     * them.
+     * This class calls each callback only in its own mode, so a subclass overrides only those of
+     * its mode.
      */
-    abstract fun getMessageText(): String
-    abstract fun getMessageGravity(): Int
-    abstract fun onOkClick()
+    open fun getMessageText(): String? = null
+    open fun getMessageGravity(): Int = Gravity.CENTER
+    open fun onOkClick() {}
 
-    abstract fun onScanClick()
+    open fun onScanClick() {}
 
-    abstract fun onPhotoClick()
+    open fun onPhotoClick() {}
 
-    abstract fun onWxPayClick()
+    open fun onWxPayClick() {}
 
-    abstract fun onAliPayClick()
+    open fun onAliPayClick() {}
 
 }

@@ -52,7 +52,7 @@ class SportTypeFragment(
         items.add(getString(R.string.sport_walk))
         items.add(getString(R.string.sport_climb))
         items.add(getString(R.string.sport_ride))
-        recyclerView = view.findViewById(R.id.recyclerView)
+        recyclerView = view.findViewById(R.id.recyclerView)!!
         adapter = SportTypeAdapter()
         recyclerView.adapter = adapter
         adapter?.apply {
@@ -98,8 +98,8 @@ class SportTypeFragment(
             view: View
         ) : RecyclerView.ViewHolder(view) {
 
-            val nameView: TextView = view.findViewById(R.id.nameView)
-            val selectedIcon: ImageView = view.findViewById(R.id.selectedView)
+            val nameView: TextView = view.findViewById(R.id.nameView)!!
+            val selectedIcon: ImageView = view.findViewById(R.id.selectedView)!!
 
             init {
                 // Each row gets a listener that is handed the adapter, its holder and this

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import com.velraro.app.hwear.R
-import com.velraro.app.hwear.WindowHelper
+import util.WindowHelper
 
 abstract class TwoButtonDialog(activity: Activity) : Dialog(activity), View.OnClickListener {
 
@@ -38,9 +38,9 @@ abstract class TwoButtonDialog(activity: Activity) : Dialog(activity), View.OnCl
         // callback.
         setCancelable(false)
         window?.setGravity(Gravity.BOTTOM)
-       window?.let { WindowHelper.applyWindowStyle(0, it) }
-        btnLeft = findViewById(R.id.btn_left)
-        btnRight = findViewById(R.id.btn_right)
+       window?.let { WindowHelper.applyColor(0, it) }
+        btnLeft = findViewById(R.id.btn_left)!!
+        btnRight = findViewById(R.id.btn_right)!!
         btnLeft.setOnClickListener(this)
         btnRight.setOnClickListener(this)
     }

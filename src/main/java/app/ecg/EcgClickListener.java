@@ -17,7 +17,7 @@ import java.util.Objects;
 
 import pl.droidsonroids.gif.GifDrawable;
 
-import app.media.g_2;
+import app.media.MathFunction;
 
 /**
  * Type 0 closes the screen, type 1 opens the history, and any other type starts a measurement.
@@ -35,15 +35,13 @@ public final class EcgClickListener implements View.OnClickListener {
             switch (this.type) {
                 case 0: {
                     ecgActivity = this.activity;
-                    int mode = EcgActivity.defaultMode;
-                    g_2.m(ecgActivity, "this$0");
+                    MathFunction.requireNonNullParam(ecgActivity, "this$0");
                     ecgActivity.finish();
                     return;
                 }
                 case 1: {
                     ecgActivity = this.activity;
-                    int mode = EcgActivity.defaultMode;
-                    g_2.m(ecgActivity, "this$0");
+                    MathFunction.requireNonNullParam(ecgActivity, "this$0");
                     // History opens only when remainingSeconds equals totalSeconds. Otherwise the
                     // tap is ignored.
                     if (ecgActivity.remainingSeconds == ecgActivity.totalSeconds) {
@@ -54,11 +52,10 @@ public final class EcgClickListener implements View.OnClickListener {
                 }
                 default: {
                     ecgActivity = this.activity;
-                    int mode = EcgActivity.defaultMode;
-                    g_2.m(ecgActivity, "this$0");
+                    MathFunction.requireNonNullParam(ecgActivity, "this$0");
                     // Does nothing, not even a toast, unless the device is connected and
-                    // deviceReady is set.
-                    if (!(!ecgActivity.deviceConfig.isConnected) && UpdateFlags.deviceReady) {
+                    // UpdateFlags.flagOne is set.
+                    if (!(!ecgActivity.deviceConfig.isConnected) && UpdateFlags.flagOne) {
                         // Resets the countdown to its full length before the text shows it.
                         ecgActivity.remainingSeconds = ecgActivity.totalSeconds;
                         ecgActivity.gifDrawable = new GifDrawable(ecgActivity.getResources(), R.drawable.ecg);
@@ -79,7 +76,7 @@ public final class EcgClickListener implements View.OnClickListener {
                         ecgActivity.handler.removeCallbacks(ecgActivity.countdownTask);
                         ecgActivity.handler.postDelayed(ecgActivity.countdownTask, 500L);
                         StringBuilder sb = ecgActivity.ecgData;
-                        g_2.m(sb, "<this>");
+                        MathFunction.requireNonNullParam(sb, "<this>");
                         // Clears samples from an earlier run so the new reading starts empty.
                         sb.setLength(0);
                         BleDeviceConnection bleConnection = ecgActivity.deviceConfig;

@@ -31,7 +31,7 @@ class EcgViewModel(application: Application) : BaseViewModel(application) {
         val listEcgData = LitePal.where("user_id == ? and is_upload == 0",userInfo.id.toString())
             .find(EcgData::class.java)
         if (listEcgData.size>0){
-            val listUploadEcg = mutableListOf<UploadEcgItem>()
+            val listUploadEcg = ArrayList<UploadEcgItem>()
             listEcgData.forEach {
                 listUploadEcg.add(UploadEcgItem(it.user_id,it.create_time,it.ecg_val))
             }

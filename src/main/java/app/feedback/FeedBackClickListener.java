@@ -10,6 +10,7 @@ import com.velraro.app.hwear.R;
 import com.velraro.watch.ui.mine.feedback.FeedBackActivity;
 import com.velraro.watch.ui.mine.feedback.FeedBackTypeActivity;
 
+import app.media.picker.PickedMedia;
 import app.stats.ViewModelProviders;
 
 import java.util.List;
@@ -63,10 +64,10 @@ public final class FeedBackClickListener implements View.OnClickListener {
                     String contact = this$0.getBinding().mPhoneNumber.getText().toString();
                     String desc = this$0.getBinding().mFeedBackDescription.getText().toString();
 
-                    FeedbackViewModel viewModel =
-                            ViewModelProviders.get(this$0, FeedbackViewModel.class);
+                    FeedBackViewModel viewModel =
+                            ViewModelProviders.get(this$0, FeedBackViewModel.class);
                     int typeId = this$0.selectedCategoryId;
-                    List<p8.a_2> imgList = this$0.images;
+                    List<PickedMedia> imgList = this$0.images;
                     viewModel.upload(customerServiceBot, typeId, contact, desc, imgList);
 
                     // The dialog is shown after the upload call only if it exists. When it is

@@ -1,6 +1,8 @@
 package app.feedback
 
-import app.network.coroutines.FeedbackCategoryRequest
+import app.network.coroutines.feedbackCategoryRequest
+import com.velraro.watch.network.ApiResult
+import com.velraro.watch.network.bean.FeedbackCategoryResp
 import app.util.AppPrefs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,9 +14,8 @@ suspend fun FeedbackCategoryCoroutine(
     val result = viewModel.categoryData
     // A missing token is sent as an empty string.
     val token = AppPrefs.token ?: ""
+    @Suppress("UNCHECKED_CAST")
     val response =
-        withContext(Dispatchers.IO) {
-            FeedbackCategoryRequest(token)
-        }
+        withContext(Dispatchers.IO, feedbackCategoryRequest(token)) as ApiResult<List<FeedbackCategoryResp>>
     result.value = response.apiData()
 }

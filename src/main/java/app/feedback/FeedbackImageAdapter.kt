@@ -7,7 +7,6 @@ import binding.ItemIssueAddImgBinding
 import binding.ItemIssueImgBinding
 import ext.bindItem
 import ext.getItemBinding
-import item.FeedBackItem
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.velraro.app.hwear.R
@@ -15,7 +14,7 @@ import com.velraro.app.hwear.R
 /**
  * Type 0 is the add-image tile, type 1 a picked image with a delete button.
  */
-class FeedbackImageAdapter<T: MultiItemEntity> : BaseItemAdapter<T>(null) {
+class FeedbackImageAdapter<T: MultiItemEntity> : BaseItemAdapter<T, BaseViewHolder>(null) {
 
     init {
         // 不同布局
@@ -27,7 +26,7 @@ class FeedbackImageAdapter<T: MultiItemEntity> : BaseItemAdapter<T>(null) {
         addChildClickViewIds(R.id.iv_delete)
     }
 
-    override fun convert(holder: BaseViewHolder, item: MultiItemEntity) {
+    override fun convert(holder: BaseViewHolder, item: T) {
         val context = holder.itemView.context
         when (item) {
             is FeedBackItem -> {

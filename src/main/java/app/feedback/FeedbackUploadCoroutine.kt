@@ -1,6 +1,6 @@
 package app.feedback
 
-import app.media.model.MediaItem
+import app.media.picker.PickedMedia
 import app.network.coroutines.uploadFeedbackRequest
 import app.util.AppPrefs
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +12,7 @@ suspend fun FeedbackUploadCoroutine(
     feedbackCategoryId: Int,
     content: String,
     contactInfo: String,
-    imageList: List<MediaItem>?
+    imageList: List<PickedMedia>?
 ) {
     // A missing token or device version is sent as an empty string.
     val token = AppPrefs.token ?: ""
@@ -26,7 +26,7 @@ suspend fun FeedbackUploadCoroutine(
 
     val response =
         withContext(Dispatchers.IO) {
-            uploadFeedbackRequest(token,feedbackCategoryId,content,contactInfo,1,appVersion,deviceVersion,imageList ?: emptyList(),isAnonymous)
+            uploadFeedbackRequest(token,feedbackCategoryId,contactInfo,content,1,appVersion ?: "",deviceVersion,imageList ?: emptyList(),isAnonymous)
         }
     // Setting value directly needs the main thread, so callers must not run this on a background
     // dispatcher.

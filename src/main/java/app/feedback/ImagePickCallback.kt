@@ -1,15 +1,15 @@
 package app.feedback
 
-import media.MediaPickCallback
-import app.media.model.MediaItem
+import app.media.picker.PickedMedia
 import com.velraro.watch.ui.mine.feedback.FeedBackActivity
 
-class ImagePickCallback(val activity: FeedBackActivity):MediaPickCallback<MediaItem> {
+/** Result of the feedback screen's picture selector (FeedBackActivity.onActivityResult, request 21). */
+class ImagePickCallback(val activity: FeedBackActivity) {
     /**
      * Replaces rather than appends: a null selection leaves images empty, and a null element
      * throws.
      */
-    override fun onSelected(selectedMediaItems: ArrayList<MediaItem>?) {
+    fun onSelected(selectedMediaItems: ArrayList<PickedMedia>?) {
         activity.images.clear()
         selectedMediaItems?.forEach {
             activity.images.add(it!!)
@@ -20,7 +20,7 @@ class ImagePickCallback(val activity: FeedBackActivity):MediaPickCallback<MediaI
     /**
      * Cancelling keeps the previous images untouched.
      */
-    override fun onCancel() {
+    fun onCancel() {
 
     }
 }

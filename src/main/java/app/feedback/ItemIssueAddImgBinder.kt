@@ -3,9 +3,8 @@ package app.feedback
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import binding.ItemIssueAddImgBinding
-import functions.UnaryFunction
 
-object ItemIssueAddImgBinder : UnaryFunction<View, ItemIssueAddImgBinding> {
+object ItemIssueAddImgBinder : (View) -> ItemIssueAddImgBinding {
 
     /**
      * The item's root view is expected to be a ConstraintLayout; any other view throws

@@ -6,9 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import binding.ItemIssueImgBinding
 import androidx.viewbinding.ViewBindings
 import com.velraro.app.hwear.R
-import functions.UnaryFunction
 
-object ItemIssueImgBinder : UnaryFunction<View, ItemIssueImgBinding> {
+object ItemIssueImgBinder : (View) -> ItemIssueImgBinding {
 
     /**
      * Both iv_delete and iv_img must exist; a missing one throws NullPointerException naming that
@@ -16,12 +15,12 @@ object ItemIssueImgBinder : UnaryFunction<View, ItemIssueImgBinding> {
      */
     override fun invoke(t: View): ItemIssueImgBinding {
         val id = R.id.iv_delete
-        val ivDelete = ViewBindings.findChildViewById(t, id)
+        val ivDelete = ViewBindings.findChildViewById<AppCompatImageView>(t, id)
         if (ivDelete != null) {
             // This id shadows the outer one, so the inner error names iv_img and the outer names
             // iv_delete.
             val id = R.id.iv_img
-            val ivImg = ViewBindings.findChildViewById(t, id)
+            val ivImg = ViewBindings.findChildViewById<AppCompatImageView>(t, id)
             if (ivImg != null) {
                 return ItemIssueImgBinding(t as ConstraintLayout, ivDelete as AppCompatImageView, ivImg as AppCompatImageView)
             } else {

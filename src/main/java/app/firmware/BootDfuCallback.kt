@@ -80,7 +80,7 @@ class BootDfuCallback(activity: BootFirmwareUpdateActivity) : DfuProgressCallbac
       val msg: String = activity.getString(R.string.upgrade_fail)
       activity.mProgressDialog.setMessage(msg)
       // Restarts DFU against the same target device.
-      BootFirmwareUpdateActivity.startDfu(activity, activity.targetDevice)
+      activity.startDfu(activity.mDevice)
     }
   }
 }

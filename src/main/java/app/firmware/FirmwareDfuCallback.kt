@@ -79,7 +79,7 @@ class FirmwareDfuCallback(activity: FirmwareUpdateActivity) : DfuProgressCallbac
       val msg: String = activity.getString(R.string.upgrade_fail)
       activity.mProgressDialog.setMessage(msg)
       // Retries DFU against the same target device.
-      FirmwareUpdateActivity.startDfu(activity, activity.targetDevice)
+      FirmwareUpdateActivity.startDfu(activity, activity.bootDevice)
     }
   }
 }

@@ -36,8 +36,8 @@ class FirmwareDownloadCallback(activity: FirmwareUpdateActivity) : ResultCallbac
     }
     else
     {
-      // filePath must be set here, or this throws.
-      val downloadUrl: String = activity.filePath!!
+      // url must be set here, or this throws.
+      val downloadUrl: String = activity.url!!
       // The file name is the text after the last '/'; e.g. a/b/fw.bin gives fw.bin.
       val fileName = downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1)
       val downloadDir = PathUtils.join(StringBuilder(), App.appContext?.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.absolutePath, "/ota/")

@@ -1,5 +1,6 @@
 package app.firmware
 
+import app.ble.BleCallbackPoster
 import app.main.BuilderLogUtils
 import app.main.IntLogUtils
 import app.main.UpdateFlags
@@ -47,7 +48,7 @@ class FirmwareDownloadListener(activity: FirmwareUpdateActivity, path: String) :
     activity.mProgressDialog.dismiss()
   }
 
-  override fun onFailed()
+  override fun onError()
   {
     LogUtils.log("onFailed")
     activity.mProgressDialog.dismiss()
@@ -64,7 +65,7 @@ class FirmwareDownloadListener(activity: FirmwareUpdateActivity, path: String) :
     LogUtils.log("onSuccess")
     LogUtils.log("dfuUpdate path=$path")
     // The downloaded path is kept on the activity and also persisted as the boot binary path.
-    activity.dfuPath = path
+    activity.binPath = path
     Settings2.bootBinPath = path
     val userStr = Settings2.userInfo
     // With no stored user info, nothing further happens and no boot switch is requested.
@@ -92,7 +93,7 @@ class FirmwareDownloadListener(activity: FirmwareUpdateActivity, path: String) :
         // Everything up to and including the last ':' is kept, and only the final octet is
         // replaced.
         activity.mBootMacAddress = StringBuilder().append(activity.mMacAddress.substring(0, activity.mMacAddress.lastIndexOf(":") + 1)).append(mac).toString()
-        BuilderLogUtils.appendWithString(StringBuilder().append("mMacAddress:").append(activity.mMacAddress).append(",mBootMacAddress="), activity.mBootMacAddress)
+        BuilderLogUtils.appendLog(StringBuilder().append("mMacAddress:").append(activity.mMacAddress).append(",mBootMacAddress="), activity.mBootMacAddress)
       }
       // The boot switch is requested only when the BLE link is connected and UpdateFlags.flagOne
       // is set.
@@ -105,7 +106,7 @@ class FirmwareDownloadListener(activity: FirmwareUpdateActivity, path: String) :
         else
         {
           activity.mProgressDialog.setMessage(activity.getString(R.string.switch_booting))
-          activity.bleConnection.switchBoot(BootSwitchCallback(activity))
+          BleCallbackPoster.postCallbackTask(activity.bleConnection, BootSwitchCallback(activity), 20, activity.bleConnection.pushHandler)
         }
       }
       else

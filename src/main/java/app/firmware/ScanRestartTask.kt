@@ -18,6 +18,6 @@ class ScanRestartTask(activity: FirmwareUpdateActivity) : Runnable
 
   override fun run()
   {
-    FirmwareUpdateActivity.startBootScan(activity)
+    FirmwareUpdateActivity.startScanBoot(activity)
   }
 }

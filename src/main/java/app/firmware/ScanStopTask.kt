@@ -24,10 +24,10 @@ class ScanStopTask(activity: FirmwareUpdateActivity) : Runnable
     }
     else
     {
-      activity.bleScanner?.stopScan(activity.scanCallback)
+      activity.bluetoothLeScanner?.stopScan(activity.scanCallback)
       // The flag is cleared before the boot scan restarts.
       activity.isScanning = false
-      FirmwareUpdateActivity.startBootScan(activity)
+      FirmwareUpdateActivity.startScanBoot(activity)
     }
   }
 }

@@ -32,7 +32,6 @@ public final class DateRangeObserver implements Observer {
                 // Reload the ECG records for the selected time range
                 EcgHistoryDimFragment this$0 = this.owner;
                 StartEndTimeBean startEndTimeBean = (StartEndTimeBean) obj;
-                EcgHistoryDimFragment.Companion companion = EcgHistoryDimFragment.Companion;
                 MathFunction.requireNonNullParam(this$0, "this$0");
                 LogUtils.log("onRefresh");
                 // The range is read back from timeRange rather than from the notified value. If no
@@ -44,7 +43,7 @@ public final class DateRangeObserver implements Observer {
                     long endTime = value.getEndTime();
                     // The query runs inside the view model's launch, with the range bounds in
                     // seconds.
-                    BaseViewModel.launch$default(viewModel, new GetLocalEcgDataSuspend(viewModel, startTime, endTime, null), null, null, false, 14, null);
+                    viewModel.getLocalEcgData(startTime, endTime);
                     return;
                 }
                 return;
@@ -52,13 +51,12 @@ public final class DateRangeObserver implements Observer {
                 // Show the loaded records in the list
                 EcgHistoryDimFragment this$02 = this.owner;
                 List list = (List) obj;
-                EcgHistoryDimFragment.Companion companion2 = EcgHistoryDimFragment.Companion;
                 MathFunction.requireNonNullParam(this$02, "this$0");
                 MathFunction.requireNonNullWithMessage(list, "it");
                 BaseQuickAdapter baseRecyclerAdapter = this$02.adapter;
                 // A list that arrives before the adapter exists is dropped and not retried.
                 if (baseRecyclerAdapter != null) {
-                    baseRecyclerAdapter.setData(list);
+                    baseRecyclerAdapter.setList(list);
                     return;
                 }
                 return;

@@ -37,7 +37,6 @@ public final class DateStepClickListener implements View.OnClickListener {
             case 0:
                 // Step back one day, week or month
                 EcgHistoryDimFragment this$0 = this.owner;
-                EcgHistoryDimFragment.Companion companion = EcgHistoryDimFragment.Companion;
                 MathFunction.requireNonNullParam(this$0, "this$0");
                 // A step back always leaves a date before today, so next can be enabled
                 // unconditionally.
@@ -123,7 +122,6 @@ public final class DateStepClickListener implements View.OnClickListener {
             default:
                 // Step forward one day, week or month; the next button is disabled once today is reached
                 EcgHistoryDimFragment this$02 = this.owner;
-                EcgHistoryDimFragment.Companion companion2 = EcgHistoryDimFragment.Companion;
                 MathFunction.requireNonNullParam(this$02, "this$0");
                 String str2 = this$02.dateType;
                 if (str2 != null) {

@@ -4,12 +4,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import app.binding.FragmentEcgHistoryDimBinding
-import app.bloodpressure.setDateText
-import app.bloodpressure.setFormattedText
-import app.bloodpressure.setTimeText
-import app.bloodpressure.updateAltDateValue
-import app.bloodpressure.updateDateValue
+import app.bloodpressure.AltDateValueLiveDataUpdater
+import app.bloodpressure.DateTextBinder
+import app.bloodpressure.DateValueLiveDataUpdater
+import app.bloodpressure.PatternTextBinder
+import app.bloodpressure.TimeTextBinder
 import app.util.LogUtils
+import app.stats.ViewModelProviders
+import com.velraro.watch.ui.home.ecg.ecghistory.EcgHistoryDimLayoutManager
 import base.BaseVmFragment
 import com.velraro.app.hwear.R
 import com.velraro.watch.model.StartEndTimeBean
@@ -29,11 +31,12 @@ class EcgHistoryDimFragment :BaseVmFragment<EcgHistoryViewModel>(R.layout.fragme
         }
     }
 
-    private var dateType: String? = null
-    private lateinit var adapter: EcgHistoryAdapter
-    private val binding by viewBinding(FragmentEcgHistoryDimBinding::bind)
-    private val calendar = Calendar.getInstance()
-    private var timeRange :MutableLiveData<StartEndTimeBean> = MutableLiveData()
+    @JvmField var dateType: String? = null
+    lateinit var adapter: EcgHistoryAdapter
+    val binding by viewBinding(FragmentEcgHistoryDimBinding::bind)
+    @JvmField val calendar = Calendar.getInstance()
+    private val mViewModel by lazy { ViewModelProviders.get(this, EcgHistoryViewModel::class.java) }
+    @JvmField var timeRange :MutableLiveData<StartEndTimeBean> = MutableLiveData()
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // Any value other than "day", "week" or "month" shows no date and never sets timeRange, so
@@ -41,7 +44,7 @@ class EcgHistoryDimFragment :BaseVmFragment<EcgHistoryViewModel>(R.layout.fragme
         dateType = arguments?.getString("key_date_type")
         adapter = EcgHistoryAdapter(null).apply {
             binding.recyclerView.layoutManager =
-                EcgHistoryDimLayoutManager(this@EcgHistoryDimFragment.context)
+                EcgHistoryDimLayoutManager(requireContext())
             binding.recyclerView.adapter = this
             setOnItemClickListener(ItemClickListener(this@EcgHistoryDimFragment))
         }
@@ -51,18 +54,18 @@ class EcgHistoryDimFragment :BaseVmFragment<EcgHistoryViewModel>(R.layout.fragme
 
         when (dateType) {
             "day" -> {
-                binding.dateTv.setFormattedText(calendar.time, "yyyy.MM.dd")
+                PatternTextBinder.setFormattedText("yyyy.MM.dd", calendar.time, "calendar.time", binding.dateTv)
                 // Day mode builds its range here; week and month helpers write into timeRange
                 // themselves.
                 timeRange.value = getDayStartEndTime(calendar.time)
             }
             "week" -> {
-                binding.dateTv.setTimeText(calendar.time)
-                timeRange.updateAltDateValue(calendar.time)
+                TimeTextBinder.setTimeText(calendar, "calendar.time", binding.dateTv)
+                AltDateValueLiveDataUpdater.updateAltDateValue(calendar, "calendar.time", timeRange)
             }
             "month" -> {
-                binding.dateTv.setDateText(calendar.time)
-                timeRange.updateDateValue(calendar.time)
+                DateTextBinder.setDateText(calendar, "calendar.time", binding.dateTv)
+                DateValueLiveDataUpdater.updateDateValue(calendar, "calendar.time", timeRange)
             }
         }
 
@@ -71,16 +74,16 @@ class EcgHistoryDimFragment :BaseVmFragment<EcgHistoryViewModel>(R.layout.fragme
             calendar.add(Calendar.DAY_OF_MONTH, -1)
             when (dateType) {
                 "day" -> {
-                    binding.dateTv.setFormattedText(calendar.time, "yyyy.MM.dd")
+                    PatternTextBinder.setFormattedText("yyyy.MM.dd", calendar.time, "calendar.time", binding.dateTv)
                     timeRange.value = getDayStartEndTime(calendar.time)
                 }
                 "week" -> {
-                    binding.dateTv.setTimeText(calendar.time)
-                    timeRange.updateAltDateValue(calendar.time)
+                    TimeTextBinder.setTimeText(calendar, "calendar.time", binding.dateTv)
+                    AltDateValueLiveDataUpdater.updateAltDateValue(calendar, "calendar.time", timeRange)
                 }
                 "month" -> {
-                    binding.dateTv.setDateText(calendar.time)
-                    timeRange.updateDateValue(calendar.time)
+                    DateTextBinder.setDateText(calendar, "calendar.time", binding.dateTv)
+                    DateValueLiveDataUpdater.updateDateValue(calendar, "calendar.time", timeRange)
                 }
             }
         }
@@ -90,16 +93,16 @@ class EcgHistoryDimFragment :BaseVmFragment<EcgHistoryViewModel>(R.layout.fragme
             calendar.add(Calendar.DAY_OF_MONTH, 1)
             when (dateType) {
                 "day" -> {
-                    binding.dateTv.setFormattedText(calendar.time, "yyyy.MM.dd")
+                    PatternTextBinder.setFormattedText("yyyy.MM.dd", calendar.time, "calendar.time", binding.dateTv)
                     timeRange.value = getDayStartEndTime(calendar.time)
                 }
                 "week" -> {
-                    binding.dateTv.setTimeText(calendar.time)
-                    timeRange.updateAltDateValue(calendar.time)
+                    TimeTextBinder.setTimeText(calendar, "calendar.time", binding.dateTv)
+                    AltDateValueLiveDataUpdater.updateAltDateValue(calendar, "calendar.time", timeRange)
                 }
                 "month" -> {
-                    binding.dateTv.setDateText(calendar.time)
-                    timeRange.updateDateValue(calendar.time)
+                    DateTextBinder.setDateText(calendar, "calendar.time", binding.dateTv)
+                    DateValueLiveDataUpdater.updateDateValue(calendar, "calendar.time", timeRange)
                 }
             }
         }

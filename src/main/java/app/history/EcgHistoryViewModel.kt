@@ -32,7 +32,7 @@ class EcgHistoryViewModel(application: Application) :BaseViewModel(application){
 
     fun getLocalEcgData(startTime: Long, endTime: Long){
         viewModelScope.launch {
-            val user = Settings2.userInfo
+            val user = Settings2.user
             // With no user, nothing is queried and ecgData keeps its previous list.
             if (user == null) return@launch
             val userId = user.id.toString()

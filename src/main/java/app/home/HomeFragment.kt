@@ -116,7 +116,7 @@ class HomeFragment : BaseVmFragment<HomeViewModel>(R.layout.fragment_home) {
         binding.recyclerView.layoutManager = GridLayoutManager(activity, 2)
         adapter = MultiItemAdapter(1).apply {
             binding.recyclerView.adapter = this
-            itemClickListener = ItemClickListener(this@HomeFragment)
+            setOnItemClickListener(ItemClickListener(this@HomeFragment))
         }
 
         val viewModel = getViewModel()
@@ -266,7 +266,7 @@ class HomeFragment : BaseVmFragment<HomeViewModel>(R.layout.fragment_home) {
         }
 
         // The whole list is replaced on every update.
-        adapter.items = list
+        adapter.setList(list)
     }
 
     override fun onResume() {

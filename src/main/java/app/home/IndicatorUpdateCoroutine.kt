@@ -1,5 +1,8 @@
 package app.home
 
+import app.network.coroutines.addOrUpdateIndicators
+import com.velraro.watch.network.ApiResult
+import com.velraro.watch.network.bean.BaseResp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,10 +13,10 @@ class IndicatorUpdateCoroutine(
     private val totalCalorie: Int,
     private val sleepTime: Int,
     private val heartRate: Int,
-    private val distance: Int,
     private val hrv: Int,
-    private val ecg: Int,
     private val bloodOxygen: Int,
+    private val highPressure: Int,
+    private val lowPressure: Int,
     private val bodyTemperature: Float,
     private val pressure: Int
 ) {
@@ -24,22 +27,22 @@ class IndicatorUpdateCoroutine(
      */
     suspend fun update() {
         val data = viewModel.responseData
-        val mineRepository = viewModel.repository
         val data2 = withContext(Dispatchers.IO) {
-            mineRepository.addOrUpdateIndicators(
+            addOrUpdateIndicators(
                 tag,
                 step,
                 totalCalorie,
                 sleepTime,
                 heartRate,
-                distance,
                 hrv,
-                ecg,
                 bloodOxygen,
+                highPressure,
+                lowPressure,
                 bodyTemperature,
                 pressure
             )
         }
-        data.setValue(data2)
+        @Suppress("UNCHECKED_CAST")
+        data.setValue(data2 as ApiResult<BaseResp>)
     }
 }

@@ -26,8 +26,8 @@ class ChartValueListener(
         LogUtils.log("onValueSelected")
         if (entry != null) {
             // Both numbers are truncated to Int, so fractional parts are dropped.
-            val index : Int = entry.c().toInt()
-            val value : Int = entry.b().toInt()
+            val index : Int = entry.x.toInt()
+            val value : Int = entry.y.toInt()
             // Day view treats index as minutes since midnight, so 605 shows 10:05.
             when (fragment.dateType) {
                 "day" -> fragment.binding.tvTime.text =
@@ -38,9 +38,9 @@ class ChartValueListener(
                     val timeStamp = (fragment.timeRange.value!!.startTime * 1000)
                     // Index counts from 1: the result is the range start at midnight plus index -
                     // 1 days, so index 3 gives start plus two days.
-                    val timeStr = TimestampFormatter.format(
-                        CalendarSetAddMillis.setAndAdd(
-                            CalendarFromDateFields.create(Date(timeStamp), Calendar.HOUR_OF_DAY, 0, Calendar.MINUTE, 0),
+                    val timeStr = TimestampFormatter.formatTimestamp(
+                        CalendarSetAddMillis.setFieldsAddAndGetMillis(
+                            CalendarFromDateFields.calendarWithFields(Date(timeStamp), Calendar.HOUR_OF_DAY, 0, Calendar.MINUTE, 0),
                             Calendar.SECOND, 0, Calendar.DATE, index - 1
                         ),
                         SimpleDateFormat("yyyy.MM.dd"),
@@ -61,9 +61,9 @@ class ChartValueListener(
                 }
                 "month" -> {
                     val timeStamp = (fragment.timeRange.value!!.startTime * 1000)
-                    val timeStr = TimestampFormatter.format(
-                        CalendarSetAddMillis.setAndAdd(
-                            CalendarFromDateFields.create(Date(timeStamp), Calendar.HOUR_OF_DAY, 0, Calendar.MINUTE, 0),
+                    val timeStr = TimestampFormatter.formatTimestamp(
+                        CalendarSetAddMillis.setFieldsAddAndGetMillis(
+                            CalendarFromDateFields.calendarWithFields(Date(timeStamp), Calendar.HOUR_OF_DAY, 0, Calendar.MINUTE, 0),
                             Calendar.SECOND, 0, Calendar.DATE, index - 1
                         ),
                         SimpleDateFormat("yyyy.MM.dd"),

@@ -18,7 +18,7 @@ import app.util.LogUtils;
 /**
  * Date navigation for the heart-rate view. Action 0 steps back one period, any other value steps
  * forward. Each step updates the label and posts the new period's range in seconds to
- * startEndTime.
+ * timeRange.
  */
 public final class DateNavListener implements View.OnClickListener {
     public final int action;
@@ -33,11 +33,10 @@ public final class DateNavListener implements View.OnClickListener {
             case 0: {
                 // step the shown period back by one day, week or month
                 HeartRateDimFragment heartRateDimFragment = fragment;
-                HeartRateDimFragment.Companion companion = HeartRateDimFragment.Companion;
                 MathFunction.requireNonNullParam(heartRateDimFragment, "this$0");
                 // Stepping back always leaves a later period, so next is re-enabled even when
                 // dateType is null or unknown.
-                heartRateDimFragment.getBinding().nextButton.setEnabled(true);
+                heartRateDimFragment.getBinding().next.setEnabled(true);
                 String str = heartRateDimFragment.dateType;
                 if (str != null) {
                     // The case labels are the String hashCodes of "day", "week" and "month", and
@@ -47,13 +46,13 @@ public final class DateNavListener implements View.OnClickListener {
                             if (str.equals("day")) {
                                 // Field 5 is DAY_OF_MONTH. add rolls over month and year ends.
                                 heartRateDimFragment.calendar.add(5, -1);
-                                TextView textView = heartRateDimFragment.getBinding().dateText;
+                                TextView textView = heartRateDimFragment.getBinding().dateTv;
                                 Date time = heartRateDimFragment.calendar.getTime();
                                 MathFunction.requireNotNullWithMessage(time, "calendar.time");
                                 String format = new SimpleDateFormat("yyyy.MM.dd").format(time);
                                 MathFunction.requireNotNullWithMessage(format, "sdf.format(date)");
                                 textView.setText(format);
-                                MutableLiveData<StartEndTimeBean> startEndTime = heartRateDimFragment.startEndTime;
+                                MutableLiveData<StartEndTimeBean> startEndTime = heartRateDimFragment.timeRange;
                                 Date dayTime = heartRateDimFragment.calendar.getTime();
                                 MathFunction.requireNotNullWithMessage(dayTime, "calendar.time");
                                 Calendar dayCalendar = Calendar.getInstance();
@@ -78,14 +77,14 @@ public final class DateNavListener implements View.OnClickListener {
                                 // A week is seven days on DAY_OF_MONTH. The range itself comes
                                 // from DateRangeUtils for the new date.
                                 heartRateDimFragment.calendar.add(5, -7);
-                                TextView textView2 = heartRateDimFragment.getBinding().dateText;
+                                TextView textView2 = heartRateDimFragment.getBinding().dateTv;
                                 Date time2 = heartRateDimFragment.calendar.getTime();
                                 MathFunction.requireNotNullWithMessage(time2, "calendar.time");
                                 textView2.setText(DateRangeUtils.formatWeekRange(time2));
-                                MutableLiveData<StartEndTimeBean> startEndTime2 = heartRateDimFragment.startEndTime;
+                                MutableLiveData<StartEndTimeBean> startEndTime2 = heartRateDimFragment.timeRange;
                                 Date weekTime = heartRateDimFragment.calendar.getTime();
                                 MathFunction.requireNotNullWithMessage(weekTime, "calendar.time");
-                                startEndTime2.setValue(DateRangeUtils.getWeekStartEndTime(weekTime));
+                                startEndTime2.setValue(DateRangeUtils.getWeekRange(weekTime));
                                 break;
                             }
                             break;
@@ -94,13 +93,13 @@ public final class DateNavListener implements View.OnClickListener {
                                 // Field 2 is MONTH. Stepping from day 31 into a 30-day month
                                 // clamps to day 30, and later steps keep that day.
                                 heartRateDimFragment.calendar.add(2, -1);
-                                TextView textView3 = heartRateDimFragment.getBinding().dateText;
+                                TextView textView3 = heartRateDimFragment.getBinding().dateTv;
                                 Date time3 = heartRateDimFragment.calendar.getTime();
                                 MathFunction.requireNotNullWithMessage(time3, "calendar.time");
                                 String format2 = new SimpleDateFormat("yyyy.MM").format(time3);
                                 MathFunction.requireNotNullWithMessage(format2, "sdf.format(date)");
                                 textView3.setText(format2);
-                                MutableLiveData<StartEndTimeBean> startEndTime3 = heartRateDimFragment.startEndTime;
+                                MutableLiveData<StartEndTimeBean> startEndTime3 = heartRateDimFragment.timeRange;
                                 Date monthTime = heartRateDimFragment.calendar.getTime();
                                 MathFunction.requireNotNullWithMessage(monthTime, "calendar.time");
                                 Calendar monthCalendar = Calendar.getInstance();
@@ -131,7 +130,6 @@ public final class DateNavListener implements View.OnClickListener {
             default: {
                 // step the shown period forward; the next button is disabled once today is reached
                 HeartRateDimFragment heartRateDimFragment2 = fragment;
-                HeartRateDimFragment.Companion companion2 = HeartRateDimFragment.Companion;
                 MathFunction.requireNonNullParam(heartRateDimFragment2, "this$0");
                 String str2 = heartRateDimFragment2.dateType;
                 if (str2 != null) {
@@ -140,13 +138,13 @@ public final class DateNavListener implements View.OnClickListener {
                             if (str2.equals("day")) {
                                 // Same steps as going back, with the signs reversed.
                                 heartRateDimFragment2.calendar.add(5, 1);
-                                TextView textView4 = heartRateDimFragment2.getBinding().dateText;
+                                TextView textView4 = heartRateDimFragment2.getBinding().dateTv;
                                 Date time4 = heartRateDimFragment2.calendar.getTime();
                                 MathFunction.requireNotNullWithMessage(time4, "calendar.time");
                                 String format3 = new SimpleDateFormat("yyyy.MM.dd").format(time4);
                                 MathFunction.requireNotNullWithMessage(format3, "sdf.format(date)");
                                 textView4.setText(format3);
-                                MutableLiveData<StartEndTimeBean> startEndTime4 = heartRateDimFragment2.startEndTime;
+                                MutableLiveData<StartEndTimeBean> startEndTime4 = heartRateDimFragment2.timeRange;
                                 Date dayTime2 = heartRateDimFragment2.calendar.getTime();
                                 MathFunction.requireNotNullWithMessage(dayTime2, "calendar.time");
                                 Calendar dayCalendar2 = Calendar.getInstance();
@@ -164,27 +162,27 @@ public final class DateNavListener implements View.OnClickListener {
                         case 3645428:
                             if (str2.equals("week")) {
                                 heartRateDimFragment2.calendar.add(5, 7);
-                                TextView textView5 = heartRateDimFragment2.getBinding().dateText;
+                                TextView textView5 = heartRateDimFragment2.getBinding().dateTv;
                                 Date time5 = heartRateDimFragment2.calendar.getTime();
                                 MathFunction.requireNotNullWithMessage(time5, "calendar.time");
                                 textView5.setText(DateRangeUtils.formatWeekRange(time5));
-                                MutableLiveData<StartEndTimeBean> startEndTime5 = heartRateDimFragment2.startEndTime;
+                                MutableLiveData<StartEndTimeBean> startEndTime5 = heartRateDimFragment2.timeRange;
                                 Date weekTime2 = heartRateDimFragment2.calendar.getTime();
                                 MathFunction.requireNotNullWithMessage(weekTime2, "calendar.time");
-                                startEndTime5.setValue(DateRangeUtils.getWeekStartEndTime(weekTime2));
+                                startEndTime5.setValue(DateRangeUtils.getWeekRange(weekTime2));
                                 break;
                             }
                             break;
                         case 104080000:
                             if (str2.equals("month")) {
                                 heartRateDimFragment2.calendar.add(2, 1);
-                                TextView textView6 = heartRateDimFragment2.getBinding().dateText;
+                                TextView textView6 = heartRateDimFragment2.getBinding().dateTv;
                                 Date time6 = heartRateDimFragment2.calendar.getTime();
                                 MathFunction.requireNotNullWithMessage(time6, "calendar.time");
                                 String format4 = new SimpleDateFormat("yyyy.MM").format(time6);
                                 MathFunction.requireNotNullWithMessage(format4, "sdf.format(date)");
                                 textView6.setText(format4);
-                                MutableLiveData<StartEndTimeBean> startEndTime6 = heartRateDimFragment2.startEndTime;
+                                MutableLiveData<StartEndTimeBean> startEndTime6 = heartRateDimFragment2.timeRange;
                                 Date monthTime2 = heartRateDimFragment2.calendar.getTime();
                                 MathFunction.requireNotNullWithMessage(monthTime2, "calendar.time");
                                 Calendar monthCalendar2 = Calendar.getInstance();
@@ -223,7 +221,7 @@ public final class DateNavListener implements View.OnClickListener {
                     i = 0;
                 }
                 if (i != 0) {
-                    heartRateDimFragment2.getBinding().nextButton.setEnabled(false);
+                    heartRateDimFragment2.getBinding().next.setEnabled(false);
                     return;
                 }
                 return;

@@ -17,7 +17,7 @@ import com.velraro.watch.network.bean.User
          return
      }
      val mUserId = "${userResponse.id}"
-     val hrvList = viewModel.asyncGetLocalHrvData(startTime, endTime, mUserId)
+     val hrvList = viewModel.requestHrvData(startTime, endTime, mUserId)
      // Setting value must happen on the main thread, so this must run on a main-dispatched
      // coroutine.
      viewModel.hrvData.value = hrvList

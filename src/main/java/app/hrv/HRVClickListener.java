@@ -44,18 +44,18 @@ public final class HRVClickListener implements View.OnClickListener {
                 if (view.isSelected()) {
                     // Stopping sends 0 with the same sample interval used to start. Visibility 4
                     // is INVISIBLE, which hides the measuring view but keeps its layout space.
-                    hRVActivity.hrvController.setHrvTest(hRVActivity.sampleInterval, 0);
+                    hRVActivity.hrvController.pushDataA(hRVActivity.sampleInterval, 0);
                     ((HrvBinding) hRVActivity.getBinding()).testButtonText.setText(hRVActivity.getString(R.string.start_handle_test));
                     hRVActivity.countDownTimer.cancel();
                     ((HrvBinding) hRVActivity.getBinding()).timeText.setText(hRVActivity.getString(R.string.rest_time));
                     ((HrvBinding) hRVActivity.getBinding()).measuringView.setVisibility(4);
                     // Tabs are reset only when a test stops, not when one starts.
-                    hRVActivity.dayTab.reset();
-                    hRVActivity.weekTab.reset();
-                    hRVActivity.monthTab.reset();
+                    hRVActivity.dayTab.fetchHrvData();
+                    hRVActivity.weekTab.fetchHrvData();
+                    hRVActivity.monthTab.fetchHrvData();
                 } else {
                     // Starting sends 1. Visibility 0 is VISIBLE.
-                    hRVActivity.hrvController.setHrvTest(hRVActivity.sampleInterval, 1);
+                    hRVActivity.hrvController.pushDataA(hRVActivity.sampleInterval, 1);
                     ((HrvBinding) hRVActivity.getBinding()).testButtonText.setText(hRVActivity.getString(R.string.stop_handle_test));
                     hRVActivity.countDownTimer.start();
                     ((HrvBinding) hRVActivity.getBinding()).measuringView.setVisibility(0);

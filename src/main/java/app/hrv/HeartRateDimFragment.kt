@@ -17,6 +17,7 @@ import app.event.EventBusUtil as EventHelper
 import app.stats.ViewModelProviders
 import app.util.LogUtils
 import chart.AxisLabelFormatter
+import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
 import com.velraro.app.hwear.R
 import com.velraro.watch.App
@@ -31,24 +32,24 @@ import java.util.Calendar
 class HeartRateDimFragment : BaseVmFragment<HrvViewModel>(R.layout.fragment_hrv_dim) {
 
     val binding by viewBinding(ViewBindingFactory())
-    var dateType: String? = null
-    var dayIndex: Int = 0
-    var weekIndex: Int = 0
-    var monthIndex: Int = 0
+    @JvmField var dateType: String? = null
+    @JvmField var dayIndex: Int = 0
+    @JvmField var weekIndex: Int = 0
+    @JvmField var monthIndex: Int = 0
     lateinit var adapter: MultiTypeAlarmAdapter
 
     init {
         App.getInstance().getBleConnectHelper()
     }
 
-    val calendar: Calendar = Calendar.getInstance()
-    var timeRange = MutableLiveData<StartEndTimeBean>() //开始、结束日期时间戳对象
+    @JvmField val calendar: Calendar = Calendar.getInstance()
+    @JvmField var timeRange = MutableLiveData<StartEndTimeBean>() //开始、结束日期时间戳对象
     /**
      * Two parallel series with one entry per record at the same x. The first holds the reading and
      * the second is always zero.
      */
-    val yAxisValues: MutableList<Entry> = ArrayList()
-    val yZeroAxisValues: MutableList<Entry> = ArrayList()
+    @JvmField val yAxisValues: MutableList<Entry> = ArrayList()
+    @JvmField val yZeroAxisValues: MutableList<Entry> = ArrayList()
 
     companion object {
         // dateType should be day, week or month. With null, range setup is skipped and dateType!!
@@ -77,7 +78,7 @@ class HeartRateDimFragment : BaseVmFragment<HrvViewModel>(R.layout.fragment_hrv_
                 val time = calendar.time
                 DateFormatTextBinder.formatIntoView(time, "calendar.time", "yyyy.MM.dd", time, "sdf.format(date)", binding.dateTv)
                 val dayTime = calendar.time
-                val dayCalendar = CheckedCalendarFromDateFields.create(
+                val dayCalendar = CheckedCalendarFromDateFields.checkedCalendarWithFields(
                     dayTime, "calendar.time", dayTime, Calendar.HOUR_OF_DAY, 0, Calendar.MINUTE, 0
                 )
                 dayCalendar.set(Calendar.SECOND, 0)
@@ -86,7 +87,7 @@ class HeartRateDimFragment : BaseVmFragment<HrvViewModel>(R.layout.fragment_hrv_
                 val startTime = dayCalendar.timeInMillis / 1000
                 val endTime = 86399 + startTime
                 LogUtils.log("getDayStartEndTime()-->startTime=$startTime,endTime=$endTime")
-                StartEndTimeLiveDataSetter.setRange(startTime, endTime, timeRange)
+                StartEndTimeLiveDataSetter.setStartEndRange(startTime, endTime, timeRange)
             }
             "week" -> {
                 TimeTextBinder.setTimeText(calendar, "calendar.time", binding.dateTv)
@@ -97,21 +98,21 @@ class HeartRateDimFragment : BaseVmFragment<HrvViewModel>(R.layout.fragment_hrv_
                 val time = calendar.time
                 DateFormatTextBinder.formatIntoView(time, "calendar.time", "yyyy.MM", time, "sdf.format(date)", binding.dateTv)
                 val monthTime = calendar.time
-                val monthCalendar = CheckedCalendarFromDateFields.create(
+                val monthCalendar = CheckedCalendarFromDateFields.checkedCalendarWithFields(
                     monthTime, "calendar.time", monthTime, Calendar.HOUR_OF_DAY, 0, Calendar.MINUTE, 0
                 )
                 // The same midnight calendar moved to date 1 gives the month's first second.
-                val monthStartMillis = CalendarSetBothMillis.setAndGetMillis(
+                val monthStartMillis = CalendarSetBothMillis.setBothFieldsAndGetMillis(
                     monthCalendar, Calendar.SECOND, 0, Calendar.DATE, 1
                 )
                 val millisPerSecond = 1000L
                 val startTime = monthStartMillis / millisPerSecond
                 // Adding 86399 extends the returned day start to that day's final second.
-                val endTime = CalendarMaxFieldMillis.setMaxAndGetTime(
+                val endTime = CalendarMaxFieldMillis.maxFieldMillis(
                     monthCalendar, Calendar.DATE, Calendar.DATE, millisPerSecond
                 ) + 86399
                 LogUtils.log("getMonthStartEndTime()-->startTime=$startTime,endTime=$endTime")
-                StartEndTimeLiveDataSetter.setRange(startTime, endTime, timeRange)
+                StartEndTimeLiveDataSetter.setStartEndRange(startTime, endTime, timeRange)
             }
             else -> {}
         }
@@ -128,22 +129,22 @@ class HeartRateDimFragment : BaseVmFragment<HrvViewModel>(R.layout.fragment_hrv_
             )
         )
         binding.lineChart.let { chart ->
-            chart.description.a = false
+            chart.description.isEnabled = false
             chart.setDrawGridBackground(false)
             // Throws NullPointerException when no date type argument was given.
             val axisLabelFormatter = AxisLabelFormatter(chart.context, dateType!!, 0)
             chart.xAxis.let { xAxis ->
-                xAxis.E = 2
-                xAxis.r = false
-                xAxis.f = axisLabelFormatter
+                xAxis.position = XAxis.XAxisPosition.BOTTOM
+                xAxis.setDrawGridLines(false)
+                xAxis.valueFormatter = axisLabelFormatter
             }
             chart.axisLeft.let {
-                it.I = 0f
+                it.axisMinimum = 0f
             }
             chart.setScaleEnabled(false)
-            chart.axisLeft.s = false
-            chart.axisRight.a = false
-            chart.legend.a = false
+            chart.axisLeft.setDrawAxisLine(false)
+            chart.axisRight.isEnabled = false
+            chart.legend.isEnabled = false
             chart.setOnChartValueSelectedListener(ChartValueListener(this, chart))
         }
 
@@ -155,28 +156,9 @@ class HeartRateDimFragment : BaseVmFragment<HrvViewModel>(R.layout.fragment_hrv_
             }
         })
         val viewModel = ViewModelProviders.get(this, HrvViewModel::class.java)
-        // Both series are cleared and rebuilt on each result, so points from an earlier range
-        // never remain.
-        viewModel.hrvData.observe(viewLifecycleOwner, {
-
-            it?.let {
-                LogUtils.log("hrvData.observe")
-                yAxisValues.clear()
-                yZeroAxisValues.clear()
-                for (value in it) {
-                    // Readings below 0.1 plot as 0, which the value label shows as --.
-                    if (value.hrv < 0.1f) {
-                        yAxisValues.add(Entry(value.start_time.toFloat(), 0f))
-                        yZeroAxisValues.add(Entry(value.start_time.toFloat(), 0f))
-                    } else {
-                        yAxisValues.add(Entry(value.start_time.toFloat(), value.hrv.toFloat()))
-                        yZeroAxisValues.add(Entry(value.start_time.toFloat(), 0f))
-                    }
-                }
-                setChartData()
-
-            }
-        })
+        // HrvChartObserver clears and rebuilds both series and the summary items on each result,
+        // so points from an earlier range never remain.
+        viewModel.hrvData.observe(viewLifecycleOwner, HrvChartObserver(this, 1))
         // This first call runs with empty lists and sets chart data. Later calls then take the
         // reuse branch.
         setChartData()
@@ -184,9 +166,8 @@ class HeartRateDimFragment : BaseVmFragment<HrvViewModel>(R.layout.fragment_hrv_
 
     fun fetchHrvData(){
         timeRange.value?.let {
-            ViewModelProviders.get(this, HrvViewModel::class.java).getLocalHrvData(
-                it.startTime,
-                it.endTime)
+            val viewModel = ViewModelProviders.get(this, HrvViewModel::class.java)
+            viewModel.launch({ getLocalHrvDataLambda(viewModel, it.startTime, it.endTime) })
         }
     }
 
@@ -194,34 +175,34 @@ class HeartRateDimFragment : BaseVmFragment<HrvViewModel>(R.layout.fragment_hrv_
         // Data set index 0 is the reading series and 1 the zero series, matching the order added
         // in the else branch.
         if (binding.lineChart.getData() != null &&
-            (binding.lineChart.getData() as com.github.mikephil.charting.data.LineData).c() > 0) {
+            (binding.lineChart.getData() as com.github.mikephil.charting.data.LineData).dataSetCount > 0) {
             LogUtils.log("setChartData-->yAxisValues.size=${yAxisValues.size},yZeroAxisValue.size=${yZeroAxisValues.size}")
             val set1 =
-                (binding.lineChart.data as com.github.mikephil.charting.data.LineData).b(0) as com.github.mikephil.charting.data.LineDataSet
-            set1.o = yAxisValues
-            set1.i0()
+                (binding.lineChart.data as com.github.mikephil.charting.data.LineData).getDataSetByIndex(0) as com.github.mikephil.charting.data.LineDataSet
+            set1.values = yAxisValues
+            set1.notifyDataSetChanged()
             val set2 =
-                (binding.lineChart.data as com.github.mikephil.charting.data.LineData).b(1) as com.github.mikephil.charting.data.LineDataSet
-            set2.o = yZeroAxisValues
-            set2.i0()
-            (binding.lineChart.data as com.github.mikephil.charting.data.LineData).a()
-            binding.lineChart.n()
+                (binding.lineChart.data as com.github.mikephil.charting.data.LineData).getDataSetByIndex(1) as com.github.mikephil.charting.data.LineDataSet
+            set2.values = yZeroAxisValues
+            set2.notifyDataSetChanged()
+            (binding.lineChart.data as com.github.mikephil.charting.data.LineData).notifyDataChanged()
+            binding.lineChart.notifyDataSetChanged()
         } else {
             val set1 =
                 com.github.mikephil.charting.data.LineDataSet(yAxisValues, "")
-            set1.k = false
-            set1.H = true
-            set1.j = false
-            set1.h0(resources.getColor(R.color.color_heartrate_chart))
-            set1.o0(resources.getColor(R.color.color_heartrate_chart))
+            set1.isHighlightEnabled = false
+            set1.setDrawFilled(true)
+            set1.setDrawHorizontalHighlightIndicator(false)
+            set1.color = resources.getColor(R.color.color_heartrate_chart)
+            set1.setCircleColor(resources.getColor(R.color.color_heartrate_chart))
             val set2 =
                 com.github.mikephil.charting.data.LineDataSet(yZeroAxisValues, "")
-            set2.k = false
-            set2.H = false
-            set2.j = false
+            set2.isHighlightEnabled = false
+            set2.setDrawFilled(false)
+            set2.setDrawHorizontalHighlightIndicator(false)
             // Color 0 is fully transparent, so the zero series never shows.
-            set2.h0(0x0000000)
-            set2.o0(0x0000000)
+            set2.color = 0x0000000
+            set2.setCircleColor(0x0000000)
 
             val dataSets = arrayListOf<com.github.mikephil.charting.data.LineDataSet>()
             dataSets.add(set1)

@@ -43,13 +43,11 @@ public final class HrvChartObserver implements Observer {
         HeartRateDimFragment this_ = this.fragment;
         switch (this.type) {
             case 0: {
-                HeartRateDimFragment.Companion companion = HeartRateDimFragment.companion;
                 this_.fetchHrvData();
                 return;
             }
             default: {
                 List<HrvData> list = (List<HrvData>) it;
-                HeartRateDimFragment.Companion companion2 = HeartRateDimFragment.companion;
                 // Everything is reset first so that an empty list, or an unknown dateType, leaves
                 // an empty chart with "--" and zeroed stats instead of the previous range's data.
                 this_.yAxisValues.clear();
@@ -57,9 +55,9 @@ public final class HrvChartObserver implements Observer {
                 this_.dayIndex = 0;
                 this_.weekIndex = 0;
                 this_.monthIndex = 0;
-                this_.getBinding().chart.clear();
-                this_.getBinding().timeText.setText("");
-                this_.getBinding().valueText.setText("--");
+                this_.getBinding().lineChart.clear();
+                this_.getBinding().tvTime.setText("");
+                this_.getBinding().tvValue.setText("--");
                 String str = this_.dateType;
                 if (str != null) {
                     // Each case value is checked against the hash and then confirmed with equals,
@@ -78,7 +76,7 @@ public final class HrvChartObserver implements Observer {
                                     // Characters 11 to 16 of "yyyy.MM.dd HH:mm:ss" are "HH:mm".
                                     // For example, 13:45 gives 13 * 60 + 45 = 825.
                                     String dsSub = ds2.substring(11, 16);
-                                    List<String> hourMinute = StringsKt.split(dsSub, new String[]{":"}, false, 0, 6);
+                                    List<String> hourMinute = StringsKt.split(dsSub, new String[]{":"}, false, 0);
                                     int hourMinutes = Integer.parseInt(hourMinute.get(0)) * 60;
                                     int minuteOfDay = Integer.parseInt(hourMinute.get(1)) + hourMinutes;
                                     // Only positive readings are kept. A later record in the same
@@ -110,7 +108,7 @@ public final class HrvChartObserver implements Observer {
                                     // The stats are read only when at least one reading exists,
                                     // otherwise all three stay 0. Index 0 feeds the average row, 1
                                     // the max row and 2 the min row; see the InfoItems below.
-                                    int[] arr = WatchUtils.calcIntStatsFromIntMap(rang_data);
+                                    int[] arr = WatchUtils.calcIntStatsFromCounts(rang_data);
                                     this_.monthIndex = arr[0];
                                     this_.dayIndex = arr[1];
                                     this_.weekIndex = arr[2];
@@ -162,7 +160,7 @@ public final class HrvChartObserver implements Observer {
                                             int max2 = Integer.MIN_VALUE;
                                             int min2 = Integer.MAX_VALUE;
                                             int z_stress = 0;
-                                            List<String> slist2 = StringsKt.split(str_data2, new String[]{","}, false, 0, 6);
+                                            List<String> slist2 = StringsKt.split(str_data2, new String[]{","}, false, 0);
                                             for (String s_data2 : slist2) {
                                                 if (Integer.parseInt(s_data2) > max2) {
                                                     max2 = Integer.parseInt(s_data2);
@@ -255,7 +253,7 @@ public final class HrvChartObserver implements Observer {
                                                 int max3 = Integer.MIN_VALUE;
                                                 int min3 = Integer.MAX_VALUE;
                                                 int z_stress3 = 0;
-                                                List<String> slist3 = StringsKt.split(str_data3, new String[]{","}, false, 0, 6);
+                                                List<String> slist3 = StringsKt.split(str_data3, new String[]{","}, false, 0);
                                                 for (String s_data3 : slist3) {
                                                     if (Integer.parseInt(s_data3) > max3) {
                                                         max3 = Integer.parseInt(s_data3);
@@ -308,7 +306,7 @@ public final class HrvChartObserver implements Observer {
                 data4.add(item2);
                 data4.add(item3);
                 BaseQuickAdapter baseRecyclerAdapter = this_.adapter;
-                baseRecyclerAdapter.setData(data4);
+                baseRecyclerAdapter.setList(data4);
                 return;
             }
         }

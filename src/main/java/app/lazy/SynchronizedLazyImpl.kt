@@ -37,5 +37,7 @@ class SynchronizedLazyImpl<out T>(initializer: Function0<T>, lock: Any? = null) 
     /**
      * Never forces initialization.
      */
+    override fun isInitialized(): Boolean = _value !== UninitializedValue
+
     override fun toString(): String = if (_value !== UninitializedValue) value.toString() else "Lazy value not initialized yet."
 }

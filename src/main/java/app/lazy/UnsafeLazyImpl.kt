@@ -21,5 +21,7 @@ class UnsafeLazyImpl<out T>(initializer: Function0<T>) : Lazy<T>, Serializable {
             return _value as T
         }
 
+    override fun isInitialized(): Boolean = _value !== UninitializedValue
+
     override fun toString(): String = if (_value !== UninitializedValue) value.toString() else "Lazy value not initialized yet."
 }

@@ -5,7 +5,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.velraro.app.hwear.R
 import com.velraro.watch.ui.MainActivity
 import app.util.AppPrefs
-import app.util.logi
+import app.util.LogUtils.log as logi
 import callback.ResultCallback
 
 class BatteryCallback2(private val activity: MainActivity) : ResultCallback<Any?> {
@@ -18,10 +18,10 @@ class BatteryCallback2(private val activity: MainActivity) : ResultCallback<Any?
         if (batteryLevel <= 5) {
 
             if (AppPrefs.lowBatteryTipFeature) {
-                ToastUtils.b(activity.resources.getString(R.string.tip_battery_low));
+                ToastUtils.showShort(activity.resources.getString(R.string.tip_battery_low));
             }
         }
-        LiveEventBus.get("ACTION_DEVICE_BATTERY_UPDATE")
+        LiveEventBus.get<Int>("ACTION_DEVICE_BATTERY_UPDATE")
             .post(batteryLevel)
     }
 

@@ -15,7 +15,6 @@ import com.velraro.app.hwear.R
 import com.velraro.watch.network.bean.User
 import com.velraro.watch.ui.MainActivity
 import com.velraro.watch.ui.device.BindDeviceActivity
-import wearable.bean.CommandBean
 import wearable.bean.PowerRecord
 
 /**
@@ -33,14 +32,14 @@ class BleConnectionCallback(private val activity: MainActivity) : ConnectionList
         // broadcast.
         if (user == null) return
 
-        val bindStatus = user.getStatus()
+        val bindStatus = user.status
         IntLogUtils.logWithInt("MainActivity--> onConnectionSuccess bindStatus=", bindStatus)
         // First connection after binding: the status is stored as 1 here, so later connections
         // skip this block.
         if (bindStatus != 1) {
-            user.setMac_address(BindDeviceActivity.macAddress ?: "")
-            user.setDevice_name(BindDeviceActivity.deviceName ?: "")
-            user.setStatus(1)
+            user.mac_address = BindDeviceActivity.macAddress ?: ""
+            user.device_name = BindDeviceActivity.deviceName ?: ""
+            user.status = 1
             AppPrefs.userInfo = Gson().toJson(user)
 
             val deviceName = BindDeviceActivity.deviceName
@@ -48,7 +47,7 @@ class BleConnectionCallback(private val activity: MainActivity) : ConnectionList
             // The bind request needs both values; the stored profile can still get empty strings
             // when either is null.
             if (deviceName != null && macAddress != null) {
-                activity.viewModel.launch(BindDeviceTask(activity.viewModel, deviceName, macAddress))
+                activity.viewModel.launch({ bindDevice(activity.viewModel, deviceName, macAddress) })
             }
         }
 
@@ -82,19 +81,16 @@ class BleConnectionCallback(private val activity: MainActivity) : ConnectionList
         val bleManager = activity.bleManager
         // The setup requests are issued in this order, with the language code posted after the
         // device info request.
-        bleManager.handler.post(BleSyncRunnable(bleManager, AutoTestConfigListener(activity), 22))
-        bleManager.addCommand(CommandBean(143, 0, 0))
+        bleManager.pushHandler.post(BleSyncRunnable(bleManager, AutoTestConfigListener(activity), 22))
         bleManager.requestBattery(BatteryCallback())
-        bleManager.handler.post(BleSyncRunnable(bleManager, DeviceInfoCallback(activity), 19))
-        BleTaskPoster.postTask(bleManager, 14, bleManager.handler)
+        bleManager.pushHandler.post(BleSyncRunnable(bleManager, DeviceInfoCallback(activity), 19))
+        BleTaskPoster.postTask(bleManager, 14, bleManager.pushHandler)
 
         val languageCode: Int = WatchUtils.getLanguageCode(activity)
-        MessagePoster.postMessage(bleManager, languageCode, 13, bleManager.handler)
-        bleManager.handler.post(BleSyncRunnable(bleManager, DeviceDataCallback(activity), 21))
+        MessagePoster.postMessage(bleManager, languageCode, 13, bleManager.pushHandler)
+        bleManager.pushHandler.post(BleSyncRunnable(bleManager, BatteryCallback2(activity), 21))
 
         LiveEventBus.get<String>("action_discovered_services").post("discovered_services")
-        activity.viewModel.onDeviceConnected()
-        bleManager.executeCommand(143)
 
         // The user profile is only sent to the watch when sex, birthday, height and weight are all set
         val user = WatchUtils.getUser()
@@ -103,22 +99,22 @@ class BleConnectionCallback(private val activity: MainActivity) : ConnectionList
             var sendUserInfo: Boolean
             // Each field is checked separately, so every missing value gets its own log line
             // before the profile is skipped.
-            if (user.getSex() == 0) {
+            if (user.sex == 0) {
                 LogUtils.log("性别未设置，不发送用户信息到固件端")
                 sendUserInfo = false
             } else {
                 sendUserInfo = true
             }
-            val birthday = user.getBirthday()
+            val birthday = user.birthday
             if (birthday == null || birthday.isEmpty()) {
                 LogUtils.log("生日未设置，不发送用户信息到固件端")
                 sendUserInfo = false
             }
-            if (user.getHeight() == 0) {
+            if (user.height == 0) {
                 LogUtils.log("身高设置，不发送用户信息到固件端")
                 sendUserInfo = false
             }
-            val weight = user.getWeight()
+            val weight = user.weight
             if (weight == null || weight.isEmpty()) {
                 LogUtils.log("体重未设置，不发送用户信息到固件端")
                 sendUserInfo = false
@@ -126,14 +122,14 @@ class BleConnectionCallback(private val activity: MainActivity) : ConnectionList
             if (sendUserInfo) {
                 // Sex is stored starting at 1 and sent starting at 0, so 1 becomes 0 and 2 becomes
                 // 1.
-                val sex = user.getSex() - 1
-                val height = user.getHeight()
+                val sex = user.sex - 1
+                val height = user.height
                 // Weight is sent in tenths, so "65.5" becomes 655; a non-numeric string throws
                 // NumberFormatException.
-                val weightValue = (user.getWeight().toFloat() * 10).toInt()
+                val weightValue = (user.weight.toFloat() * 10).toInt()
                 // The birthday must hold three dash-separated integers (year, month, day); fewer
                 // parts or non-digits throw.
-                val split = user.getBirthday().split('-')
+                val split = user.birthday.split('-')
                 val userBean = PowerRecord(
                     sex,
                     height,
@@ -143,11 +139,11 @@ class BleConnectionCallback(private val activity: MainActivity) : ConnectionList
                     Integer.parseInt(split[2])
                 )
                 LogUtils.log("连接设备成功后，发送用户信息到固件端userBean=$userBean")
-                bleManager.handler.post(UserInfoWriter(bleManager, userBean, 0))
+                bleManager.pushHandler.post(UserInfoWriter(bleManager, userBean, 0))
             }
         }
         // Set after setup even when the user profile was not sent.
-        activity.ready = true
+        activity.isReady = true
     }
 
 

@@ -3,7 +3,7 @@ package app.main
 import callback.ResultCallback
 import app.util.LogUtils
 import com.velraro.watch.ui.MainActivity
-import wearable.bean.BloodOxygenData
+import wearable.bean.ListItemA
 
 /**
  * Receives a List<BloodOxygenData> of automatic blood-oxygen samples from
@@ -12,7 +12,7 @@ import wearable.bean.BloodOxygenData
 class BloodOxygenDataCallback(private val activity: MainActivity) : ResultCallback<Any?> {
     override fun result(data: Any?) {
         @Suppress("UNCHECKED_CAST")
-        val list = data as List<BloodOxygenData>
+        val list = data as List<ListItemA>
         val sb = StringBuilder()
         sb.append("同步自动血氧数据,size=${list.size}\n")
         for (item in list) {

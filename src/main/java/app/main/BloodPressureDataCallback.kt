@@ -24,6 +24,6 @@ class BloodPressureDataCallback(private val activity: MainActivity) : ResultCall
         LogUtils.log(sb.toString())
 
         // An empty list is still logged and passed on for saving.
-        activity.viewModel.launch(SaveBloodPressureContinuation(activity.viewModel, list))
+        activity.viewModel.launch({ SaveBloodPressureContinuation(activity.viewModel, list).execute() })
     }
 }

@@ -2,7 +2,7 @@ package app.main
 
 import com.velraro.watch.ui.MainActivity
 import base.launch
-import app.util.logi
+import app.util.LogUtils.log as logi
 import callback.ResultCallback
 import wearable.bean.BodyTemperatureData
 

@@ -16,7 +16,7 @@ public final class DateFormats {
      */
     public static SimpleDateFormat newDateFormat(String pattern, String fact, String pattern2) {
         // pattern is not used as the format; pattern2 is.
-        kotlin.jvm.internal.Intrinsics.m(pattern, fact);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pattern, fact);
         return new SimpleDateFormat(pattern2);
     }
 }

@@ -4,9 +4,10 @@ import com.velraro.watch.network.bean.User
 import base.launch
 import com.velraro.watch.ui.MainActivity
 import app.util.AppPrefs
-import app.util.logi
+import app.util.LogUtils.log as logi
 import app.observe.JsonUtils
 import callback.ResultCallback
+import main.CheckDeviceSourceRemote
 import wearable.bean.DeviceInfoBean
 
 class DeviceInfoCallback(private val activity: MainActivity) : ResultCallback<Any?> {
@@ -25,10 +26,12 @@ class DeviceInfoCallback(private val activity: MainActivity) : ResultCallback<An
             "source=" + deviceInfoBean.source + ", model=" + deviceInfoBean.model + ",area=" + deviceInfoBean.area + ",firmwareVersion=" + deviceInfoBean.firmwareVersion + ",adapterNum=" +
             deviceInfoBean.adaptationNum
         )
-        // This upload runs in its own coroutine, whatever the version check below decides.
+        // The feature config and the firmware update check for this watch run whatever the
+        // version check below decides.
         activity.viewModel.launch {
-            UploadFirmwareInfoCoroutine(activity.viewModel).execute()
+            CheckDeviceSourceRemote(activity.viewModel, deviceInfoBean.source).invoke(this)
         }
+        activity.checkFirmwareUpdate()
         val userInfoStr = AppPrefs.userInfo
         val user = if (userInfoStr.isNullOrEmpty()) {
             null
@@ -37,7 +40,7 @@ class DeviceInfoCallback(private val activity: MainActivity) : ResultCallback<An
         }
         if (user != null) {
             val currentFirmwareVersion = AppPrefs.deviceProtocolVersion
-            val macAddress = user.getMac_address()
+            val macAddress = user.mac_address
             // The key includes the MAC address, so each watch keeps its own last uploaded version.
             val lastFirmwareVersion = AppPrefs.prefs.getString(
                 "KEY_LAST_FIRMWARE_VERSION_$macAddress",

@@ -23,15 +23,15 @@ class DeviceNotifyHandler(
             6 -> {
                 LogUtils.log("收到设备端发来的通知，抬手亮屏开关状态=" + featureConfigBean.enable)
                 val enable = featureConfigBean.enable
-                LiveEventBus.get("ACTION_HAND_SCREEN_DATA_UPDATE").post(enable)
+                LiveEventBus.get<Int>("ACTION_HAND_SCREEN_DATA_UPDATE").post(enable)
             }
             7 -> {
                 LogUtils.log("收到设备端发来的通知，免打扰开关状态=" + featureConfigBean.enable)
                 // The do-not-disturb state is saved locally before listeners are notified.
-                activity.viewModel.notDisturbConfig.checked = featureConfigBean.enable == 1
+                activity.viewModel.notDisturbConfig.isChecked = featureConfigBean.enable == 1
                 activity.viewModel.notDisturbConfig.save()
                 val enable = featureConfigBean.enable
-                LiveEventBus.get("ACTION_NOT_DISTURB_DATA_UPDATE").post(enable)
+                LiveEventBus.get<Int>("ACTION_NOT_DISTURB_DATA_UPDATE").post(enable)
             }
             8 -> {
                 // The clock string holds one char per alarm, where char n-1 is '1' if alarm n is
@@ -40,22 +40,22 @@ class DeviceNotifyHandler(
                 BuilderLogUtils.appendLog(StringBuilder("收到设备端发来的通知，5个闹钟开关为"), featureConfigBean.clock)
                 for (bravaZoConfig in activity.viewModel.clockReminders) {
                     if (bravaZoConfig.clockId == 1) {
-                        bravaZoConfig.checked = featureConfigBean.clock[0] == '1'
+                        bravaZoConfig.isChecked = featureConfigBean.clock[0] == '1'
                     } else if (bravaZoConfig.clockId == 2) {
-                        bravaZoConfig.checked = featureConfigBean.clock[1] == '1'
+                        bravaZoConfig.isChecked = featureConfigBean.clock[1] == '1'
                     } else if (bravaZoConfig.clockId == 3) {
-                        bravaZoConfig.checked = featureConfigBean.clock[2] == '1'
+                        bravaZoConfig.isChecked = featureConfigBean.clock[2] == '1'
                     } else if (bravaZoConfig.clockId == 4) {
-                        bravaZoConfig.checked = featureConfigBean.clock[3] == '1'
+                        bravaZoConfig.isChecked = featureConfigBean.clock[3] == '1'
                     } else if (bravaZoConfig.clockId == 5) {
-                        bravaZoConfig.checked = featureConfigBean.clock[4] == '1'
+                        bravaZoConfig.isChecked = featureConfigBean.clock[4] == '1'
                     }
                 }
                 // All alarm configs are saved together after the loop.
                 activity.viewModel.clockReminders.saveAll()
                 val enable = featureConfigBean.enable
                 // Listeners receive enable here, not the clock string.
-                LiveEventBus.get("ACTION_CLOCK_REMINDER_DATA_UPDATE").post(enable)
+                LiveEventBus.get<Int>("ACTION_CLOCK_REMINDER_DATA_UPDATE").post(enable)
             }
             9 -> {
                 // audioMac arrives as 12 hex chars in reversed byte order, so "a1b2c3d4e5f6" is
@@ -77,10 +77,10 @@ class DeviceNotifyHandler(
                 // is dismissed.
                 if (featureConfigBean.enable == 1) {
                     AppPrefs.setFirstShowAudioBtDialog2(false)
-                    LogUtils.log("已配对，无需弹出弹窗，audioBtDialog.isShowing=" + activity.bluetoothDialog?.isShowing)
-                    if (activity.bluetoothDialog != null && activity.bluetoothDialog!!.isShowing) {
-                        if (activity.bluetoothDialog != null) {
-                            activity.bluetoothDialog!!.dismiss()
+                    LogUtils.log("已配对，无需弹出弹窗，audioBtDialog.isShowing=" + activity.dialog?.isShowing)
+                    if (activity.dialog != null && activity.dialog!!.isShowing) {
+                        if (activity.dialog != null) {
+                            activity.dialog!!.dismiss()
                         }
                         AppPrefs.setFirstShowAudioBtDialog2(false)
                     }
@@ -90,20 +90,20 @@ class DeviceNotifyHandler(
                     // When not paired, the dialog is shown only while the first-show flag is still
                     // set.
                     if (isFirstShowAudioBtDialog) {
-                        if (activity.bluetoothDialog != null) {
-                            activity.bluetoothDialog!!.show()
+                        if (activity.dialog != null) {
+                            activity.dialog!!.show()
                         }
                     }
                 }
                 val isPaired = featureConfigBean.enable
-                LiveEventBus.get("ACTION_AUDIO_BT_PAIRED_UPDATE").post(isPaired)
+                LiveEventBus.get<Int>("ACTION_AUDIO_BT_PAIRED_UPDATE").post(isPaired)
             }
             129 -> {
                 LogUtils.log("收到设备端发来的通知，Log日志开关状态=" + featureConfigBean.enable)
                 // The firmware log switch is copied into UpdateFlags before the event is posted.
                 UpdateFlags.firmwareLogEnabled = featureConfigBean.enable == 1
                 val enable = featureConfigBean.enable
-                LiveEventBus.get("ACTION_FIRMWARE_LOG_ENABLE_DATA_UPDATE").post(enable)
+                LiveEventBus.get<Int>("ACTION_FIRMWARE_LOG_ENABLE_DATA_UPDATE").post(enable)
             }
         }
     }

@@ -18,7 +18,7 @@ class DownloadProgressListener(@JvmField val activity: MainActivity, @JvmField v
     }
 
 
-    override fun onCanceled() {
+    override fun onDisconnect() {
         LogUtils.log("onCanceled")
         val progressDialog: ProgressDialog = activity.mProgressDialog
         progressDialog.dismiss()
@@ -41,7 +41,7 @@ class DownloadProgressListener(@JvmField val activity: MainActivity, @JvmField v
     }
 
 
-    override fun onFinish() {
+    override fun onConnect() {
         LogUtils.log("onSuccess")
         val progressDialog: ProgressDialog = activity.mProgressDialog
         progressDialog.dismiss()
@@ -50,7 +50,7 @@ class DownloadProgressListener(@JvmField val activity: MainActivity, @JvmField v
         FileOpener.open(activity, file)
     }
 
-    override fun onPaused() {
+    override fun onFinish() {
         LogUtils.log("onPaused")
         val progressDialog: ProgressDialog = activity.mProgressDialog
         progressDialog.dismiss()

@@ -2,7 +2,7 @@ package app.main
 
 import android.util.Log
 import callback.ResultCallback
-import app.util.FirmwareLogConfig
+import com.velraro.watch.App
 import app.util.LogUtils
 import java.io.FileWriter
 import java.text.SimpleDateFormat
@@ -21,10 +21,11 @@ class FirmwareLogUploadHandler : ResultCallback<Any> {
     override fun result(data: Any) {
         val log = data as String
         LogUtils.log("收到固件端上报日志数据，data=$log")
-        val path: String = FirmwareLogConfig.getPath()
-        Log.i(FirmwareLogConfig.logger().tag(), log)
-        val tag = FirmwareLogConfig.logger().tag()
-        if (FirmwareLogConfig.getEnabled()) {
+        // The same file that FirmwareLogActivity shows.
+        val path = "${App.appContext.getExternalFilesDir(null)?.absolutePath}/FirmwareLog.txt"
+        val tag = "FirmwareLog"
+        Log.i(tag, log)
+        if (UpdateFlags.firmwareLogEnabled) {
             try {
                 // Append mode keeps earlier lines, and each line has the form "yyyy-MM-dd
                 // HH:mm:ss: INFO/tag: message". A write failure is printed and the line is lost.

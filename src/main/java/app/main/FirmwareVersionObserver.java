@@ -24,23 +24,21 @@ public final class FirmwareVersionObserver implements Observer {
         if (it.getCode() == 200 || it.getCode() == 1032) {
             // 读取用户信息
             AppPrefs prefs = AppPrefs.INSTANCE;
-            kotlin.properties.ReadWriteProperty userJsonDelegate = AppPrefs.userJsonDelegate;
-            kotlin.reflect.KProperty property = AppPrefs.properties[2];
-            String userJson = (String) ((StringPrefDelegate) userJsonDelegate).a(prefs, property);
+            String userJson = prefs.getUserInfo();
             // No stored user JSON means no MAC, so nothing is written.
             User user = (userJson == null || userJson.isEmpty()) ? null : (User) JsonUtils.fromJson(userJson, User.class);
             if (user != null) {
                 String macAddress = user.getMac_address();
                 String firmwareVersion = prefs.getDeviceVersion2();
-                Intrinsics.k(firmwareVersion);
-                Intrinsics.m(macAddress, "macAddress");
-                Intrinsics.m(firmwareVersion, "firmwareVersion");
+                Intrinsics.checkNotNull(firmwareVersion);
+                Intrinsics.checkNotNullParameter(macAddress, "macAddress");
+                Intrinsics.checkNotNullParameter(firmwareVersion, "firmwareVersion");
                 // There is one entry per device, as KEY_LAST_FIRMWARE_VERSION_<mac>. Each new
                 // value overwrites the previous one, and commit() writes synchronously.
                 String key = "KEY_LAST_FIRMWARE_VERSION_" + macAddress;
-                Intrinsics.m(key, "key");
-                Intrinsics.m(firmwareVersion, "value");
-                SharedPreferences.Editor editor = AppPrefs.sharedPreferences.edit();
+                Intrinsics.checkNotNullParameter(key, "key");
+                Intrinsics.checkNotNullParameter(firmwareVersion, "value");
+                SharedPreferences.Editor editor = prefs.getPrefs().edit();
                 editor.putString(key, firmwareVersion);
                 editor.commit();
             }

@@ -72,16 +72,16 @@ public final class MainActivityObserver implements Observer {
             case ENABLE_WEATHER_PUSH: {
                 // if (it) unboxes the Boolean, so a null value throws NullPointerException.
                 Boolean it = (Boolean) data;
-                Intrinsics.m(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 LogUtils.log("weatherPushConfig observe--> it=" + it);
-                Intrinsics.l(it, "it");
-                activity.pushWeather = it;
+                Intrinsics.checkNotNullExpressionValue(it, "it");
+                activity.setPushWeather(it);
                 //开启推送且已经存在位置信息时，使用其经纬度
                 if (it) {
-                    if (activity.lastLocation != null) {
-                        double lat = activity.lastLocation.getLatitude();
-                        Location lastLocation = activity.lastLocation;
-                        Intrinsics.k(lastLocation);
+                    if (activity.getLastLocation() != null) {
+                        double lat = activity.getLastLocation().getLatitude();
+                        Location lastLocation = activity.getLastLocation();
+                        Intrinsics.checkNotNull(lastLocation);
                         activity.reverseGeocode(lat, lastLocation.getLongitude());
                     }
                 }
@@ -90,7 +90,7 @@ public final class MainActivityObserver implements Observer {
             }
             case VERSION_UPDATE_DIALOG_SHOW: {
                 ApiResult it = (ApiResult) data;
-                Intrinsics.m(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 LogUtils.log("versionUpdateResp observe --> it=" + it);
                 // Any other code is only logged and no dialog appears.
                 if (it.getCode() == 1015) {
@@ -102,7 +102,7 @@ public final class MainActivityObserver implements Observer {
             }
             case FIMRWARE_UPDATE_DIALOG_SHOW: {
                 ApiResult it1 = (ApiResult) data;
-                Intrinsics.m(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 int code = it1.getCode();
                 // 1014 posts 0 and 1015 posts 1 on the event. Any other code posts nothing.
                 if (code != 1014) {
@@ -112,9 +112,7 @@ public final class MainActivityObserver implements Observer {
                         LiveEventBus.get("ACTION_FIND_FIRMWARE_NEW_VERSION").post(sendData);
                         //读取用户信息
                         AppPrefs prefs = AppPrefs.INSTANCE;
-                        ReadWriteProperty userJsonDelegate = AppPrefs.userJsonDelegate;
-                        KProperty property = AppPrefs.properties[2];
-                        String userJson = (String) ((StringPrefDelegate) userJsonDelegate).a(prefs, property);
+                        String userJson = prefs.getUserInfo();
                         User user1;
                         // With no stored user JSON, the event is still posted but no dialog can
                         // show.
@@ -128,9 +126,9 @@ public final class MainActivityObserver implements Observer {
                             // The show flag is keyed by device MAC and local date, as
                             // KEY_FIRMWARE_NEW_VERSION_SHOW_<mac>_<yyyy-MM-dd>, so the dialog
                             // shows at most once per device per day.
-                            Intrinsics.m(macAddress, "macAddress");
+                            Intrinsics.checkNotNullParameter(macAddress, "macAddress");
                             //展示次数，不同天 数据不同
-                            int curShowNum = prefs.getInt("KEY_FIRMWARE_NEW_VERSION_SHOW_" + macAddress + "_"
+                            int curShowNum = prefs.readInt("KEY_FIRMWARE_NEW_VERSION_SHOW_" + macAddress + "_"
                                     + new SimpleDateFormat("yyyy-MM-dd")
                                     .format(Long.valueOf(System.currentTimeMillis())), 0);
 
@@ -144,8 +142,8 @@ public final class MainActivityObserver implements Observer {
                                 String key = "KEY_FIRMWARE_NEW_VERSION_SHOW_" + macAddress + "_"
                                         + new SimpleDateFormat("yyyy-MM-dd")
                                         .format(Long.valueOf(System.currentTimeMillis()));
-                                Intrinsics.m(key, "key");
-                                SharedPreferences.Editor editor = AppPrefs.sharedPreferences.edit();
+                                Intrinsics.checkNotNullParameter(key, "key");
+                                SharedPreferences.Editor editor = prefs.getPrefs().edit();
                                 editor.putInt(key, 1);
                                 // commit() writes synchronously, so the flag is stored before this
                                 // method returns.
@@ -160,7 +158,7 @@ public final class MainActivityObserver implements Observer {
             }
             default: {
                 BaseResp baseResp = (BaseResp) data;
-                Intrinsics.m(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // On 200 or 1032, the installed versionName is saved as the last app version.
                 if (baseResp.getCode() == 200 || baseResp.getCode() == 1032) {
                     String lastAppVersion;
@@ -173,9 +171,7 @@ public final class MainActivityObserver implements Observer {
                         throw sneakyThrow(e);
                     }
                     AppPrefs prefs = AppPrefs.INSTANCE;
-                    ReadWriteProperty lastAppVersionDelegate = AppPrefs.lastAppVersionDelegate;
-                    KProperty property = AppPrefs.properties[29];
-                    ((StringPrefDelegate) lastAppVersionDelegate).b(prefs, property, lastAppVersion);
+                    prefs.setLastAppVersion(lastAppVersion);
                 }
                 break;
             }

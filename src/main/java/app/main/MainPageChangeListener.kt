@@ -27,20 +27,20 @@ class MainPageChangeListener(private val activity: MainActivity) : ViewPager.OnP
             // until isReady is set back.
             activity.isReady = false
 
-            // All runnables go onto bleHandler's queue and run there one after another in the
+            // All runnables go onto pushHandler's queue and run there one after another in the
             // order posted. The trailing numbers are passed to BleSyncRunnable unchanged.
-            activity.bleManager.bleHandler.post(BleSyncRunnable(activity.bleManager, DeviceNotifyHandler(activity), 10))
-            activity.bleManager.bleHandler.post(BleSyncRunnable(activity.bleManager, FirmwareLogUploadHandler(activity), 6))
-            activity.bleManager.bleHandler.post(BleSyncRunnable(activity.bleManager, BloodOxygenDataCallback(activity), 12))
-            activity.bleManager.bleHandler.post(BleSyncRunnable(activity.bleManager, ImageCallback(activity), 11))
-            activity.bleManager.bleHandler.post(BleSyncRunnable(activity.bleManager, PressureDataCallback(activity), 14))
-            activity.bleManager.bleHandler.post(BleSyncRunnable(activity.bleManager, FirmwareSyncCallback(activity), 0))
-            activity.bleManager.bleHandler.post(BleSyncRunnable(activity.bleManager, BloodPressureDataCallback(activity), 1))
-            activity.bleManager.bleHandler.post(BleSyncRunnable(activity.bleManager, BodyTemperatureCallback(activity), 15))
-            activity.bleManager.bleHandler.post(BleSyncRunnable(activity.bleManager, SportDataCallback(activity), 16))
-            activity.bleManager.bleHandler.post(BleSyncRunnable(activity.bleManager, BleCommandHandler(activity), 2))
-            activity.bleManager.bleHandler.post(BleSyncRunnable(activity.bleManager, HomePageSyncCallback(activity), 7))
-            activity.bleManager.bleHandler.post(BleSyncRunnable(activity.bleManager, BleSyncCallback(), 18))
+            activity.bleManager.pushHandler.post(BleSyncRunnable(activity.bleManager, SleepDataCallback(activity), 10))
+            activity.bleManager.pushHandler.post(BleSyncRunnable(activity.bleManager, StepDataCallback(activity), 6))
+            activity.bleManager.pushHandler.post(BleSyncRunnable(activity.bleManager, HeartRateDataCallback(activity), 12))
+            activity.bleManager.pushHandler.post(BleSyncRunnable(activity.bleManager, HrvDataCallback(activity), 11))
+            activity.bleManager.pushHandler.post(BleSyncRunnable(activity.bleManager, PressureDataCallback(activity), 14))
+            activity.bleManager.pushHandler.post(BleSyncRunnable(activity.bleManager, BloodOxygenDataCallback(activity), 0))
+            activity.bleManager.pushHandler.post(BleSyncRunnable(activity.bleManager, BloodPressureDataCallback(activity), 1))
+            activity.bleManager.pushHandler.post(BleSyncRunnable(activity.bleManager, BodyTemperatureCallback(activity), 15))
+            activity.bleManager.pushHandler.post(BleSyncRunnable(activity.bleManager, SportDataCallback(activity), 16))
+            activity.bleManager.pushHandler.post(BleSyncRunnable(activity.bleManager, BleCommandHandler(activity), 2))
+            activity.bleManager.pushHandler.post(BleSyncRunnable(activity.bleManager, DeviceNotifyHandler(activity), 7))
+            activity.bleManager.pushHandler.post(BleSyncRunnable(activity.bleManager, FirmwareLogUploadHandler(), 18))
         }
     }
 

@@ -3,7 +3,7 @@ package app.main
 import callback.ResultCallback
 import app.util.LogUtils
 import com.velraro.watch.ui.MainActivity
-import wearable.bean.PressureData
+import wearable.bean.ListItemE
 
 /**
  * Receives the automatic pressure samples from the watch, logs them and
@@ -15,7 +15,7 @@ class PressureDataCallback(private val activity: MainActivity) : ResultCallback<
         // A null or non-list value throws here; element types are not checked until the items are
         // read.
         @Suppress("UNCHECKED_CAST")
-        val list = data as List<PressureData>
+        val list = data as List<ListItemE>
         val sb = StringBuilder()
         sb.append("同步自动压力数据,size=${list.size}\n")
         for (item in list) {
@@ -24,6 +24,6 @@ class PressureDataCallback(private val activity: MainActivity) : ResultCallback<
         LogUtils.log(sb.toString())
 
         // An empty list is still logged and passed on for saving.
-        activity.viewModel.launch(SavePressureWork(activity.viewModel, list))
+        activity.viewModel.launch({ savePressureWork(activity.viewModel, list) })
     }
 }

@@ -1,7 +1,6 @@
 package app.main
 
 import app.observe.JsonUtils
-import app.stats.Analytics
 import app.util.AppPrefs
 import app.util.LogUtils
 import com.velraro.watch.model.db.PressureData
@@ -9,17 +8,17 @@ import com.velraro.watch.network.bean.User
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.litepal.LitePal
-import wearable.bean.PressureItem
+import wearable.bean.ListItemE
 
 /**
  * Only positive readings without a saved row for this user within 60 of their time are stored,
  * then an upload follows if the save succeeds.
  */
-suspend fun savePressures(pressures: List<PressureItem>, viewModel: MainViewModel) {
+suspend fun savePressures(pressures: List<ListItemE>, viewModel: MainViewModel) {
     if (pressures.size <= 0) return
-    val newpressures = ArrayList<PressureItem>()
+    val newpressures = ArrayList<ListItemE>()
     pressures.forEach {
-        if (it.pressure > 0) {
+        if (it.value > 0) {
             newpressures.add(it)
         }
     }
@@ -33,8 +32,8 @@ suspend fun savePressures(pressures: List<PressureItem>, viewModel: MainViewMode
     // Without parsable stored user info there is no user id, so the readings are dropped.
     if (userInfo == null) return
 
-    var startTime: Long = newpressures[0].time
-    var endTime: Long = newpressures[0].time
+    var startTime: Long = newpressures[0].timestamp
+    var endTime: Long = newpressures[0].timestamp
 
     val pressuredatas = ArrayList<PressureData?>()
     newpressures.forEach {
@@ -42,8 +41,8 @@ suspend fun savePressures(pressures: List<PressureItem>, viewModel: MainViewMode
             .where(
                 "user_id == ? and create_time >= ? and create_time <= ?",
                 userInfo.id.toString(),
-                (it.time - 60).toString(),
-                (it.time + 60).toString(),
+                (it.timestamp - 60).toString(),
+                (it.timestamp + 60).toString(),
             )
             .find(PressureData::class.java)
 
@@ -52,18 +51,18 @@ suspend fun savePressures(pressures: List<PressureItem>, viewModel: MainViewMode
         if (list.isEmpty()) {
             val pressure = PressureData()
             pressure.user_id = userInfo.id
-            pressure.set_upload(false)
-            pressure.create_time = it.time
-            pressure.pressure = it.pressure
+            pressure.is_upload = false
+            pressure.create_time = it.timestamp
+            pressure.pressure = it.value
             pressuredatas.add(pressure)
         }
 
         // startTime and endTime are only logged.
-        if (it.time <= startTime) {
-            startTime = it.time
+        if (it.timestamp <= startTime) {
+            startTime = it.timestamp
         }
-        if (it.time >= endTime) {
-            endTime = it.time
+        if (it.timestamp >= endTime) {
+            endTime = it.timestamp
         }
     }
 
@@ -74,7 +73,7 @@ suspend fun savePressures(pressures: List<PressureItem>, viewModel: MainViewMode
     if (b) {
         // The analytics event is sent on the main dispatcher.
         withContext(Dispatchers.Main) {
-            Analytics.track("SYNC_PRESSURE_DATA_SUCCESS")
+            LogUtils.log("SYNC_PRESSURE_DATA_SUCCESS")
         }
 
         //上传到服务器

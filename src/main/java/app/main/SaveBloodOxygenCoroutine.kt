@@ -2,7 +2,7 @@ package app.main
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import wearable.bean.BloodOxygenData
+import wearable.bean.ListItemA
 
 /**
  * Named coroutine block that saves blood-oxygen samples on the IO dispatcher.
@@ -10,7 +10,7 @@ import wearable.bean.BloodOxygenData
  */
 class SaveBloodOxygenCoroutine(
     private val mainViewModel: MainViewModel,
-    private val list: List<BloodOxygenData>
+    private val list: List<ListItemA>
 ) {
 
     /**
@@ -18,6 +18,6 @@ class SaveBloodOxygenCoroutine(
      */
     suspend fun save() {
         // save() returns only after SaveBloodOxygenWork has finished on the IO dispatcher.
-        withContext(Dispatchers.IO, SaveBloodOxygenWork(list, mainViewModel))
+        withContext(Dispatchers.IO) { saveBloodOxygenWork(list, mainViewModel) }
     }
 }

@@ -1,6 +1,5 @@
 package app.main
 
-import app.event.Analytics
 import app.observe.JsonUtils
 import app.util.AppPrefs
 import app.util.LogUtils
@@ -9,18 +8,18 @@ import com.velraro.watch.network.bean.User
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.litepal.LitePal
-import wearable.bean.BloodOxygenItem
+import wearable.bean.ListItemA
 
 /**
  * Saves new oxygen readings for the stored user, then uploads. Returns without writing when no
  * reading is above zero or no user is stored.
  */
 internal suspend fun saveBloodOxygenWork(
-    records: List<BloodOxygenItem>,
+    records: List<ListItemA>,
     viewModel: MainViewModel
 ) {
     if (records.size <= 0) return
-    val cloneResult = arrayListOf<BloodOxygenItem>().apply {
+    val cloneResult = arrayListOf<ListItemA>().apply {
         records.forEach {
             // Readings of zero or below are dropped before any database lookup.
             if (it.value > 0) {
@@ -37,16 +36,16 @@ internal suspend fun saveBloodOxygenWork(
         JsonUtils.fromJson(userInfo, User::class.java)
     } ?: return
 
-    var startTime = cloneResult[0].time
-    var endTime = cloneResult[0].time
+    var startTime = cloneResult[0].timestamp
+    var endTime = cloneResult[0].timestamp
     val maxList = arrayListOf<BloodOxygenData>()
     cloneResult.forEach { item ->
         // Skip records already stored within one minute of this one
         val data = LitePal.where(
             "user_id == ? and create_time >= ? and create_time <= ?",
             user.id.toString(),
-            (item.time - 60).toString(),
-            (item.time + 60).toString()
+            (item.timestamp - 60).toString(),
+            (item.timestamp + 60).toString()
         )
             .find(BloodOxygenData::class.java)
         // Saved only when no row for this user lies within 60 either side, e.g. time 1000 is
@@ -54,16 +53,16 @@ internal suspend fun saveBloodOxygenWork(
         if (data.isEmpty()) {
             maxList.add(BloodOxygenData().apply {
                 user_id = user.id
-                set_upload(false)
-                create_time = item.time
+                is_upload = false
+                create_time = item.timestamp
                 blood_oxygen = item.value
             })
         }
-        if (item.time <= startTime) {
-            startTime = item.time
+        if (item.timestamp <= startTime) {
+            startTime = item.timestamp
         }
-        if (item.time >= endTime) {
-            endTime = item.time
+        if (item.timestamp >= endTime) {
+            endTime = item.timestamp
         }
     }
     LogUtils.log("startTime=$startTime,endTime=$endTime")
@@ -71,7 +70,7 @@ internal suspend fun saveBloodOxygenWork(
     if (LitePal.saveAll(maxList)) {
         // The analytics event is sent from the main thread.
         withContext(Dispatchers.Main) {
-            Analytics.track("SYNC_BLOOD_OXYGEN_DATA_SUCCESS")
+            LogUtils.log("SYNC_BLOOD_OXYGEN_DATA_SUCCESS")
         }
         viewModel.uploadBloodOxygen()
     }

@@ -13,7 +13,7 @@ class SaveBloodPressureContinuation(
      */
     suspend fun execute() {
         withContext(Dispatchers.IO) {
-            SaveBloodPressureWork(bloodPressureList, viewModel).execute()
+            saveBloodPressureWork(bloodPressureList, viewModel)
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.main
 
-import app.event.Analytics
 import app.observe.JsonUtils
 import app.util.AppPrefs
 import app.util.LogUtils
@@ -54,7 +53,7 @@ internal suspend fun saveBloodPressureWork(
         if (data.isEmpty()) {
             maxList.add(BloodPressureData().apply {
                 user_id = user.id
-                set_upload(false)
+                is_upload = false
                 create_time = item.time
                 high_pressure = item.highPressure
                 low_pressure = item.lowPressure
@@ -72,7 +71,7 @@ internal suspend fun saveBloodPressureWork(
     // Upload is triggered only when saveAll reports success.
     if (LitePal.saveAll(maxList)) {
         withContext(Dispatchers.Main) {
-            Analytics.track("SYNC_BLOOD_PRESSURE_DATA_SUCCESS")
+            LogUtils.log("SYNC_BLOOD_PRESSURE_DATA_SUCCESS")
         }
         viewModel.uploadBloodPressure()
     }

@@ -11,7 +11,7 @@ class SaveBodyTemperatureContinuation(
     suspend fun execute() {
         // Runs the temperature save on the IO dispatcher; the caller suspends until it ends.
         withContext(Dispatchers.IO) {
-            SaveBodyTemperatureWork(temperatureList, viewModel).execute()
+            saveBodyTemperatureWork(temperatureList, viewModel)
         }
     }
 }

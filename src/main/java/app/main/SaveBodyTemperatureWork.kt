@@ -1,6 +1,5 @@
 package app.main
 
-import app.event.Analytics
 import app.observe.JsonUtils
 import app.util.AppPrefs
 import app.util.LogUtils
@@ -43,7 +42,7 @@ internal suspend fun saveBodyTemperatureWork(
         if (data.isEmpty()) {
             maxList.add(TemperatureData().apply {
                 user_id = user.id
-                set_upload(false)
+                is_upload = false
                 create_time = item.time
                 temperature = item.temperature
             })
@@ -59,7 +58,7 @@ internal suspend fun saveBodyTemperatureWork(
     // Upload is triggered only when saveAll reports success.
     if (LitePal.saveAll(maxList)) {
         withContext(Dispatchers.Main) {
-            Analytics.track("SYNC_BODY_TEMPERATURE_DATA_SUCCESS")
+            LogUtils.log("SYNC_BODY_TEMPERATURE_DATA_SUCCESS")
         }
         viewModel.uploadTemperature()
     }

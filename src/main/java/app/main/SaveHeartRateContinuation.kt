@@ -11,7 +11,7 @@ class SaveHeartRateContinuation(
     suspend fun execute() {
         withContext(Dispatchers.IO) {
             // Runs the heart-rate save on the IO dispatcher and waits for it.
-            SaveHeartRateCoroutine(heartRateList, viewModel).execute()
+            saveHeartRateToDb(heartRateList, viewModel)
         }
     }
 }

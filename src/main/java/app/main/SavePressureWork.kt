@@ -2,12 +2,12 @@ package app.main
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import wearable.bean.PressureItem
+import wearable.bean.ListItemE
 
 internal suspend fun savePressureWork(
     viewModel: MainViewModel,
-    records: List<PressureItem>
+    records: List<ListItemE>
 ) {
     // Runs the save on the IO dispatcher and suspends until it ends.
-    withContext(Dispatchers.IO, PressureSaveTask(records, viewModel))
+    withContext(Dispatchers.IO) { savePressures(records, viewModel) }
 }

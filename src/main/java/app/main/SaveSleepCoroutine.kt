@@ -47,14 +47,14 @@ class SaveSleepCoroutine(
             val existing = LitePal
                 .where(
                     "user_id == ? and statistic_time == ?",
-                    user.getId().toString(),
+                    user.id.toString(),
                     sleepBean.statisticTime.toString()
                 )
                 .find(SleepData::class.java)
             if (existing.isEmpty()) {
                 val sleep = SleepData().apply {
-                    user_id = user.getId()
-                    set_upload(false)
+                    user_id = user.id
+                    is_upload = false
                     statistic_time = sleepBean.statisticTime
                     start_sleep_hour = sleepBean.startSleepHour
                     start_sleep_minute = sleepBean.startSleepMinute

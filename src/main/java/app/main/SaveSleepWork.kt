@@ -9,5 +9,5 @@ internal suspend fun saveSleepWork(
     records: List<SleepBean>
 ) {
     // Runs the save on the IO dispatcher and suspends until it ends.
-    withContext(Dispatchers.IO, SaveSleepCoroutine(records, viewModel))
+    withContext(Dispatchers.IO) { SaveSleepCoroutine(records, viewModel).save() }
 }

@@ -5,7 +5,7 @@ import com.velraro.watch.network.bean.User
 import wearable.bean.SegmentStepBean
 import app.util.AppPrefs
 import app.observe.JsonUtils
-import event.EventTracker
+import app.util.LogUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.litepal.LitePal
@@ -38,16 +38,16 @@ class SaveStepToDbContinuation(
             // Segments already stored for this user with the same start time are skipped, with one
             // query per segment. Duplicates within stepList are not checked against each other.
             val stepDataList = validSteps.filter {
-                LitePal.where("user_id == ? and create_time == ?", user.getId().toString(), it.startTime.toString()).find(
+                LitePal.where("user_id == ? and create_time == ?", user.id.toString(), it.startTime.toString()).find(
                     StepData::class.java
                 ).isEmpty()
             }.map {
                 StepData().apply {
-                    setUser_id(user.getId())
-                    set_upload(false)
-                    setCreate_time(it.startTime)
-                    setStep(it.step)
-                    setCalorie(it.calories)
+                    user_id = user.id
+                    is_upload = false
+                    create_time = it.startTime
+                    step = it.step
+                    calorie = it.calories
                 }
             }
             // If saveAll fails, neither the event nor the upload happens.
@@ -65,7 +65,7 @@ class SaveStepToDbContinuation(
 
     class StepSyncSuccessContinuation {
         suspend fun execute() {
-            EventTracker.send("SYNC_STEP_DATA_SUCCESS")
+            LogUtils.log("SYNC_STEP_DATA_SUCCESS")
         }
     }
 }

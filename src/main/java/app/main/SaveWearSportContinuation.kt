@@ -25,32 +25,32 @@ class SaveWearSportContinuation(private val sportData: SportBean, private val vi
             return
         } else {
             val sportData2 = SportData().apply {
-                setUser_id(user.getId())
-                setCreate_time(sportData.startTime)
-                set_upload(false)
-                setType(sportData.type)
-                setStep(sportData.totalStep)
-                setCalorie(sportData.totalCalories)
-                setDistance(sportData.totalDistance)
+                user_id = user.id
+                create_time = sportData.startTime
+                is_upload = false
+                type = sportData.type
+                step = sportData.totalStep
+                calorie = sportData.totalCalories
+                distance = sportData.totalDistance
                 // Duration is end minus start in the timestamps' own unit, truncated to Int. For
                 // example, start 1000 and end 1600 give 600.
-                setDuration((sportData.endTime - sportData.startTime).toInt())
+                duration = (sportData.endTime - sportData.startTime).toInt()
                 // Details are stored as a JSON string. An empty list is stored as "", not "[]".
                 if (sportData.sportDetailList.size > 0) {
                     val sportDetailDataList = ArrayList<SportDetailData>()
                     for (sportDetail in sportData.sportDetailList) {
                         val sportDetailData = SportDetailData().apply {
-                            setCreate_time(sportDetail.createTime)
-                            setStep(sportDetail.step)
-                            setDistance(sportDetail.distance)
-                            setHeart_rate(sportDetail.heartRate)
+                            create_time = sportDetail.stamp
+                            step = sportDetail.steps
+                            distance = sportDetail.energy
+                            heart_rate = sportDetail.heartRate
                         }
                         sportDetailDataList.add(sportDetailData)
                     }
                     val sportDetailDataStr = Gson().toJson(sportDetailDataList)
-                    setSport_detail_list(sportDetailDataStr)
+                    sport_detail_list = sportDetailDataStr
                 } else {
-                    setSport_detail_list("")
+                    sport_detail_list = ""
                 }
             }
             // No lookup for an existing row is made before saving. Upload happens only after the

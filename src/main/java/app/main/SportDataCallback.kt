@@ -3,7 +3,7 @@ package app.main
 import com.velraro.watch.ui.MainActivity
 import base.launch
 import wearable.bean.SportBean
-import app.util.logi
+import app.util.LogUtils.log as logi
 import callback.ResultCallback
 
 class SportDataCallback(private val activity: MainActivity) : ResultCallback<Any?> {

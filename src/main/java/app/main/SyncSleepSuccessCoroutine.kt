@@ -1,5 +1,7 @@
 package app.main
 
+import app.util.LogUtils
+
 /**
  * Named coroutine block invoked on successful save of sleep records.
  *
@@ -12,6 +14,6 @@ class SyncSleepSuccessCoroutine {
     suspend fun run() {
         // This runs on the main dispatcher because SaveSleepCoroutine calls it inside
         // withContext(Dispatchers.Main).
-        b4.d_2.c("SYNC_SLEEP_DATA_SUCCESS")
+        LogUtils.log("SYNC_SLEEP_DATA_SUCCESS")
     }
 }

@@ -9,7 +9,7 @@ import com.velraro.watch.network.bean.VersionUpdateResp
 import com.velraro.watch.ui.MainActivity
 import app.dialog.CommonDialog
 import app.util.ActivityFinisher
-import app.util.logi
+import app.util.LogUtils.log as logi
 import callback.FileDownloadTask
 import java.io.File
 

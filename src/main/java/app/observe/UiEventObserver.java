@@ -456,11 +456,11 @@ public final class UiEventObserver implements Observer {
                 NucleicCodeConfig it = (NucleicCodeConfig) object;
                 int defaultIndex = NucleicAcidCodeActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.config = it;
+                activity.setConfig(it);
                 // A null config or empty content leaves the previous QR image in place, although
                 // `config` is still replaced.
                 if (it != null && !TextUtils.isEmpty(it.getContent())) {
-                    NucleicCodeConfig nucleicCodeConfig = activity.config;
+                    NucleicCodeConfig nucleicCodeConfig = activity.getConfig();
                     Intrinsics.checkNotNull(nucleicCodeConfig);
                     Bitmap bitmap = activity.createQrBitmap(nucleicCodeConfig.getContent());
                     // If no bitmap could be created, the previous image also stays.
@@ -568,7 +568,7 @@ public final class UiEventObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 // The previously shown data is required here. A null `stepData` stops the branch
                 // before any upload or redraw.
-                LastDataBean lastData = fragment.stepData;
+                LastDataBean lastData = fragment.getStepData();
                 Intrinsics.checkNotNull(lastData);
                 // upload only when the values differ from the last shown ones
                 boolean changed = true;
@@ -593,7 +593,7 @@ public final class UiEventObserver implements Observer {
                 }
                 // The indicators are redrawn and the pull-to-refresh spinner is stopped whether or
                 // not an upload started.
-                fragment.updateIndicators(it);
+                fragment.updateHomeData(it);
                 fragment.getBinding().swipeRefresh.setRefreshing(false);
                 return;
             }

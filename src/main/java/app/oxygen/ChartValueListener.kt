@@ -23,8 +23,8 @@ class ChartValueListener(
         e?.let {
             // The x value is read as a position on the date axis. In month and week mode it is
             // 1-based.
-            val intX = it.c().toInt()
-            val intY = it.b().toInt()
+            val intX = it.x.toInt()
+            val intY = it.y.toInt()
             when (fragment.dateType) {
                 "month" -> {
                     val timeStamp = fragment.timeRange.value!!.startTime * 1000

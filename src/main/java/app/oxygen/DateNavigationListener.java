@@ -33,10 +33,9 @@ public final class DateNavigationListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 OxygenDimFragment fragment = this.fragment;
-                OxygenDimFragment.Companion companion = OxygenDimFragment.companion;
                 // Stepping back always leaves a later period to return to, so next is re-enabled
                 // before anything else.
-                fragment.getViewBinding().nextButton.setEnabled(true);
+                fragment.getBinding().nextButton.setEnabled(true);
                 String str = fragment.dateType;
                 // A null or unrecognised dateType moves nothing and publishes no range.
                 if (str != null) {
@@ -47,7 +46,7 @@ public final class DateNavigationListener implements View.OnClickListener {
                                 // Field 5 is DAY_OF_MONTH; adding -1 rolls over month and year
                                 // boundaries.
                                 fragment.calendar.add(5, -1);
-                                TextView textView = fragment.getViewBinding().dateText;
+                                TextView textView = fragment.getBinding().dateText;
                                 Date time = fragment.calendar.getTime();
                                 String format = new SimpleDateFormat("yyyy.MM.dd").format(time);
                                 textView.setText(format);
@@ -77,7 +76,7 @@ public final class DateNavigationListener implements View.OnClickListener {
                         case 3645428:
                             if (str.equals("week")) {
                                 fragment.calendar.add(5, -7);
-                                TextView textView2 = fragment.getViewBinding().dateText;
+                                TextView textView2 = fragment.getBinding().dateText;
                                 Date time3 = fragment.calendar.getTime();
                                 textView2.setText(DateRangeUtils.formatWeekRange(time3));
                                 MutableLiveData<StartEndTimeBean> mutableLiveData2 = fragment.timeRange;
@@ -92,7 +91,7 @@ public final class DateNavigationListener implements View.OnClickListener {
                                 // target month, Calendar clamps it; day 31 moved into a 30-day
                                 // month becomes day 30.
                                 fragment.calendar.add(2, -1);
-                                TextView textView3 = fragment.getViewBinding().dateText;
+                                TextView textView3 = fragment.getBinding().dateText;
                                 Date time5 = fragment.calendar.getTime();
                                 String format2 = new SimpleDateFormat("yyyy.MM").format(time5);
                                 textView3.setText(format2);
@@ -124,7 +123,6 @@ public final class DateNavigationListener implements View.OnClickListener {
             }
             default: {
                 OxygenDimFragment fragment = this.fragment;
-                OxygenDimFragment.Companion companion2 = OxygenDimFragment.companion;
                 String str2 = fragment.dateType;
                 if (str2 != null) {
                     // Hash codes of "day", "week" and "month"
@@ -134,7 +132,7 @@ public final class DateNavigationListener implements View.OnClickListener {
                                 // Same steps as the backward branch with the opposite sign, except
                                 // that next is not re-enabled here.
                                 fragment.calendar.add(5, 1);
-                                TextView textView4 = fragment.getViewBinding().dateText;
+                                TextView textView4 = fragment.getBinding().dateText;
                                 Date time7 = fragment.calendar.getTime();
                                 String format3 = new SimpleDateFormat("yyyy.MM.dd").format(time7);
                                 textView4.setText(format3);
@@ -155,7 +153,7 @@ public final class DateNavigationListener implements View.OnClickListener {
                         case 3645428:
                             if (str2.equals("week")) {
                                 fragment.calendar.add(5, 7);
-                                TextView textView5 = fragment.getViewBinding().dateText;
+                                TextView textView5 = fragment.getBinding().dateText;
                                 Date time9 = fragment.calendar.getTime();
                                 textView5.setText(DateRangeUtils.formatWeekRange(time9));
                                 MutableLiveData<StartEndTimeBean> mutableLiveData5 = fragment.timeRange;
@@ -167,7 +165,7 @@ public final class DateNavigationListener implements View.OnClickListener {
                         case 104080000:
                             if (str2.equals("month")) {
                                 fragment.calendar.add(2, 1);
-                                TextView textView6 = fragment.getViewBinding().dateText;
+                                TextView textView6 = fragment.getBinding().dateText;
                                 Date time11 = fragment.calendar.getTime();
                                 String format4 = new SimpleDateFormat("yyyy.MM").format(time11);
                                 textView6.setText(format4);
@@ -200,7 +198,7 @@ public final class DateNavigationListener implements View.OnClickListener {
                 int parseInt2 = Integer.parseInt(format6);
                 LogUtils.log("curDate=" + parseInt + ",newDate=" + parseInt2);
                 if (parseInt2 >= parseInt) {
-                    fragment.getViewBinding().nextButton.setEnabled(false);
+                    fragment.getBinding().nextButton.setEnabled(false);
                     return;
                 }
                 return;

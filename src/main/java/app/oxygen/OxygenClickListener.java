@@ -44,16 +44,16 @@ public final class OxygenClickListener implements View.OnClickListener {
                     // State 0 ends the measurement. The countdown is cancelled, the measuring view
                     // is hidden (4 is INVISIBLE) and the day, week and month tabs reload so a new
                     // reading can appear.
-                    activity.deviceHelper.setMeasureState(activity.channel, 0);
+                    activity.deviceHelper.pushDataA(activity.channel, 0);
                     ((OxygenActivityBinding) activity.getBinding()).testButton.setText(activity.getString(R.string.start_handle_test));
                     activity.countDownTimer.cancel();
                     ((OxygenActivityBinding) activity.getBinding()).countdownText.setText(activity.getString(R.string.rest_time));
                     ((OxygenActivityBinding) activity.getBinding()).measuringView.setVisibility(4);
-                    activity.dayTab.refresh();
-                    activity.weekTab.refresh();
-                    activity.monthTab.refresh();
+                    activity.dayTab.fetchBloodOxygenData();
+                    activity.weekTab.fetchBloodOxygenData();
+                    activity.monthTab.fetchBloodOxygenData();
                 } else {
-                    activity.deviceHelper.setMeasureState(activity.channel, 1);
+                    activity.deviceHelper.pushDataA(activity.channel, 1);
                     ((OxygenActivityBinding) activity.getBinding()).testButton.setText(activity.getString(R.string.stop_handle_test));
                     activity.countDownTimer.start();
                     ((OxygenActivityBinding) activity.getBinding()).measuringView.setVisibility(0);

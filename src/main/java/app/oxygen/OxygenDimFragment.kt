@@ -17,7 +17,7 @@ import chart.AxisLabelFormatter
 import app.contacts.MultiItemAdapter
 import app.event.EventBusUtil as EventRegistry
 import app.observe.JsonUtils
-import app.stats.viewModel
+import app.stats.ViewModelProviders
 import app.util.AppPrefs
 import app.util.LogUtils
 import base.BaseVmFragment
@@ -48,12 +48,13 @@ class OxygenDimFragment : BaseVmFragment<OxygenViewModel>(R.layout.fragment_oxyg
         }
     }
 
-    var dateType: String? = null
+    @JvmField var dateType: String? = null
     val binding by viewBinding(FragmentOxygenDimBinding::bind)
+    private val viewModel by lazy { ViewModelProviders.get(this, OxygenViewModel::class.java) }
     private lateinit var adapter:MultiItemAdapter
-    private val calendar = Calendar.getInstance()
+    @JvmField val calendar = Calendar.getInstance()
     var tabIndex :Int = 0
-    val timeRange = MutableLiveData<StartEndTimeBean>()
+    @JvmField val timeRange = MutableLiveData<StartEndTimeBean>()
     var scrollIndex = 0
     var pageCount = 0
     init {
@@ -132,7 +133,7 @@ class OxygenDimFragment : BaseVmFragment<OxygenViewModel>(R.layout.fragment_oxyg
         timeRange.observe(viewLifecycleOwner, Observer {
             fetchBloodOxygenData()
         })
-        viewModel<OxygenViewModel>().bloodOxygenLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.bloodOxygenLiveData.observe(viewLifecycleOwner, Observer {
             updateChart()
         })
         // This first call builds both data sets, so later calls take the update branch.
@@ -140,7 +141,6 @@ class OxygenDimFragment : BaseVmFragment<OxygenViewModel>(R.layout.fragment_oxyg
     }
     fun fetchBloodOxygenData() {
         timeRange.value?.run {
-            val viewModel = viewModel<OxygenViewModel>()
             // The bounds are copied before launching, so the query uses the range that was set
             // when the call was made.
             val startTime = startTime
@@ -171,14 +171,14 @@ class OxygenDimFragment : BaseVmFragment<OxygenViewModel>(R.layout.fragment_oxyg
      * transparent zero line. Keep the creation order below in step with the update branch.
      */
     fun updateChart() {
-        if (binding.lineChart.data != null && (binding.lineChart.data as LineData).c() > 0) {
+        if (binding.lineChart.data != null && (binding.lineChart.data as LineData).dataSetCount > 0) {
             LogUtils.log("setChartData-->yAxisValues.size=${yAxisValues.size},yZeroAxisValue.size=${zeroAxisValues.size}")
-            val setyAxis = (binding.lineChart.data as LineData).b(0) as LineDataSet
+            val setyAxis = (binding.lineChart.data as LineData).getDataSetByIndex(0) as LineDataSet
             setyAxis.values = yAxisValues
-            val setZeroAxis = (binding.lineChart.data as LineData).b(1) as LineDataSet
+            val setZeroAxis = (binding.lineChart.data as LineData).getDataSetByIndex(1) as LineDataSet
             setZeroAxis.values = zeroAxisValues
-            (binding.lineChart.data as LineData).a()
-            binding.lineChart.n()
+            (binding.lineChart.data as LineData).notifyDataChanged()
+            binding.lineChart.notifyDataSetChanged()
         } else {
             val yAxisSet = LineDataSet(yAxisValues, "")
             yAxisSet.apply {

@@ -11,10 +11,10 @@ import com.velraro.watch.ui.home.oxygen.OxygenActivity
 class OxygenPageCallback(val activity: OxygenActivity): ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
         when (position) {
-            0 -> activity.binding.radioGroup.check(R.id.radioDay)
-            1 -> activity.binding.radioGroup.check(R.id.radioWeek)
+            0 -> OxygenActivity.bindingOf(activity).radioGroup.check(R.id.radioDay)
+            1 -> OxygenActivity.bindingOf(activity).radioGroup.check(R.id.radioWeek)
             // Any other position leaves the radio selection as it is.
-            2 -> activity.binding.radioGroup.check(R.id.radioMonth)
+            2 -> OxygenActivity.bindingOf(activity).radioGroup.check(R.id.radioMonth)
         }
     }
 }

@@ -16,7 +16,7 @@ class OxygenSyncCallback(val activity: OxygenActivity): ResultCallback<Any> {
         val value = bean as HandleTestResultBean
         // Results for another channel are ignored.
         if (value.type == activity.channel) {
-            activity.binding.oxygenValueTv.text = "${value.data}"
+            OxygenActivity.bindingOf(activity).oxygenValueTv.text = "${value.data}"
             AppPrefs.handleBloodOxygen = value.data
             // Status 2 shows the not-worn tip, but the value is still displayed and stored.
             if (value.status == 2) {

@@ -17,17 +17,16 @@ import com.velraro.watch.ui.sport.record.detail.DortaNixDetailActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.alarm.ScanDevice;
-import devicesport.DeviceDortaNixAdapter;
 import app.dial.DialHeaderBean;
 import app.daldedor.category.DialListAdapter;
 import app.jaltelor.DialAdapter;
 import daldedor.mine.DialMineAdapter;
-import dialog2.BaseDialog;
+import com.permissionx.guolindev.dialog.RationaleDialog;
+import com.permissionx.guolindev.request.ChainTask;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.Gson;
 import app.media.MathFunction;
 import app.adapter2.BleScanAdapter;
-import sport.SportRecordAdapter;
 import app.util.LogUtils;
 import app.util.WatchUtils;
 
@@ -74,8 +73,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 MathFunction.requireNonNullParam(baseQuickAdapter3, "this$0");
                 MathFunction.requireNonNullParam(dialHeaderBean, "$value");
                 Intent intent3 = new Intent(baseQuickAdapter3.getContext(), DialCategoryActivity.class);
-                intent3.putExtra("category_id", dialHeaderBean.categoryId);
-                intent3.putExtra("category_name", dialHeaderBean.categoryName);
+                intent3.putExtra("category_id", dialHeaderBean.getCategoryId());
+                intent3.putExtra("category_name", dialHeaderBean.getCategoryName());
                 baseQuickAdapter3.getContext().startActivity(intent3);
                 return;
             case 5:
@@ -95,10 +94,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // Assumes every item from this adapter is a DeviceDortaNixItemEntity; any other
                 // MultiItemEntity fails the cast. Logs the sport type name before opening the
                 // detail screen.
-                LogUtils.log("itemView-->type=" + WatchUtils.getSportTypeName(baseQuickAdapter5.getContext(), ((DeviceDortaNixItemEntity) multiItemEntity).getData().sportType));
+                LogUtils.log("itemView-->type=" + WatchUtils.getSportTypeName(baseQuickAdapter5.getContext(), ((DeviceDortaNixItemEntity) multiItemEntity).getData().getType()));
                 Intent intent5 = new Intent(baseQuickAdapter5.getContext(), DeviceDortaNixDetailActivity.class);
-                intent5.putExtra("id", ((DeviceDortaNixItemEntity) multiItemEntity).getData().id);
-                intent5.putExtra("sport_type", ((DeviceDortaNixItemEntity) multiItemEntity).getData().sportType);
+                intent5.putExtra("id", ((DeviceDortaNixItemEntity) multiItemEntity).getData().getId());
+                intent5.putExtra("sport_type", ((DeviceDortaNixItemEntity) multiItemEntity).getData().getType());
                 baseQuickAdapter5.getContext().startActivity(intent5);
                 return;
             case 7:
@@ -130,17 +129,17 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // Uses the holder's layout position at click time, so the clicked row is resolved
                 // after any list changes.
                 ScanDevice device = (ScanDevice) this$0.getItem(holder.getLayoutPosition());
-                this$0.listener.onItemClick(device);
+                this$0.listener.onConnectClick(device);
                 return;
             default:
-                BaseDialog dialog = (BaseDialog) target;
-                PermissionTask task = (PermissionTask) payload;
+                RationaleDialog dialog = (RationaleDialog) target;
+                ChainTask task = (ChainTask) payload;
                 MathFunction.requireNonNullParam(dialog, "$dialog");
                 MathFunction.requireNonNullParam(task, "$chainTask");
                 // Dismisses the dialog before completing the task, so it is already gone when the
                 // request moves on.
                 dialog.dismiss();
-                task.onComplete();
+                task.finish();
         }
     }
 
@@ -156,13 +155,13 @@ public final class DispatchClickListener implements View.OnClickListener {
         this.payload = payload;
     }
 
-    public DispatchClickListener(SportRecordAdapter target, MultiItemEntity payload) {
+    public DispatchClickListener(app.sport.ui.DortaNixAdapter target, MultiItemEntity payload) {
         kind = 8;
         this.target = target;
         this.payload = payload;
     }
 
-    public DispatchClickListener(DeviceDortaNixAdapter target, MultiItemEntity payload) {
+    public DispatchClickListener(dortanix.DortaNixAdapter target, MultiItemEntity payload) {
         kind = 6;
         this.target = target;
         this.payload = payload;
@@ -171,7 +170,7 @@ public final class DispatchClickListener implements View.OnClickListener {
     /**
      * Kind 0 has no case of its own and is handled by the default branch of onClick.
      */
-    public DispatchClickListener(BaseDialog target, PermissionTask payload) {
+    public DispatchClickListener(RationaleDialog target, ChainTask payload) {
         kind = 0;
         this.target = target;
         this.payload = payload;

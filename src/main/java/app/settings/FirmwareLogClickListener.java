@@ -50,7 +50,7 @@ public final class FirmwareLogClickListener implements View.OnClickListener {
                     // The task is posted to the connection's handler, so the click returns before
                     // it runs. The two posted tasks differ only in the second argument, 1 here and
                     // 0 below.
-                    bleDeviceConnection2.handler.post(new BleCommandTask(bleDeviceConnection2, 1, 11));
+                    bleDeviceConnection2.pushHandler.post(new BleCommandTask(bleDeviceConnection2, 1, 11));
                 }
                 break;
             default:
@@ -59,7 +59,7 @@ public final class FirmwareLogClickListener implements View.OnClickListener {
                 MathFunction.requireNonNullParam(firmwareLogActivity4, "this$0");
                 if (firmwareLogActivity4.isConnected()) {
                     BleDeviceConnection bleDeviceConnection3 = firmwareLogActivity4.connection;
-                    bleDeviceConnection3.handler.post(new BleCommandTask(bleDeviceConnection3, 0, 11));
+                    bleDeviceConnection3.pushHandler.post(new BleCommandTask(bleDeviceConnection3, 0, 11));
                     break;
                 }
                 break;

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.ble.BleDeviceConnection;
 import app.ble.SleepToggleTask;
 import app.media.MathFunction;
-import app.protocol.SleepRequest;
+import kotlin.jvm.internal.Ref;
 import app.util.DateRangeUtils;
 import app.util.LogUtils;
 
@@ -35,7 +35,6 @@ public final class SleepDateClickListener implements View.OnClickListener {
             default: {
                 // Step forward one day, week or month
                 SleepDimFragment fragment = this.fragment;
-                SleepDimFragment.Companion companion = SleepDimFragment.Companion;
                 MathFunction.requireNonNullParam(fragment, "this$0");
                 String dateType = fragment.dateType;
                 if (dateType != null) {
@@ -144,7 +143,6 @@ public final class SleepDateClickListener implements View.OnClickListener {
             }
             case 0: {
                 SleepDimFragment fragment = this.fragment;
-                SleepDimFragment.Companion companion = SleepDimFragment.Companion;
                 MathFunction.requireNonNullParam(fragment, "this$0");
                 // Outside the window the click does nothing and shows no toast.
                 if (fragment.isTimeInRange("20:00", "06:00")) {
@@ -152,8 +150,8 @@ public final class SleepDateClickListener implements View.OnClickListener {
                     connection = fragment.repository;
                     // A null repository throws here, before any request is built or toast shown.
                     Objects.requireNonNull(connection);
-                    final SleepRequest sleepRequest = new SleepRequest();
-                    sleepRequest.mode = 3;
+                    final Ref.IntRef sleepRequest = new Ref.IntRef();
+                    sleepRequest.element = 3;
                     // post only queues the task on the connection's handler. The toast shows
                     // whether or not the device gets the request.
                     connection.pushHandler.post(new SleepToggleTask(connection, sleepRequest, 1));
@@ -165,14 +163,13 @@ public final class SleepDateClickListener implements View.OnClickListener {
             }
             case 1: {
                 SleepDimFragment fragment = this.fragment;
-                SleepDimFragment.Companion companion = SleepDimFragment.Companion;
                 MathFunction.requireNonNullParam(fragment, "this$0");
                 if (fragment.isTimeInRange("06:00", "10:00")) {
                     BleDeviceConnection connection;
                     connection = fragment.repository;
                     Objects.requireNonNull(connection);
-                    final SleepRequest sleepRequest = new SleepRequest();
-                    sleepRequest.mode = 2;
+                    final Ref.IntRef sleepRequest = new Ref.IntRef();
+                    sleepRequest.element = 2;
                     connection.pushHandler.post(new SleepToggleTask(connection, sleepRequest, 0));
                     Toast.makeText(fragment.getContext(), R.string.sleep_btn_tips_2, Toast.LENGTH_SHORT).show();
                     // This runs right after queueing, so the reload is not ordered after the
@@ -186,7 +183,6 @@ public final class SleepDateClickListener implements View.OnClickListener {
             case 2: {
                 // Step back one day, week or month
                 SleepDimFragment fragment = this.fragment;
-                SleepDimFragment.Companion companion = SleepDimFragment.Companion;
                 MathFunction.requireNonNullParam(fragment, "this$0");
                 // Stepping back re-enables the forward button; the forward path only turns it off.
                 fragment.getBinding().nextButton.setEnabled(true);

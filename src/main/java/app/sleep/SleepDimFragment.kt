@@ -37,22 +37,22 @@ import java.util.Calendar
  * chart, "week" and "month" use the stacked bar chart. Any other value loads nothing.
  */
 class SleepDimFragment : BaseVmFragment<SleepViewModel>(R.layout.fragment_sleep_dim) {
-    var dateType: String? = null
+    @JvmField var dateType: String? = null
 
     val binding by viewBinding(SleepDimBinding::bind)
 
     lateinit var adapter: MultiTypeAlarmAdapter
 
-    private var repository = App.getInstance().bleConnectHelper
+    @JvmField var repository = App.getInstance().bleConnectHelper
     // 设置每个睡眠阶段的能量级别，你可以根据实际数据进行调整
-    val deepSleepLevel = 39f
+    @JvmField val deepSleepLevel = 39f
     /**
      * SleepChartSelectionListener matches a point's y against these values with exact float
      * equality, so chart points must use exactly these numbers.
      */
-    val lightSleepLevel = 28f
-    val remSleepLevel = 17f
-    val awakeSleepLevel = 6f
+    @JvmField val lightSleepLevel = 28f
+    @JvmField val remSleepLevel = 17f
+    @JvmField val awakeSleepLevel = 6f
 
      /**
       * Top of the line chart's y axis. Every stage level must stay below it so no point is
@@ -60,22 +60,26 @@ class SleepDimFragment : BaseVmFragment<SleepViewModel>(R.layout.fragment_sleep_
       */
      private val maxSleepLevel = 50f
 
-    var sleepTimeIndexA: Int = 0
-    var sleepTimeIndexB: Int = 0
-    var sleepTimeIndexC: Int = 0
-    var sleepTimeIndexD: Int = 0
-    var sleepTimeIndexE: Int = 0
+    // Minutes per stage and in total, summed by SleepObserver for the shown range.
+    @JvmField var deepSleepTime: Int = 0
+    @JvmField var lightSleepTime: Int = 0
+    @JvmField var remSleepTime: Int = 0
+    @JvmField var wakeupTime: Int = 0
+    @JvmField var totalSleepTime: Int = 0
+
+    /** Width of each stage segment SleepObserver draws on the line chart. */
+    @JvmField val lineWidth = 10f
 
     /**
      * Starts at the current time. The range helpers copy it before changing fields, so it stays at
      * the current time.
      */
-    private val calendar: Calendar = Calendar.getInstance()
+    @JvmField val calendar: Calendar = Calendar.getInstance()
     /**
      * Setting a value triggers the observer in initView, which reloads sleep data for the new
      * range.
      */
-    var timeRange = MutableLiveData<StartEndTimeBean>()
+    @JvmField var timeRange = MutableLiveData<StartEndTimeBean>()
 
 
     companion object {
@@ -243,11 +247,9 @@ class SleepDimFragment : BaseVmFragment<SleepViewModel>(R.layout.fragment_sleep_
             }
         }
 
-        val viewModel = app.stats.ViewModelUtils.getViewModel(this, SleepViewModel::class.java)
-        // Only signals a redraw; the chart is rebuilt from entries, not from the emitted value.
-        viewModel.sleepData.observe(viewLifecycleOwner) {
-            updateBarChart()
-        }
+        val viewModel = app.stats.ViewModelProviders.getViewModel(this, SleepViewModel::class.java)
+        // SleepObserver refills the entries, totals and charts from each loaded list.
+        viewModel.sleepData.observe(viewLifecycleOwner, SleepObserver(this, 1))
     }
 
     /**
@@ -266,16 +268,11 @@ class SleepDimFragment : BaseVmFragment<SleepViewModel>(R.layout.fragment_sleep_
 
         LogUtils.log("getDayStartEndTime()-->startTime=$startTime,endTime=$endTime")
 
-        val timeRange4 = timeRange
-        val timeRange2 = StartEndTimeBean()
-        timeRange2.startTime = startTime // 开始时间的时间戳
-        timeRange2.endTime = endTime // 结束时间的时间戳
-        timeRange4.value = timeRange2
+        timeRange.value = StartEndTimeBean(startTime, endTime)
     }
 
     /**
-     * Sunday-to-Saturday week holding the given date, in epoch seconds. Only this range sets
-     * rangeType 2.
+     * Sunday-to-Saturday week holding the given date, in epoch seconds.
      */
     private fun getWeekStartEndTime(calendar: Calendar) {
         val startOfWeekCalendar = calendar.clone() as Calendar
@@ -298,12 +295,7 @@ class SleepDimFragment : BaseVmFragment<SleepViewModel>(R.layout.fragment_sleep_
 
         LogUtils.log("getWeekStartEndTime()-->startTime=$startTime,endTime=$endTime")
 
-        val timeRange5 = timeRange
-        val timeRange3 = StartEndTimeBean()
-        timeRange3.rangeType = 2 // 自定义范围类型
-        timeRange3.startTime = startTime // 开始时间的时间戳
-        timeRange3.endTime = endTime // 结束时间的时间戳
-        timeRange5.value = timeRange3
+        timeRange.value = StartEndTimeBean(startTime, endTime)
     }
 
     /**
@@ -325,11 +317,7 @@ class SleepDimFragment : BaseVmFragment<SleepViewModel>(R.layout.fragment_sleep_
 
         LogUtils.log("getMonthStartEndTime()-->startTime=$startTime,endTime=$endTime")
 
-        val timeRange6 = timeRange
-        val timeRange4 = StartEndTimeBean()
-        timeRange4.startTime = startTime // 开始时间的时间戳
-        timeRange4.endTime = endTime // 结束时间的时间戳
-        timeRange6.value = timeRange4
+        timeRange.value = StartEndTimeBean(startTime, endTime)
     }
 
     /**
@@ -354,20 +342,20 @@ class SleepDimFragment : BaseVmFragment<SleepViewModel>(R.layout.fragment_sleep_
     /**
      * Does nothing until a range is set. Times are passed on in epoch seconds.
      */
-    private fun loadSleepData() {
+    fun loadSleepData() {
         val prev = timeRange.value
         if (null != prev) {
             // 读取当前睡眠列表
-            val viewModel = app.stats.ViewModelUtils.getViewModel(this, SleepViewModel::class.java)
+            val viewModel = app.stats.ViewModelProviders.getViewModel(this, SleepViewModel::class.java)
             val startTime = prev.startTime
             val endTime = prev.endTime
-            viewModel.launch(GetLocalSleepDataContinuation(viewModel, startTime, endTime))
+            viewModel.getLocalSleepData(startTime, endTime)
         }
     }
 
-    private val entries: MutableList<BarEntry> = ArrayList<BarEntry>()
+    @JvmField val entries: MutableList<BarEntry> = ArrayList<BarEntry>()
 
-    private fun updateBarChart() {
+    fun updateBarChart() {
         // 更新chart2数据
         var set: BarDataSet?
         if (binding.barChart.data != null && binding.barChart.data.dataSetCount > 0) {

@@ -23,14 +23,12 @@ public final class SleepNavListener implements View.OnClickListener {
         switch (this.mode) {
             default: {
                 Activity activity = this.activity;
-                int defaultTab = SleepActivity.INITIAL_TAB;
                 MathFunction.requireNonNullParam(activity, "this$0");
                 activity.finish();
                 break;
             }
             case 0: {
                 Activity activity = this.activity;
-                int defaultTab = SleepActivity.INITIAL_TAB;
                 MathFunction.requireNonNullParam(activity, "this$0");
                 activity.startActivity(new Intent(activity, SleepDescActivity.class));
                 break;

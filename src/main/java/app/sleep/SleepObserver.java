@@ -18,7 +18,6 @@ import app.media.MathFunction;
 import com.google.gson.Gson;
 import stats.StatItem;
 import app.util.LogUtils;
-import app.util.WatchUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -27,6 +26,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * One observer class serves two subscriptions, and kind selects the behaviour.
@@ -291,7 +291,7 @@ public final class SleepObserver implements Observer {
                         // series and all totals at 0.
                         if (!analysisData.isEmpty()) {
                             SleepData sleepData = (SleepData) analysisData.get(0);
-                            ArrayList<SleepDetailData> sleepDetailList = (ArrayList<SleepDetailData>) new Gson().parse(sleepData.getSleep_detail_list(), new SleepDetailListType().type);
+                            ArrayList<SleepDetailData> sleepDetailList = (ArrayList<SleepDetailData>) new Gson().fromJson(sleepData.getSleep_detail_list(), new SleepDetailListType().getType());
                             // A null parse returns before the line chart and the stats list are
                             // updated, so the screen keeps the cleared values set above.
                             if (sleepDetailList == null) {
@@ -300,8 +300,8 @@ public final class SleepObserver implements Observer {
                             }
                             // Sleep start and wake times come from the first and last segment, so
                             // the list order defines them.
-                            String sleepStart = WatchUtils.formatMinutes(WatchUtils.toMinutes(sleepDetailList.get(0).getStart_time()));
-                            String sleepEnd = WatchUtils.formatMinutes(WatchUtils.toMinutes(sleepDetailList.get(sleepDetailList.size() - 1).getEnd_time()));
+                            String sleepStart = formatMinutes(toMinutes(sleepDetailList.get(0).getStart_time()));
+                            String sleepEnd = formatMinutes(toMinutes(sleepDetailList.get(sleepDetailList.size() - 1).getEnd_time()));
                             sleepDimFragment.getBinding().tvStartSleepTime.setText(sleepDimFragment.getResources().getString(R.string.start_sleep_time, sleepStart));
                             sleepDimFragment.getBinding().tvWakeupTime.setText(sleepDimFragment.getResources().getString(R.string.start_wakeup_time, sleepEnd));
                             sleepDimFragment.totalSleepTime = sleepData.getTotal_times() - sleepData.getWakeup_times();
@@ -356,7 +356,7 @@ public final class SleepObserver implements Observer {
                             // which becomes 0.0025 after the /100 in the score.
                             for (SleepDetailData sleepDetailData : sleepDetailList) {
                                 if (sleepDetailData.getSleep_type() == 1) {
-                                    double duration = WatchUtils.toMinutes(sleepDetailData.getEnd_time()) - WatchUtils.toMinutes(sleepDetailData.getStart_time());
+                                    double duration = toMinutes(sleepDetailData.getEnd_time()) - toMinutes(sleepDetailData.getStart_time());
                                     if (duration >= 8.0 && duration <= 16.0) {
                                         deepBonus = duration / totalMinutes * 0.1 * 100 + deepBonus;
                                     }
@@ -382,10 +382,10 @@ public final class SleepObserver implements Observer {
                             scoreView.setText(scoreText);
                             for (SleepDetailData sleepDetailData : sleepDetailList) {
                                 int sleepType = sleepDetailData.getSleep_type();
-                                String startText = WatchUtils.formatMinutes(WatchUtils.toMinutes(sleepDetailData.getStart_time()));
-                                String endText = WatchUtils.formatMinutes(WatchUtils.toMinutes(sleepDetailData.getEnd_time()));
-                                int startMin = WatchUtils.toMinutes(sleepDetailData.getStart_time());
-                                int endMin = WatchUtils.toMinutes(sleepDetailData.getEnd_time());
+                                String startText = formatMinutes(toMinutes(sleepDetailData.getStart_time()));
+                                String endText = formatMinutes(toMinutes(sleepDetailData.getEnd_time()));
+                                int startMin = toMinutes(sleepDetailData.getStart_time());
+                                int endMin = toMinutes(sleepDetailData.getEnd_time());
                                 // Shift minutes of the day so the x axis starts at 20:00 (minute 1200).
                                 if (startMin >= 1200) {
                                     // Minutes from 20:00 onward keep their offset past 1200, and
@@ -405,7 +405,7 @@ public final class SleepObserver implements Observer {
                                         + ", startMin=" + startMin + ",endMin=" + endMin);
                                 int segmentType = sleepDetailData.getSleep_type();
                                 // Type 0 is drawn at lightSleepLevel, 1 at deepSleepLevel, 2 at
-                                // wakeupLevel and 3 at remSleepLevel, and other types add no
+                                // awakeSleepLevel and 3 at remSleepLevel, and other types add no
                                 // series. Each segment is its own two-point series, so segments
                                 // are not joined to one another.
                                 if (segmentType != 0) {
@@ -426,8 +426,8 @@ public final class SleepObserver implements Observer {
                                             }
                                         } else {
                                             ArrayList<Entry> wakeupEntries = new ArrayList<>();
-                                            wakeupEntries.add(new BarEntry(startMin, sleepDimFragment.wakeupLevel));
-                                            wakeupEntries.add(new BarEntry(endMin, sleepDimFragment.wakeupLevel));
+                                            wakeupEntries.add(new BarEntry(startMin, sleepDimFragment.awakeSleepLevel));
+                                            wakeupEntries.add(new BarEntry(endMin, sleepDimFragment.awakeSleepLevel));
                                             LineDataSet wakeupSeries = new LineDataSet(wakeupEntries, "");
                                             wakeupSeries.drawValues = false;
                                             wakeupSeries.drawCircles = false;
@@ -492,7 +492,7 @@ public final class SleepObserver implements Observer {
                 // throwUninitialized is called.
                 BaseQuickAdapter baseRecyclerAdapter = sleepDimFragment.adapter;
                 if (baseRecyclerAdapter != null) {
-                    baseRecyclerAdapter.setItems(stats);
+                    baseRecyclerAdapter.setList(stats);
                     return;
                 } else {
                     MathFunction.throwUninitialized("adapter");
@@ -500,5 +500,17 @@ public final class SleepObserver implements Observer {
                 }
             }
         }
+    }
+
+    // Minute of the local day of a timestamp in epoch seconds, e.g. 22:30 gives 1350.
+    private static int toMinutes(long seconds) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(seconds * 1000);
+        return calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE);
+    }
+
+    // A minute of the day as "HH:mm".
+    private static String formatMinutes(int minutes) {
+        return String.format(Locale.ENGLISH, "%02d:%02d", minutes / 60, minutes % 60);
     }
 }

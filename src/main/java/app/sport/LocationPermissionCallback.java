@@ -7,11 +7,11 @@ import com.velraro.app.hwear.R;
 import java.util.List;
 
 import androidx.core.content.ContextCompat;
-import app.permission.PermissionScope;
-import permission.callback.ForwardCallback;
-import permission.callback.ResultCallback;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.callback.ExplainReasonCallbackWithBeforeParam;
+import com.permissionx.guolindev.callback.RequestCallback;
 
-public final class LocationPermissionCallback implements ForwardCallback, ResultCallback {
+public final class LocationPermissionCallback implements ExplainReasonCallbackWithBeforeParam, RequestCallback {
     public final SportFragment fragment;
 
     /**
@@ -37,7 +37,7 @@ public final class LocationPermissionCallback implements ForwardCallback, Result
     }
 
     @Override
-    public void forwardRequest(PermissionScope scope, List<String> deniedList,
+    public void onExplainReason(ExplainScope scope, List<String> deniedList,
                                boolean sourceRetryMode) {
         SportFragment fragment = this.fragment;
         // The reason dialog is shown only in retry mode. Otherwise denied permissions are passed
@@ -45,7 +45,7 @@ public final class LocationPermissionCallback implements ForwardCallback, Result
         if (sourceRetryMode) {
             String requireNotNullWithMessage = fragment.getString(R.string.title_location_permission);
             String requireNotNullWithMessage2 = fragment.getString(R.string.str_permission_tip_ok);
-            PermissionScope.showRequestReasonDialog(scope, deniedList, requireNotNullWithMessage, requireNotNullWithMessage2, null, 8);
+            scope.showRequestReasonDialog(deniedList, requireNotNullWithMessage, requireNotNullWithMessage2);
         }
     }
 }

@@ -28,11 +28,11 @@ public final class SportClickListener implements View.OnClickListener {
                 SportTypeFragment fragment = owner;
                 FragmentActivity activity = fragment.requireActivity();
                 PermissionBuilder request = new PermissionMediator(activity)
-                        .g("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
+                        .permissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
                 // The reason is explained before asking. The two callbacks are the same class and
                 // differ only by an index it ignores.
                 request.explainReasonBeforeRequest = true;
-                request.explainReasonCallback = new StartSportPermissionCallback(fragment, 0);
+                request.explainReasonCallbackWithBeforeParam = new StartSportPermissionCallback(fragment, 0);
                 request.request(new StartSportPermissionCallback(fragment, 1));
                 return;
             default:

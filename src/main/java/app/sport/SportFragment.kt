@@ -77,14 +77,14 @@ class SportFragment : BaseVmFragment<SportViewModel>(R.layout.fragment_sport), A
         for (i in 0 until data.size) {
             // getTabAt returns null past the tab count, hence the safe call.
             val tab = binding.tabLayout.getTabAt(i)
-            tab?.a(data[i])
+            tab?.setText(data[i])
         }
         //        将item设置默认选中
-        binding.tabLayout.k(binding.tabLayout.getTabAt(0), true)
+        binding.tabLayout.selectTab(binding.tabLayout.getTabAt(0), true)
         //        添加tab选中事件
         binding.tabLayout.addOnTabSelectedListener(SportTabListener())
 
-        ViewModelUtils.getViewModel(this, SportViewModel::class.java).typeTotalKilo.observe(this, TotalKiloObserver)
+        ViewModelUtils.getViewModel(this, SportViewModel::class.java).typeTotalKilo.observe(this, TotalKiloObserver.INSTANCE)
         // isInitView is still false here, so this call returns without loading. The first load
         // waits for setUserVisibleHint(true).
         checkLocationPermission()
@@ -120,18 +120,16 @@ class SportFragment : BaseVmFragment<SportViewModel>(R.layout.fragment_sport), A
         // The view must be built and the fragment shown.
         if (isInitView && isVisible) {
             loadData()
-            w_2(this).g(
+            w_2(this).permissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION
-            ).setRationaleNeedShowTwice(true)
-                .setRationaleCallback { requestCode, rationaleCallbackListener ->
-                    rationaleCallbackListener.withPermissionRequest()
-                }.request { }
+            ).explainReasonBeforeRequest().onExplainRequestReason(LocationPermissionCallback(this, 0))
+                .request(LocationPermissionCallback(this, 1))
             isInitView = false
         }
     }
 
-    private fun setupMap() {
+    fun setupMap() {
         // Privacy flags are set before the map enables location display below.
         AMapLocationClient.updatePrivacyAgree(activity, true)
         AMapLocationClient.updatePrivacyShow(activity, true, true)
@@ -152,25 +150,23 @@ class SportFragment : BaseVmFragment<SportViewModel>(R.layout.fragment_sport), A
         aMap.setOnMyLocationChangeListener(this)
     }
 
-    override fun e(requestCode: Int, perms: List<String>) {
-        if (c_2.f(this, perms)) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+        if (c_2.somePermissionPermanentlyDenied(this, perms)) {
             val dialogContext = context
             val title = resources.getString(R.string.str_location_info)
             val positiveButton = resources.getString(R.string.ok)
             val negativeButton = resources.getString(R.string.cancel)
             // Each empty string resource falls back to a default title or button text.
-            b_2(
-                this, -1, dialogContext!!.getString(R.string.rationale_ask_again),
-                if (TextUtils.isEmpty(title)) dialogContext.getString(R.string.title_settings_dialog) else title,
-                if (TextUtils.isEmpty(positiveButton)) dialogContext.getString(android.R.string.ok) else positiveButton,
-                if (TextUtils.isEmpty(negativeButton)) dialogContext.getString(android.R.string.cancel) else negativeButton,
-                100, 0, null
-            ).c()
+            b_2.Builder(this).setRationale(dialogContext!!.getString(R.string.rationale_ask_again))
+                .setTitle(if (TextUtils.isEmpty(title)) dialogContext.getString(R.string.title_settings_dialog) else title)
+                .setPositiveButton(if (TextUtils.isEmpty(positiveButton)) dialogContext.getString(android.R.string.ok) else positiveButton)
+                .setNegativeButton(if (TextUtils.isEmpty(negativeButton)) dialogContext.getString(android.R.string.cancel) else negativeButton)
+                .setRequestCode(100).build().show()
         }
 
     }
 
-    override fun n(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
     }
 
     override fun onDestroy() {

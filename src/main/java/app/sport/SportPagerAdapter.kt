@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentPagerAdapter as g0_2
 class SportPagerAdapter(val fragment: SportFragment, fm: FragmentManager) :
     g0_2(fm) {
 
-    override fun a(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return fragment.fragments[position]
     }
 

@@ -53,7 +53,7 @@ class SportTypeFragment : BaseFragment(R.layout.fragment_sport_type),
         }
     }
 
-    private var sportType = 0
+    @JvmField var sportType = 0
 
     /**
      * Reads sportType, so initView must already have set it from the arguments. Types 0 or outside

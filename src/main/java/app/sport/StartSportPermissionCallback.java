@@ -9,11 +9,11 @@ import com.velraro.watch.ui.sport.map.StartSportActivity;
 
 import java.util.List;
 
-import app.permission.PermissionScope;
-import permission.callback.ForwardCallback;
-import permission.callback.ResultCallback;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.callback.ExplainReasonCallbackWithBeforeParam;
+import com.permissionx.guolindev.callback.RequestCallback;
 
-public final class StartSportPermissionCallback implements ForwardCallback, ResultCallback {
+public final class StartSportPermissionCallback implements ExplainReasonCallbackWithBeforeParam, RequestCallback {
     public final SportTypeFragment fragment;
 
     /**
@@ -40,14 +40,14 @@ public final class StartSportPermissionCallback implements ForwardCallback, Resu
     }
 
     @Override
-    public void forwardRequest(PermissionScope scope, List<String> deniedList,
+    public void onExplainReason(ExplainScope scope, List<String> deniedList,
                                boolean sourceRetryMode) {
         Fragment fragment = this.fragment;
         // The reason dialog appears only in retry mode.
         if (sourceRetryMode) {
             String requireNotNullWithMessage = fragment.getString(R.string.title_location_permission);
             String requireNotNullWithMessage2 = fragment.getString(R.string.str_permission_tip_ok);
-            PermissionScope.showRequestReasonDialog(scope, deniedList, requireNotNullWithMessage, requireNotNullWithMessage2, null, 8);
+            scope.showRequestReasonDialog(deniedList, requireNotNullWithMessage, requireNotNullWithMessage2);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.stats
 
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.viewbinding.ViewBinding
@@ -23,4 +24,11 @@ object ComponentExt {
 
     @JvmStatic
     fun getBinding(holder: BaseViewHolder): ViewBinding = holder.itemView.tag as ViewBinding
+
+    /** The view model of the activity that holds fragment, shared by its pages. */
+    @JvmStatic
+    fun <T : ViewModel> getActivityViewModel(fragment: Fragment, cls: Class<T>): T = ViewModelProviders.get(fragment.requireActivity(), cls)
+
+    @JvmStatic
+    fun round(value: Float): Int = Math.round(value)
 }

@@ -36,7 +36,7 @@ public final class TemperatureActivityClickListener implements View.OnClickListe
                 // Selected means a test is running, and the flag is read before it is flipped
                 // below, so this branch stops the test.
                 if (view.isSelected()) {
-                    this$03.deviceController.sendTestCommand(this$03.temperatureMode, 0);
+                    this$03.deviceController.pushDataA(this$03.temperatureMode, 0);
                     ((ActivityTemperatureBinding) this$03.getBinding()).testStateText.setText(this$03.getString(R.string.start_handle_test));
                     this$03.countDownTimer.cancel();
                     ((ActivityTemperatureBinding) this$03.getBinding()).restTimeText.setText(this$03.getString(R.string.rest_time));
@@ -46,7 +46,7 @@ public final class TemperatureActivityClickListener implements View.OnClickListe
                     this$03.weekFragment.requestLocalData();
                     this$03.monthFragment.requestLocalData();
                 } else {
-                    this$03.deviceController.sendTestCommand(this$03.temperatureMode, 1);
+                    this$03.deviceController.pushDataA(this$03.temperatureMode, 1);
                     ((ActivityTemperatureBinding) this$03.getBinding()).testStateText.setText(this$03.getString(R.string.stop_handle_test));
                     this$03.countDownTimer.start();
                     ((ActivityTemperatureBinding) this$03.getBinding()).countdownView.setVisibility(View.VISIBLE);

@@ -40,13 +40,11 @@ public final class TemperatureDataObserver implements Observer {
             case 0:
                 TemperatureFragment this$0 = this.fragment;
                 StartEndTimeBean it = (StartEndTimeBean) obj;
-                TemperatureFragment.Companion companion = TemperatureFragment.Companion;
                 this$0.requestLocalData();
                 return;
             default:
                 final TemperatureFragment this$02 = this.fragment;
                 List it2 = (List) obj;
-                TemperatureFragment.Companion companion2 = TemperatureFragment.Companion;
                 // Clear everything first, so a range with no records shows an empty chart, "--"
                 // and zero statistics.
                 this$02.yAxisValues.clear();
@@ -184,7 +182,7 @@ public final class TemperatureDataObserver implements Observer {
                             // Characters 11 to 16 of "yyyy.MM.dd HH:mm:ss" are "HH:mm"; for
                             // example 08:30 becomes minute 8 * 60 + 30 = 510.
                             String substring = s.substring(11, 16);
-                            List<String> split = StringsKt.split(substring, new String[]{":"}, false, 0, 6);
+                            List<String> split = StringsKt.split(substring, new String[]{":"}, false, 0);
                             int newTime = (Integer.parseInt(split.get(0)) * 60) + Integer.parseInt(split.get(1));
                             if (temperatureDBData.getTemperature() > 0) {
                                 // Readings in the same minute share a key, so the later record in

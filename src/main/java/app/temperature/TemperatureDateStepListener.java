@@ -26,7 +26,6 @@ public final class TemperatureDateStepListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 TemperatureFragment this$0 = this.fragment;
-                TemperatureFragment.Companion companion = TemperatureFragment.Companion;
                 // A step back always leaves a later period, so next is re-enabled even when
                 // dateType matches nothing.
                 this$0.getBinding().nextButton.setEnabled(true);
@@ -112,7 +111,6 @@ public final class TemperatureDateStepListener implements View.OnClickListener {
                 break;
             default:
                 TemperatureFragment this$02 = this.fragment;
-                TemperatureFragment.Companion companion2 = TemperatureFragment.Companion;
                 String str2 = this$02.dateType;
                 if (str2 != null) {
                     int hashCode2 = str2.hashCode();

@@ -2,13 +2,13 @@ package app.ui;
 
 import android.view.View;
 
-import com.velraro.watch.view.CareVerificationCodeButton;
+import com.velraro.watch.view.VerificationCodeButton;
 
 public class CodeButtonClickListener implements View.OnClickListener
 {
-    public final CareVerificationCodeButton button;
+    public final VerificationCodeButton button;
 
-    public CodeButtonClickListener(CareVerificationCodeButton button)
+    public CodeButtonClickListener(VerificationCodeButton button)
     {
         this.button = button;
     }
@@ -21,8 +21,8 @@ public class CodeButtonClickListener implements View.OnClickListener
         {
             button.counting = true;
             button.verificationCodeListener.requestCode();
-            button.handler.sendEmptyMessage(12);
-            button.setTextColor(CareVerificationCodeButton.DISABLED_COLOR);
+            button.countdownHandler.sendEmptyMessage(12);
+            button.setTextColor(VerificationCodeButton.DISABLED_COLOR);
         }
     }
 }

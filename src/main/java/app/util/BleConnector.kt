@@ -28,18 +28,18 @@ object BleConnector {
 
             if (bindStatus == 1) {
                 val macAddress = it.mac_address
-                LogUtils.log("connectBle macAddress=$macAddress,isBoot=${AppPrefs.isBoot2}")
-                if (!TextUtils.isEmpty(macAddress) && !AppPrefs.isBoot2) {
+                LogUtils.log("connectBle macAddress=$macAddress,isBoot=${AppPrefs.isBoot2()}")
+                if (!TextUtils.isEmpty(macAddress) && !AppPrefs.isBoot2()) {
 
                     // BLUETOOTH_CONNECT is a runtime permission from Android 12 on
-                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || pub.devrel.easypermissions.EasyPermissions.a(App.instance.applicationContext, Manifest.permission.BLUETOOTH_CONNECT)) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || pub.devrel.easypermissions.EasyPermissions.hasPermissions(App.instance.applicationContext, Manifest.permission.BLUETOOTH_CONNECT)) {
 
                         if (App.instance.getBleConnectHelper().isConnected) {
                             // A link without flagOne set is treated as missing services and
                             // rebuilt by disconnecting before connecting again.
                             if (!UpdateFlags.flagOne) {
                                 LogUtils.log("已连接,但service没有发现，断开之前连接，重新连接-->macAddress=$macAddress")
-                                App.instance.getBleConnectHelper().disconnect()
+                                App.instance.getBleConnectHelper().apply { isConnected = false; bluetoothGatt?.disconnect() }
                                 App.instance.getBleConnectHelper().connect(macAddress)
 
                             } else {

@@ -21,7 +21,7 @@ object WatchUtils {
      * Minutes split into "mm:ss" form, e.g. 125 gives "02:05"; from 6000 on, the first field has
      * three digits.
      */
-    fun formatDuration(duration: Int): String {
+    @JvmStatic fun formatDuration(duration: Int): String {
         return String.format(
             Locale.ENGLISH, "%02d:%02d",
             duration / 60, duration % 60
@@ -31,7 +31,7 @@ object WatchUtils {
     /**
      * 距离（米）转为公里或英里，保留两位小数
      */
-    fun formatDistance(distance: Int): String {
+    @JvmStatic fun formatDistance(distance: Int): String {
         // Input is meters. Unit 1 scales by the mile-per-kilometer ratio before dividing by 1000,
         // e.g. 5000 gives "3.11".
         val df = DecimalFormat("0.00")
@@ -122,7 +122,7 @@ object WatchUtils {
     /**
      * 获取天气温度
      */
-    fun convertTemperature(temperature: Float): Float {
+    @JvmStatic fun convertTemperature(temperature: Float): Float {
         val unit: Int = AppPrefs.temperatureUnit
         // The value goes through formatFahrenheit, so it is rounded to one decimal.
         return if (unit == 1) (formatFahrenheit(temperature).toFloat()) else temperature
@@ -131,7 +131,7 @@ object WatchUtils {
     /**
      * 获取 maxHeart，minHeart，avgHeart
      */
-    fun calcIntStats(data: String): IntArray {
+    @JvmStatic fun calcIntStats(data: String): IntArray {
         // Empty input gives all zeros. Any other entry must parse as an Int, or toInt throws
         // NumberFormatException.
         if (TextUtils.isEmpty(data)) return intArrayOf(0, 0, 0)
@@ -156,7 +156,7 @@ object WatchUtils {
     /**
      * 获取 maxHeart，minHeart，avgHeart
      */
-    fun calcFloatStats(data: String): FloatArray {
+    @JvmStatic fun calcFloatStats(data: String): FloatArray {
         if (TextUtils.isEmpty(data)) return floatArrayOf(0f, 0f, 0f)
         var datas = data.split(",")
 
@@ -176,7 +176,7 @@ object WatchUtils {
     /**
      * 在HashMap的String, String中统计心率
      */
-    fun calcIntStatsFromMap(dataMap: HashMap<String, String>): IntArray {
+    @JvmStatic fun calcIntStatsFromMap(dataMap: HashMap<String, String>): IntArray {
         var minHeart = Int.MAX_VALUE
         var maxHeart = Int.MIN_VALUE
         var avgHeart = 0
@@ -199,7 +199,7 @@ object WatchUtils {
     /**
      * 在HashMap的String, String中统计Float心率
      */
-    fun calcFloatStatsFromMap(dataMap: HashMap<String, String>): FloatArray {
+    @JvmStatic fun calcFloatStatsFromMap(dataMap: HashMap<String, String>): FloatArray {
         var minHeart = Float.MAX_VALUE
         var maxHeart = Float.MIN_VALUE
         var avgHeart = 0f
@@ -219,7 +219,7 @@ object WatchUtils {
     /**
      * 在Int的map中统计
      */
-    fun calcIntStatsFromCounts(dataMap: HashMap<String, Int>): IntArray {
+    @JvmStatic fun calcIntStatsFromCounts(dataMap: HashMap<String, Int>): IntArray {
         var minHeart = Int.MAX_VALUE
         var maxHeart = Int.MIN_VALUE
         var avgHeart = 0
@@ -239,7 +239,7 @@ object WatchUtils {
     /**
      * 往 "String, String" 中陆续添加数据
      */
-    fun appendValue(data: MutableMap<String, String>, hour: String, value: Float) {
+    @JvmStatic fun appendValue(data: MutableMap<String, String>, hour: String, value: Float) {
         // Values are stored as Float text, e.g. 72f then 75f under one hour give "72.0,75.0". That
         // parses with calcFloatStats, but toInt in calcIntStats throws on it.
         if (data.containsKey(hour)) data.put(hour, data.get(hour) + "," + value)
@@ -346,7 +346,7 @@ object WatchUtils {
     /**
      * 获取运动类型
      */
-    fun getSportTypeName(context: Context, type: Int): String {
+    @JvmStatic fun getSportTypeName(context: Context, type: Int): String {
         when (type) {
             0 -> return context.getString(R.string.device_sport_type_0)
             1 -> return context.getString(R.string.device_sport_type_1)
@@ -385,7 +385,7 @@ object WatchUtils {
     /**
      * 按指定格式格式化时间戳（毫秒）
      */
-    fun formatTime(time: Long, pattern: String): String {
+    @JvmStatic fun formatTime(time: Long, pattern: String): String {
         // Input is milliseconds, formatted in the default locale and time zone.
         val date = Date(time)
         var sdf = SimpleDateFormat(pattern)

@@ -10,7 +10,6 @@ import com.velraro.watch.ui.device.weather.WeatherTemperatureUnitSettingActivity
 import app.ble.BleCommandTask;
 import app.ble.BleDeviceConnection;
 
-import app.util.IntPreference;
 import app.util.AppPrefs;
 
 import app.main.UpdateFlags;
@@ -44,21 +43,17 @@ public final class TemperatureUnitClickListener implements View.OnClickListener 
         switch (action) {
             case 0:
                 Activity parent = this.activity;
-                int defaultCode = WeatherTemperatureUnitSettingActivity.DEFAULT_CODE;
                 parent.finish();
                 break;
             case 1:
                 WeatherTemperatureUnitSettingActivity unit = this.activity;
-                int default0 = WeatherTemperatureUnitSettingActivity.DEFAULT_CODE;
-                // The BLE link must be connected and UpdateFlags.deviceReady must be set.
+                // The BLE link must be connected and UpdateFlags.flagOne must be set.
                 // Otherwise nothing is saved or sent, and only a toast is shown.
-                if (unit.bleManager.isConnected && UpdateFlags.deviceReady) {
+                if (unit.bleManager.isConnected && UpdateFlags.flagOne) {
                     // 保存温度单位并同步到设备
-                    AppPrefs prefs0 = AppPrefs.INSTANCE;
-                    IntPreference unitPreference0 = (IntPreference) AppPrefs.weatherTemperatureUnitDelegate;
                     // The preference is written before the command is posted, so
                     // refreshUnitButtons below already sees the new unit.
-                    unitPreference0.setValue(prefs0, AppPrefs.delegatedProperties[30], 0);
+                    AppPrefs.INSTANCE.setWeatherTemperatureUnit(0);
                     BleDeviceConnection bleConnection = unit.bleManager;
                     // The second argument is the unit and must match the value just saved. 14 is
                     // passed unchanged for both units.
@@ -71,13 +66,10 @@ public final class TemperatureUnitClickListener implements View.OnClickListener 
                 break;
             default:
                 WeatherTemperatureUnitSettingActivity activity = this.activity;
-                int default1 = WeatherTemperatureUnitSettingActivity.DEFAULT_CODE;
                 WeatherTemperatureUnitSettingActivity deviceTemperature = activity;
-                if (deviceTemperature.bleManager.isConnected && UpdateFlags.deviceReady) {
+                if (deviceTemperature.bleManager.isConnected && UpdateFlags.flagOne) {
                     // 保存温度单位并同步到设备
-                    AppPrefs prefs1 = AppPrefs.INSTANCE;
-                    IntPreference unitPreference1 = (IntPreference) AppPrefs.weatherTemperatureUnitDelegate;
-                    unitPreference1.setValue(prefs1, AppPrefs.delegatedProperties[30], 1);
+                    AppPrefs.INSTANCE.setWeatherTemperatureUnit(1);
                     BleDeviceConnection connection = deviceTemperature.bleManager;
                     // Unit 1 here pairs with preference value 1 above. Keep the two in step.
                     BleCommandTask task = new BleCommandTask(connection, 1, 14);

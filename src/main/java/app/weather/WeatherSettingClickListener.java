@@ -36,12 +36,10 @@ public final class WeatherSettingClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 final Activity parent = this.activity;
-                int defaultcode = WeatherSettingActivity.DEFAULT_CODE;
                 parent.finish();
                 break;
             default:
                 final Activity parameter = this.activity;
-                int DEFAULTCODE = WeatherSettingActivity.DEFAULT_CODE;
                 // This page is not finished here, so it stays under the unit page and is shown
                 // again when that page closes.
                 parameter.startActivity(new Intent(parameter, WeatherTemperatureUnitSettingActivity.class));

@@ -3,7 +3,7 @@ package daldedor.mine
 import android.view.View
 import android.view.ViewGroup
 import app.dial.DialSection
-import app.mine.bean.CategoryHeaderBean
+import app.mine.bean.DialMineHeaderBean
 import app.permission.DispatchClickListener
 import app.util.LogUtils
 import com.bumptech.glide.Glide
@@ -13,8 +13,7 @@ import com.velraro.app.hwear.R
 import com.velraro.watch.databinding.ItemDialMineHeaderBinding
 import com.velraro.watch.databinding.ItemDialNormalBinding
 import com.velraro.watch.network.bean.DialBean
-import ext.bind
-import ext.getBinding
+import app.stats.ComponentExt
 import java.util.Locale
 
 /**
@@ -29,7 +28,7 @@ class DialMineAdapter : BaseSectionQuickAdapter<DialSection, BaseViewHolder>(
         LogUtils.log("item=$item")
         // Non-header sections must hold a DialBean, or this cast throws.
         val dialBean = item.obj as DialBean
-        val binding = holder.getBinding<ItemDialNormalBinding>()
+        val binding = ComponentExt.getBinding(holder) as ItemDialNormalBinding
         binding.apply {
             titleText.text = dialBean.dial_name
             Glide.with(context)
@@ -79,16 +78,16 @@ class DialMineAdapter : BaseSectionQuickAdapter<DialSection, BaseViewHolder>(
         // View type -100 gets the item binding and -99 gets the header binding. Any other view
         // type throws.
         return when (viewType) {
-            -100 -> holder.bind(NormalBindingFactory)
-            -99 -> holder.bind(HeaderBindingFactory)
+            -100 -> ComponentExt.withBinding(holder, NormalBindingFactory)
+            -99 -> ComponentExt.withBinding(holder, HeaderBindingFactory)
             else -> throw IllegalStateException()
         }
     }
 
     override fun convertHeader(helper: BaseViewHolder, item: DialSection) {
-        // Header sections must hold a CategoryHeaderBean.
-        val bean = item.obj as CategoryHeaderBean
-        val binding = helper.getBinding<ItemDialMineHeaderBinding>()
+        // Header sections must hold a DialMineHeaderBean.
+        val bean = item.obj as DialMineHeaderBean
+        val binding = ComponentExt.getBinding(helper) as ItemDialMineHeaderBinding
         binding.apply {
             tvName.text = bean.categoryName
         }

@@ -12,7 +12,7 @@ import com.velraro.app.hwear.R
 import com.velraro.watch.databinding.FragmentDialMineBinding
 import com.velraro.watch.utils.viewbindingdelegate.viewBinding
 import app.observe.UiEventObserver
-import ext.getViewModel
+import app.stats.ViewModelProviders.getViewModel
 import json.CallbackObserver
 
 class DialMineFragment : BaseVmFragment<DialMineViewModel>(R.layout.fragment_dial_mine) {
@@ -29,10 +29,10 @@ class DialMineFragment : BaseVmFragment<DialMineViewModel>(R.layout.fragment_dia
         LiveEventBus.get(
             "ACTION_DIAL_STATUS_CHANGE",
             String::class.java
-        ).observe(this, CallbackObserver {
+        ).observe(this, CallbackObserver<String>({
             LogUtils.log("DialMine receive ACTION_DIAL_STATUS_CHANGE")
             loadDialList()
-        })
+        }, 0))
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
@@ -43,12 +43,12 @@ class DialMineFragment : BaseVmFragment<DialMineViewModel>(R.layout.fragment_dia
         }
         // The observer is attached before the first load so the first result reaches the adapter.
         // It is tied to the view's lifecycle.
-        getViewModel(DialMineViewModel::class.java).dialList.observe(viewLifecycleOwner, UiEventObserver(this))
+        getViewModel(this, DialMineViewModel::class.java).dialList.observe(viewLifecycleOwner, UiEventObserver(this))
         loadDialList()
     }
 
     private fun loadDialList() {
-        val viewModel = getViewModel(DialMineViewModel::class.java)
+        val viewModel = getViewModel(this, DialMineViewModel::class.java)
         // Each load uses a new loader. If loads overlap, the last one to finish sets dialList.
         viewModel.launch {
             MyDialDataLoader(viewModel).load()

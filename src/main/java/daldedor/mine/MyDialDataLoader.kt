@@ -1,7 +1,7 @@
 package daldedor.mine
 
 import app.dial.DialSection
-import app.mine.bean.CategoryHeaderBean
+import app.mine.bean.DialMineHeaderBean
 import app.util.AppPrefs
 import com.velraro.app.hwear.R
 import com.velraro.watch.network.bean.DialBean
@@ -28,7 +28,7 @@ class MyDialDataLoader(private val viewModel: DialMineViewModel) {
         val source = AppPrefs.deviceSource
         val proModel: String = AppPrefs.deviceProductModel ?: ""
         val dialBeans: List<DialBean> = viewModel.repository.getMyDial(token, mac, source, proModel)
-        var headerBean = CategoryHeaderBean(viewModel.context.getString(R.string.bought_dial))
+        var headerBean = DialMineHeaderBean(viewModel.context.getString(R.string.bought_dial))
         var dialSection = DialSection(true, headerBean)
         dialSections.add(dialSection)
 
@@ -58,7 +58,7 @@ class MyDialDataLoader(private val viewModel: DialMineViewModel) {
                 }
             }
         }
-        headerBean = CategoryHeaderBean(viewModel.context.getString(R.string.downloaded_dial))
+        headerBean = DialMineHeaderBean(viewModel.context.getString(R.string.downloaded_dial))
         dialSection = DialSection(true, headerBean)
         dialSections.add(dialSection)
         // Every dial is listed here regardless of charge. Unbought paid dials get "支付".

@@ -3,6 +3,9 @@ package order.dial
 import com.chad.library.adapter.base.listener.OnLoadMoreListener as RequestLoadMoreListener
 import app.util.AppPrefs
 import app.util.LogUtils
+import app.network.coroutines.orderListCall
+import com.velraro.watch.network.ApiResult
+import com.velraro.watch.network.bean.OrderListResp
 
 class LoadMoreListener(private val fragment: OrderDialFragment) : RequestLoadMoreListener {
 
@@ -20,7 +23,7 @@ class LoadMoreListener(private val fragment: OrderDialFragment) : RequestLoadMor
             // the same page.
             viewModel.page++
             val token = AppPrefs.token ?: ""
-            val result = viewModel.repository.value.orderListCall(token, viewModel.page)
+            val result = orderListCall(token, viewModel.page) as ApiResult<OrderListResp>
             if (result.code == 200) {
                 val list = result.data
                 viewModel.status.value = 6

@@ -3,7 +3,7 @@ package order.dial
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.adapter.ItemConverter
+import com.chad.library.adapter.base.module.LoadMoreModule as ItemConverter
 import app.binding.ItemOrderDialBinding
 import app.permission.DispatchClickListener
 import base.BaseBindingAdapter

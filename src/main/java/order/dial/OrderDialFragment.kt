@@ -9,7 +9,10 @@ import app.util.AppPrefs
 import base.BaseVmFragment
 import com.velraro.app.hwear.R
 import com.velraro.watch.utils.viewbindingdelegate.viewBinding
-import viewmodel.getVMProvider
+import app.network.coroutines.orderListCall
+import app.stats.ViewModelProviders
+import com.velraro.watch.network.ApiResult
+import com.velraro.watch.network.bean.OrderListResp
 
 class OrderDialFragment : BaseVmFragment<OrderDialViewModel>(R.layout.fragment_order_dial) {
 
@@ -54,7 +57,7 @@ class OrderDialFragment : BaseVmFragment<OrderDialViewModel>(R.layout.fragment_o
             // Resetting page and list first makes a reload start at page 1 instead of appending.
             viewModel1.page = 1
             viewModel1.orderList.clear()
-            val result = viewModel1.repository.value.orderListCall(token, viewModel1.page)
+            val result = orderListCall(token, viewModel1.page) as ApiResult<OrderListResp>
 
             if (result.code == 200) {
                 val list = result.data
@@ -80,6 +83,6 @@ class OrderDialFragment : BaseVmFragment<OrderDialViewModel>(R.layout.fragment_o
     }
 
     fun getViewModel(): OrderDialViewModel {
-        return getVMProvider(this, OrderDialViewModel::class.java)
+        return ViewModelProviders.get(this, OrderDialViewModel::class.java)
     }
 }

@@ -34,7 +34,6 @@ public final class DateNavClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 HeartRateDimFragment fragment = this.fragment;
-                HeartRateDimFragment.FragmentCompanion companion = HeartRateDimFragment.Companion;
                 MathFunction.requireNonNullParam(fragment, "this$0");
                 // Stepping back always leaves a later period, so next is re-enabled, even when
                 // dateType matches no case below.
@@ -119,7 +118,6 @@ public final class DateNavClickListener implements View.OnClickListener {
                 return;
             default:
                 HeartRateDimFragment fragment2 = this.fragment;
-                HeartRateDimFragment.FragmentCompanion companion2 = HeartRateDimFragment.Companion;
                 MathFunction.requireNonNullParam(fragment2, "this$0");
                 String type2 = fragment2.dateType;
                 if (type2 != null) {

@@ -36,7 +36,7 @@ class HeartRateChartListener(
                     calendar.set(Calendar.HOUR_OF_DAY, 0)
                     calendar.set(Calendar.MINUTE, 0)
                     val timestamp =
-                        CalendarSetAddMillis.get(
+                        CalendarSetAddMillis.setFieldsAddAndGetMillis(
                             calendar,
                             Calendar.SECOND,
                             0,
@@ -53,7 +53,7 @@ class HeartRateChartListener(
                     calendar.set(Calendar.HOUR_OF_DAY, 0)
                     calendar.set(Calendar.MINUTE, 0)
                     val timestamp =
-                        CalendarSetAddMillis.get(
+                        CalendarSetAddMillis.setFieldsAddAndGetMillis(
                             calendar,
                             Calendar.SECOND,
                             0,

@@ -29,24 +29,21 @@ public final class HeartRateClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 Activity activity = this.activity;
-                int defaultMode = HeartRateActivity.DEFAULT_MODE;
                 MathFunction.requireNonNullParam(activity, "this$0");
                 activity.finish();
                 return;
             case 1:
                 Activity activity2 = this.activity;
-                int defaultMode2 = HeartRateActivity.DEFAULT_MODE;
                 MathFunction.requireNonNullParam(activity2, "this$0");
                 activity2.startActivity(new Intent(activity2, HeartRateDescActivity.class));
                 return;
             default:
                 HeartRateActivity activity3 = this.activity;
-                int defaultMode3 = HeartRateActivity.DEFAULT_MODE;
                 MathFunction.requireNonNullParam(activity3, "this$0");
                 // Selected means a measurement is running. The branch reads the state from before
                 // this click, because the flip happens only at the end.
                 if (v.isSelected()) {
-                    activity3.healthManager.setMeasureState(0, 0);
+                    activity3.healthManager.pushDataA(0, 0);
                     ((HeartRateBinding) activity3.getBinding()).measureButton.setText(activity3.getString(R.string.start_handle_test));
                     activity3.countDownTimer.cancel();
                     ((HeartRateBinding) activity3.getBinding()).restTimeText.setText(activity3.getString(R.string.rest_time));
@@ -57,7 +54,7 @@ public final class HeartRateClickListener implements View.OnClickListener {
                     activity3.weekTab.fetchHeartRate();
                     activity3.monthTab.fetchHeartRate();
                 } else {
-                    activity3.healthManager.setMeasureState(0, 1);
+                    activity3.healthManager.pushDataA(0, 1);
                     ((HeartRateBinding) activity3.getBinding()).measureButton.setText(activity3.getString(R.string.stop_handle_test));
                     activity3.countDownTimer.start();
                     ((HeartRateBinding) activity3.getBinding()).measuringView.setVisibility(0);

@@ -49,7 +49,6 @@ public final class HeartRateDataObserver implements Observer {
             case 0:
                 HeartRateDimFragment fragment = this.fragment;
                 StartEndTimeBean bean = (StartEndTimeBean) obj;
-                HeartRateDimFragment.FragmentCompanion companion = HeartRateDimFragment.Companion;
                 MathFunction.requireNonNullParam(fragment, "this$0");
                 // The posted range is not read here; the fragment refetches for it.
                 fragment.fetchHeartRate();
@@ -57,7 +56,6 @@ public final class HeartRateDataObserver implements Observer {
             default:
                 HeartRateDimFragment fragment2 = this.fragment;
                 List<HeartRateData> dataList = (List) obj;
-                HeartRateDimFragment.FragmentCompanion companion2 = HeartRateDimFragment.Companion;
                 MathFunction.requireNonNullParam(fragment2, "this$0");
                 MathFunction.requireNotNullWithMessage(dataList, "it");
                 // Everything is reset before rebuilding, so nothing from the previous range
@@ -145,7 +143,7 @@ public final class HeartRateDataObserver implements Observer {
                                             if (TextUtils.isEmpty(data)) {
                                                 statistics = new int[]{0, 0, 0};
                                             } else {
-                                                List values = StringsKt.split(data, new String[]{","}, false, 0, 6);
+                                                List values = StringsKt.split(data, new String[]{","}, false, 0);
                                                 int max = Integer.MIN_VALUE;
                                                 int min = Integer.MAX_VALUE;
                                                 for (String item : (List<String>) values) {
@@ -231,7 +229,7 @@ public final class HeartRateDataObserver implements Observer {
                                     if (TextUtils.isEmpty(data2)) {
                                         statistics3 = new int[]{0, 0, 0};
                                     } else {
-                                        List values2 = StringsKt.split(data2, new String[]{","}, false, 0, 6);
+                                        List values2 = StringsKt.split(data2, new String[]{","}, false, 0);
                                         // sum2 starts at zero for every day because it is declared
                                         // inside the loop.
                                         int sum2 = 0;
@@ -273,7 +271,7 @@ public final class HeartRateDataObserver implements Observer {
                             // 14:35 gives 14*60+35 = 875.
                             String minute = timeStr3.substring(11, 16);
                             MathFunction.requireNotNullWithMessage(minute, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                            List times = StringsKt.split(minute, new String[]{":"}, false, 0, 6);
+                            List times = StringsKt.split(minute, new String[]{":"}, false, 0);
                             String key = String.valueOf((Integer.parseInt((String) times.get(0)) * 60) + Integer.parseInt((String) times.get(1)));
                             if (heartRateData3.getHeart_rate() > 0) {
                                 // A later reading in the same minute replaces the earlier one.

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 
+import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
@@ -23,6 +24,7 @@ import app.bloodpressure.CalendarSetBothMillis
 import app.bloodpressure.StartEndTimeLiveDataSetter
 import app.bloodpressure.TimeTextBinder
 import app.observe.JsonUtils as JsonHelper
+import app.stats.ViewModelProviders
 import app.util.AppPrefs
 import app.util.LogUtils as LogUtil
 import base.BaseVmFragment
@@ -35,16 +37,17 @@ import java.util.Calendar
 
 class HeartRateDimFragment : BaseVmFragment<HeartRateViewModel>(R.layout.fragment_heartrate_dim) {
     val binding by viewBinding(FragmentHeartrateDimBinding::bind)
+    private val viewModel by lazy { ViewModelProviders.get(this, HeartRateViewModel::class.java) }
     /**
      * Day and month setup read this calendar but change only local copies. Week setup passes this
      * instance itself.
      */
-    val calendar = Calendar.getInstance()
-    val timeRange = MutableLiveData<StartEndTimeBean>()
+    @JvmField val calendar: Calendar = Calendar.getInstance()
+    @JvmField val timeRange = MutableLiveData<StartEndTimeBean>()
     lateinit var adapter: WatchItemAdapter
-    var dateType: String? = null
-    val yAxisValues = mutableListOf<Entry>()
-    val zeroAxisValues = mutableListOf<Entry>()
+    @JvmField var dateType: String? = null
+    @JvmField val yAxisValues = mutableListOf<Entry>()
+    @JvmField val zeroAxisValues = mutableListOf<Entry>()
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // The matching unregister happens in onDestroy, not onDestroyView.
@@ -71,11 +74,11 @@ class HeartRateDimFragment : BaseVmFragment<HeartRateViewModel>(R.layout.fragmen
                 // 24*60*60 - 1 = 86399, so the inclusive range ends at 23:59:59 of the same day.
                 val endTime = startTime + 24 * 60 * 60 - 1
                 LogUtil.log("getDayStartEndTime()-->startTime=${startTime},endTime=${endTime}")
-                StartEndTimeLiveDataSetter.set(startTime, endTime, timeRange)
+                StartEndTimeLiveDataSetter.setStartEndRange(startTime, endTime, timeRange)
             }
             "week"->{
-                TimeTextBinder.bind(calendar, "calendar.time", binding.dateTv)
-                AltDateValueLiveDataUpdater.update(calendar, "calendar.time", timeRange)
+                TimeTextBinder.setTimeText(calendar, "calendar.time", binding.dateTv)
+                AltDateValueLiveDataUpdater.updateAltDateValue(calendar, "calendar.time", timeRange)
             }
             "month"->{
                 val currentDate = calendar.time
@@ -85,30 +88,30 @@ class HeartRateDimFragment : BaseVmFragment<HeartRateViewModel>(R.layout.fragmen
                 calendar.time = currentDate
                 calendar.set(Calendar.HOUR_OF_DAY, 0)
                 calendar.set(Calendar.MINUTE, 0)
-                val startMillis = CalendarSetBothMillis.get(calendar,Calendar.SECOND,0,Calendar.DAY_OF_MONTH, 1)
+                val startMillis = CalendarSetBothMillis.setBothFieldsAndGetMillis(calendar,Calendar.SECOND,0,Calendar.DAY_OF_MONTH, 1)
                 // timeRange holds seconds, not milliseconds.
                 val startTime = startMillis / 1000
-                val endMillis = CalendarMaxFieldMillis.get(calendar,Calendar.DAY_OF_MONTH, Calendar.DAY_OF_MONTH, 1000L)
+                val endMillis = CalendarMaxFieldMillis.maxFieldMillis(calendar,Calendar.DAY_OF_MONTH, Calendar.DAY_OF_MONTH, 1000L)
                 val endTime = endMillis + 24 * 60 * 60 - 1
                 LogUtil.log("getMonthStartEndTime()-->startTime=${startTime},endTime=${endTime}")
-                StartEndTimeLiveDataSetter.set(startTime, endTime, timeRange)
+                StartEndTimeLiveDataSetter.setStartEndRange(startTime, endTime, timeRange)
             }
         }
 
-        binding.prev.setOnClickListener(HeartRateDateClickListener(this, 0))
-        binding.next.setOnClickListener(HeartRateDateClickListener(this, 1))
+        binding.prev.setOnClickListener(DateNavClickListener(this, 0))
+        binding.next.setOnClickListener(DateNavClickListener(this, 1))
         binding.lineChart.apply {
             description.isEnabled = false
             setDrawGridBackground(false)
             // The !! throws if the fragment was built without newInstance, which always supplies
             // dateType.
             val formatter = AxisLabelFormatter(context,dateType!!,0)
-            xAxis.E = 2
-            xAxis.r = false
+            xAxis.position = XAxis.XAxisPosition.BOTTOM
+            xAxis.setDrawGridLines(false)
             xAxis.valueFormatter = formatter
-            axisLeft.I = 0f
+            axisLeft.axisMinimum = 0f
             setScaleEnabled(false)
-            axisLeft.s = false
+            axisLeft.setDrawAxisLine(false)
             axisRight.isEnabled = false
             legend.isEnabled = false
             setOnChartValueSelectedListener(HeartRateChartListener(this@HeartRateDimFragment,this))
@@ -123,7 +126,11 @@ class HeartRateDimFragment : BaseVmFragment<HeartRateViewModel>(R.layout.fragmen
         updateChartData()
     }
 
-    private var lastSelectedIndex = 0
+    // Summary of the shown range, filled by HeartRateDataObserver: average (pendingRetries),
+    // maximum (lastSelectedIndex) and minimum (pendingCount).
+    @JvmField var pendingRetries = 0
+    @JvmField var lastSelectedIndex = 0
+    @JvmField var pendingCount = 0
 
     fun updateChartData() {
         // This reuses the existing datasets by index: 0 is the heart rate line and 1 is the zero
@@ -145,14 +152,14 @@ class HeartRateDimFragment : BaseVmFragment<HeartRateViewModel>(R.layout.fragmen
             set1 = LineDataSet(yAxisValues, "")
             set1.setDrawValues(false)
             set1.setDrawCircles(true)
-            set1.j = false
+            set1.setDrawHorizontalHighlightIndicator(false)
             set1.color = resources.getColor(R.color.color_heartrate_chart)
             set1.setCircleColor(resources.getColor(R.color.color_heartrate_chart))
             // transparent set holding the zero values
             set2 = LineDataSet(zeroAxisValues, "")
             set2.setDrawValues(false)
             set2.setDrawCircles(false)
-            set2.j = false
+            set2.setDrawHorizontalHighlightIndicator(false)
             // Color 0 is fully transparent ARGB, so these points stay invisible.
             set2.color = 0
             set2.setCircleColor(0)

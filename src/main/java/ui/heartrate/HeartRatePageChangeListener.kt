@@ -1,6 +1,7 @@
 package ui.heartrate
 
 import androidx.viewpager2.widget.ViewPager2
+import app.binding.HeartRateBinding
 
 import com.velraro.app.hwear.R
 import com.velraro.watch.ui.home.heartrate.HeartRateActivity
@@ -13,9 +14,9 @@ class HeartRatePageChangeListener(private val activity: HeartRateActivity) :
      */
     override fun onPageSelected(position: Int) {
         when (position) {
-            0 -> activity.binding.radioGroup.check(R.id.radioDay)
-            1 -> activity.binding.radioGroup.check(R.id.radioWeek)
-            2 -> activity.binding.radioGroup.check(R.id.radioMonth)
+            0 -> (activity.binding as HeartRateBinding).radioGroup.check(R.id.radioDay)
+            1 -> (activity.binding as HeartRateBinding).radioGroup.check(R.id.radioWeek)
+            2 -> (activity.binding as HeartRateBinding).radioGroup.check(R.id.radioMonth)
         }
     }
 }

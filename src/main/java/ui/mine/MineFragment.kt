@@ -173,7 +173,7 @@ class MineFragment : BaseVmFragment<MineViewModel>(R.layout.fragment_mine), View
             return this@MineFragment.resources.getString(R.string.select_sport_target)
         }
 
-        override fun getItems(): List<Int?> {
+        override fun getItems(): List<Int> {
             return sportTargets
         }
 

@@ -6,7 +6,7 @@ fun <K, V> mapOf(vararg pairs: Pair<K, V>): Map<K, V>
   // repeated key keeps its first position but takes the last value.
   if (pairs.size > 0)
   {
-    val linkedMap = LinkedHashMap<K, V>(maps.MapSizing.initialCapacity(pairs.size))
+    val linkedMap = LinkedHashMap<K, V>(pairs.size)
     pairs.forEach {
       val (key, value) = it
       linkedMap[key] = value

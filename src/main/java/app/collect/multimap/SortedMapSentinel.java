@@ -14,7 +14,7 @@ public class SortedMapSentinel {
         // created.
         sentinel = 0;
         TreeMap lts = new TreeMap();
-        if (!(lts instanceof UnmodifiableMarker)) {
+        if (!(lts instanceof org.apache.commons.collections4.Unmodifiable)) {
             Objects.requireNonNull(lts, "Map must not be null.");
         }
     }

@@ -33,36 +33,36 @@ public final class FirmwareSettingClickListener implements View.OnClickListener 
         if (typeVal == 0)
             activity.finish();
         else {
-            BleDeviceConnection _controller = activity.settingsController;
+            BleDeviceConnection _controller = activity.getSettingsController();
             // Types 1 to 4 send argument 0 to 3. Any other nonzero type sends 4.
             switch (typeVal) {
                 case 1: {
                     // Taps are ignored without feedback while the device is disconnected.
-                    if (_controller.connected) {
+                    if (_controller.isConnected) {
                         _controller.sendCommandTen(0);
                     }
                 }
                 break;
                 case 2: {
-                    if (_controller.connected) {
+                    if (_controller.isConnected) {
                         _controller.sendCommandTen(1);
                     }
                 }
                 break;
                 case 3: {
-                    if (_controller.connected) {
+                    if (_controller.isConnected) {
                         _controller.sendCommandTen(2);
                     }
                 }
                 break;
                 case 4: {
-                    if (_controller.connected) {
+                    if (_controller.isConnected) {
                         _controller.sendCommandTen(3);
                     }
                 }
                 break;
                 default: {
-                    if (_controller.connected) {
+                    if (_controller.isConnected) {
                         _controller.sendCommandTen(4);
                     }
                 }

@@ -16,23 +16,23 @@ class SystemCmdCallback(private val activity: FirmwareSystemSettingActivity) : R
         // Ids 0x00 to 0x04 each show one status toast. Any other id is only logged.
         when (id) {
             0x00 -> {
-                ToastUtils.b(activity.resources.getString(R.string.str_system_reboot))
+                ToastUtils.showShort(activity.resources.getString(R.string.str_system_reboot))
             }
 
             0x01 -> {
-                ToastUtils.b(activity.resources.getString(R.string.str_system_close))
+                ToastUtils.showShort(activity.resources.getString(R.string.str_system_close))
             }
 
             0x02 -> {
-                ToastUtils.b(activity.resources.getString(R.string.str_system_format))
+                ToastUtils.showShort(activity.resources.getString(R.string.str_system_format))
             }
 
             0x03 -> {
-                ToastUtils.b(activity.resources.getString(R.string.str_delete_person_info))
+                ToastUtils.showShort(activity.resources.getString(R.string.str_delete_person_info))
             }
 
             0x04 -> {
-                ToastUtils.b(activity.resources.getString(R.string.str_delete_pair_info))
+                ToastUtils.showShort(activity.resources.getString(R.string.str_delete_pair_info))
             }
         }
     }

@@ -6,10 +6,10 @@ import callback.ResultCallback
 import com.velraro.app.hwear.R
 import com.velraro.watch.ui.device.daldedor.custom.GarteLixActivity
 
-class BatteryCheckCallback(private val activity: GarteLixActivity) : ResultCallback<Any?> {
+class BatteryCheckCallback(private val activity: GarteLixActivity) : ResultCallback<Int> {
 
-    override fun result(data: Any?) {
-        val battery = (data as Number).toInt()
+    override fun result(data: Int) {
+        val battery = data
         // 25 itself passes. A lower value aborts and clears the flag so a later attempt can start.
         if (battery < 25) {
             activity.installing = false
@@ -17,8 +17,8 @@ class BatteryCheckCallback(private val activity: GarteLixActivity) : ResultCallb
                 .show()
             return
         }
-        val connection = activity.deviceConnection
-        val path = activity.dialFilePath
+        val connection = activity.deviceInfo
+        val path = activity.customBgPath
         val pushCallback = DialPushCallback(activity)
         // The push runs on the connection's handler and reports back through DialPushCallback.
         connection.pushHandler.post(DaldeDorPusher(connection, path, pushCallback, 0))

@@ -26,9 +26,9 @@ public final class DialColorChangeListener implements RadioGroup.OnCheckedChange
         // getColor throws NullPointerException.
         Integer colorRes = activity.colorIds.get(checkedId);
         int color = activity.getResources().getColor(colorRes);
-        ConcatLogUtils.logcat("checkedId=", checkedId, ", color=", color);
+        ConcatLogUtils.logConcat("checkedId=", checkedId, ", color=", color);
         // Set before refreshPreview so the preview draws with the new color.
-        activity.dialConfig.colorPalette = color;//颜色编辑
+        activity.dialConfig.color = color;//颜色编辑
         activity.refreshPreview();//刷新预览
     }
 }

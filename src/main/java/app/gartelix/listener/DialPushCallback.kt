@@ -40,12 +40,12 @@ class DialPushCallback(private val activity: GarteLixActivity) : PushDataCallbac
         // Whole seconds, truncated: 2500 ms logs as 2s.
         val costTime = (System.currentTimeMillis() - activity.lastTime) / 1000
         LogUtils.log("end costTime=${costTime}s")
-        LogUtils.log("updateDialConfig-->mCustomDialConfig=${activity.customDialConfig}")
+        LogUtils.log("updateDialConfig-->mCustomDialConfig=${activity.dialConfig}")
         // The dial config is sent only while the device is ready, on the connection's handler
         // thread; the button and flag reset either way.
-        if (activity.isDeviceReady()) {
-            val connection = activity.deviceConnection
-            val config = activity.customDialConfig
+        if (activity.isDeviceConnected()) {
+            val connection = activity.deviceInfo
+            val config = activity.dialConfig
             connection.pushHandler.post(BleTaskRunnable(connection, config))
         }
         activity.showInstallButton()

@@ -102,7 +102,7 @@ public final class GarteLixClickListener implements View.OnClickListener {
                             LogUtils.log("customBG size=" + (bgFile.length() / 1024) + "KB,mCustomDialBgPath=" + imagePath);
                             if (activity.isDeviceConnected()) {
                                 // Only this path leaves installing set to true.
-                                activity.deviceInfo.requestBattery(new MapPutter(activity));
+                                activity.deviceInfo.requestBattery(new BatteryCheckCallback(activity));
                             } else
                                 activity.installing = false;
                         } else {

@@ -10,10 +10,10 @@ import okhttp3.RequestBody
  **/
 public suspend fun getCall(token: String) =
     hashMapOf<String, Any>().apply {
-        // The request carries only the token; the careList reply is unwrapped by apiData().
+        // The request carries only the token; the getCall reply is unwrapped by apiData().
         this["token"] = token
     }.let { map ->
-        ApiClient.service.careList(
+        ApiClient.service.getCall(
             RequestBody.create(
                 "application/json;charset=UTF-8".toMediaTypeOrNull(),
                 GsonProvider.GSON.toJson(map)

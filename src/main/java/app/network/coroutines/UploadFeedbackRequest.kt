@@ -3,7 +3,7 @@ package app.network.coroutines
 import com.velraro.watch.App
 import com.velraro.watch.network.ApiClient
 import app.util.LogUtils
-import app.media.model.MediaItem
+import app.media.picker.PickedMedia
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -18,7 +18,7 @@ suspend fun uploadFeedbackRequest(
     systemType: Int,
     appVersion: String,
     firmwareVersion: String,
-    files: List<MediaItem>,
+    files: List<PickedMedia>,
     includeCrashLog: Boolean
 ) = run {
     val builder = MultipartBody.Builder()
@@ -31,13 +31,9 @@ suspend fun uploadFeedbackRequest(
     builder.addFormDataPart("app_version", appVersion)
     builder.addFormDataPart("firmware_version", firmwareVersion)
     for (item in files) {
-        LogUtils.log("uploadFeedback-->item.isCompressed=" + item.isCompressed)
-        // 优先使用压缩后的图片
-        val file = if (item.isCompressed) {
-            File(item.compressPath)
-        } else {
-            File(item.path)
-        }
+        LogUtils.log("uploadFeedback-->item.name=" + item.name)
+        // The picker's result: its name is the picture's file path.
+        val file = File(item.name)
         val body = RequestBody.create("image/*".toMediaTypeOrNull(), file)
         // The same field name is added once per item, so three images give three parts, and an
         // empty list adds none.

@@ -22,7 +22,6 @@ public final class CardBgShowClickListener implements View.OnClickListener {
     switch (action) {
       case 0: {
         CardBgShowActivity activity = this.activity;
-        int i = CardBgShowActivity.RESULT_KEY;
         MathFunction.requireNonNullParam(activity, "this$0");
         Intent intent = new Intent();
         // The current bgId goes back under bgID, the same key CardEditClickListener sends. The
@@ -34,77 +33,66 @@ public final class CardBgShowClickListener implements View.OnClickListener {
       break;
       case 1: {
         CardBgShowActivity activity = this.activity;
-        int i = CardBgShowActivity.RESULT_KEY;
         MathFunction.requireNonNullParam(activity, "this$0");
         activity.selectBg(10);
       }
       break;
       case 2: {
         CardBgShowActivity activity = this.activity;
-        int i = CardBgShowActivity.RESULT_KEY;
         MathFunction.requireNonNullParam(activity, "this$0");
         activity.selectBg(11);
       }
       break;
       case 3: {
         CardBgShowActivity activity = this.activity;
-        int i = CardBgShowActivity.RESULT_KEY;
         MathFunction.requireNonNullParam(activity, "this$0");
         activity.selectBg(12);
       }
       break;
       case 4: {
         CardBgShowActivity activity = this.activity;
-        int i = CardBgShowActivity.RESULT_KEY;
         MathFunction.requireNonNullParam(activity, "this$0");
         activity.selectBg(1);
       }
       break;
       case 5: {
         CardBgShowActivity activity = this.activity;
-        int i = CardBgShowActivity.RESULT_KEY;
         MathFunction.requireNonNullParam(activity, "this$0");
         activity.selectBg(2);
       }
       break;
       case 6: {
         CardBgShowActivity activity = this.activity;
-        int i = CardBgShowActivity.RESULT_KEY;
         MathFunction.requireNonNullParam(activity, "this$0");
         activity.selectBg(3);
       }
       break;
       case 7: {
         CardBgShowActivity activity = this.activity;
-        int i = CardBgShowActivity.RESULT_KEY;
         MathFunction.requireNonNullParam(activity, "this$0");
         activity.selectBg(4);
       }
       break;
       case 8: {
         CardBgShowActivity activity = this.activity;
-        int i = CardBgShowActivity.RESULT_KEY;
         MathFunction.requireNonNullParam(activity, "this$0");
         activity.selectBg(5);
       }
       break;
       case 9: {
         CardBgShowActivity activity = this.activity;
-        int i = CardBgShowActivity.RESULT_KEY;
         MathFunction.requireNonNullParam(activity, "this$0");
         activity.selectBg(6);
       }
       break;
       case 10: {
         CardBgShowActivity activity = this.activity;
-        int i = CardBgShowActivity.RESULT_KEY;
         MathFunction.requireNonNullParam(activity, "this$0");
         activity.selectBg(7);
       }
       break;
       case 11: {
         CardBgShowActivity activity = this.activity;
-        int i = CardBgShowActivity.RESULT_KEY;
         MathFunction.requireNonNullParam(activity, "this$0");
         activity.selectBg(8);
       }
@@ -113,7 +101,6 @@ public final class CardBgShowClickListener implements View.OnClickListener {
       // background 9.
       default: {
         CardBgShowActivity activity = this.activity;
-        int i = CardBgShowActivity.RESULT_KEY;
         MathFunction.requireNonNullParam(activity, "this$0");
         activity.selectBg(9);
       }

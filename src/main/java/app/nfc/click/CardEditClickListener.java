@@ -27,14 +27,12 @@ public final class CardEditClickListener implements View.OnClickListener {
     switch (action) {
       case 0: {
         Activity activity = this.activity;
-        int i = CardEditActivity.DEFAULT_VALUE;
         MathFunction.requireNonNullParam(activity, "this$0");
         activity.finish();
       }
       break;
       case 1: {
         CardEditActivity activity = this.activity;
-        int i = CardEditActivity.DEFAULT_VALUE;
         MathFunction.requireNonNullParam(activity, "this$0");
         // The delete dialog appears only when cardData is loaded. Otherwise the click does
         // nothing.
@@ -45,18 +43,16 @@ public final class CardEditClickListener implements View.OnClickListener {
       break;
       case 2: {
         CardEditActivity activity = this.activity;
-        int i = CardEditActivity.DEFAULT_VALUE;
         MathFunction.requireNonNullParam(activity, "this$0");
         Intent intent = new Intent(activity, EditCardNameActivity.class);
         intent.putExtra("cardName", activity.cardName);
         // The result returns under editCardNameRequestCode. EditCardNameActivity sends the new
         // name back under the key result.
-        activity.startActivityForResult(intent, activity.editCardNameRequestCode);
+        activity.startActivityForResult(intent, activity.EditCardNameRequestCode);
       }
       break;
       case 3: {
         CardEditActivity activity = this.activity;
-        int i = CardEditActivity.DEFAULT_VALUE;
         MathFunction.requireNonNullParam(activity, "this$0");
         Intent intent = new Intent(activity, CardBgShowActivity.class);
         // The current bgId is sent under bgID. CardBgShowActivity returns the chosen id under the
@@ -67,7 +63,6 @@ public final class CardEditClickListener implements View.OnClickListener {
       break;
       default: {
         CardEditActivity activity = this.activity;
-        int i = CardEditActivity.DEFAULT_VALUE;
         MathFunction.requireNonNullParam(activity, "this$0");
         NfcAdapter defaultAdapter = NfcAdapter.getDefaultAdapter(activity);
         // This path expects an NFC adapter to exist.

@@ -8,7 +8,6 @@ import android.widget.Toast;
 import app.binding.ActivityControlCardBinding;
 import app.media.MathFunction;
 import app.util.AppPrefs;
-import app.util.StringPrefDelegate;
 
 import com.google.gson.Gson;
 import com.velraro.app.hwear.R;
@@ -18,13 +17,8 @@ import com.velraro.watch.ui.device.nfc.ControlCardActivity;
 import com.velraro.watch.ui.device.nfc.GenerateCard2Activity;
 import com.velraro.watch.ui.device.nfc.SearchCCardActivity;
 
-import java.util.Objects;
-
-import kotlin.reflect.KProperty;
-
 import org.litepal.LitePal;
 
-import kotlin.properties.ReadWriteProperty;
 
 /**
  * Click handler for ControlCardActivity. Action 0 closes the page and any other value starts
@@ -40,14 +34,12 @@ public final class ControlCardClickListener implements View.OnClickListener {
     switch (action) {
       case 0: {
         Activity activity = this.activity;
-        int i = ControlCardActivity.DEFAULT_VALUE;
         MathFunction.requireNonNullParam(activity, "this$0");
         activity.finish();
       }
       break;
       default: {
         ControlCardActivity activity = this.activity;
-        int i = ControlCardActivity.DEFAULT_VALUE;
         MathFunction.requireNonNullParam(activity, "this$0");
         // Nothing else runs until the agreement checkbox is ticked.
         if (!((ActivityControlCardBinding) activity.getBinding()).agreementCheckBox.isChecked()) {
@@ -55,11 +47,7 @@ public final class ControlCardClickListener implements View.OnClickListener {
           MathFunction.requireNotNullWithMessage(string, "getString(R.string.devic…ease_read_user_agreement)");
           Toast.makeText(activity, string, Toast.LENGTH_SHORT).show();
         } else {
-          AppPrefs appPrefs = AppPrefs.INSTANCE;
-          Objects.requireNonNull(appPrefs);
-          ReadWriteProperty stringPrefDelegate = AppPrefs.userInfoDelegate;
-          KProperty kProperty = AppPrefs.properties[2];
-          String str = (String) ((StringPrefDelegate) stringPrefDelegate).getValue(appPrefs, kProperty);
+          String str = AppPrefs.INSTANCE.getUserInfo();
 
           User user = null;
           String strJson = str;

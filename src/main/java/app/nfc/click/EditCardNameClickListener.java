@@ -25,14 +25,12 @@ public final class EditCardNameClickListener implements View.OnClickListener {
     switch (action) {
       case 0: {
         Activity activity = this.activity;
-        int i = EditCardNameActivity.DEFAULT_VALUE;
         MathFunction.requireNonNullParam(activity, "this$0");
         activity.finish();
       }
       break;
       default: {
         EditCardNameActivity activity = this.activity;
-        int i = EditCardNameActivity.DEFAULT_VALUE;
         MathFunction.requireNonNullParam(activity, "this$0");
         // An empty name is refused with a toast and the page stays open. Text made only of spaces
         // has non-zero length and is accepted.

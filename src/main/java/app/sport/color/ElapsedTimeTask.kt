@@ -8,7 +8,7 @@ class ElapsedTimeTask(var activity: StartSportActivity) : TimerTask() {
         // Ticks while paused are skipped, so paused time is not added.
         if (activity.isSportStarted) {
             activity.pathRecordModel.elapsedTime.time = activity.pathRecordModel.elapsedTime.time + 1000
-            activity.handler.sendEmptyMessage(activity.elapsedTimeMessage)
+            activity.handler.sendEmptyMessage(activity.updateTimeWhat)
         }
     }
 

@@ -24,7 +24,7 @@ class StartSportClickListener(var activity: StartSportActivity, var action: Int)
             }
             1 -> {//继续
                 activity.isSportStarted = true
-                activity.elapsedTimeTask()
+                activity.requestLocationPermission()
                 activity.binding.continueButton.startAnimation(activity.animationClose1)
                 activity.binding.endButton.startAnimation(activity.animationClose1)
             }

@@ -12,7 +12,7 @@ import app.care.DecimalSeparatorUtil
 import com.chad.library.adapter.base.entity.MultiItemEntity as ItemTypeEntity
 import com.chad.library.adapter.base.module.LoadMoreModule as LoadMoreCapable
 import app.permission.DispatchClickListener
-import app.stats.BindingUtils
+import app.stats.ComponentExt as BindingUtils
 import app.util.AppPrefs
 import app.util.WatchUtils
 import java.text.DecimalFormat
@@ -24,7 +24,7 @@ import java.util.TimeZone
  * Header rows and record rows. convert dispatches on the entity class, while view holders are
  * created by view type 1 or 2.
  */
-class DortaNixAdapter<T : ItemTypeEntity> (data: List<T>?) :
+class DortaNixAdapter<T : ItemTypeEntity> (data: MutableList<T>?) :
     BaseItemAdapter<T, BaseViewHolder>(data), LoadMoreCapable {
     init {
         addItemType(ITEM_TYPE_HEADER, R.layout.sport_record_rv_head)
@@ -103,7 +103,7 @@ class DortaNixAdapter<T : ItemTypeEntity> (data: List<T>?) :
                 binding.dateText.text = sportDate
 
                 //运动类型
-                binding.typeText.setText( WatchUtils.getSportName(getContext(),item.data.type))
+                binding.typeText.setText( WatchUtils.getSportName(context,item.data.type))
 
                 //距离
                 binding.distanceText.setText(WatchUtils.formatDistance(item.data.kilometers))

@@ -11,31 +11,31 @@ import com.velraro.watch.databinding.FragmentDortaNixDimBinding
 import com.velraro.watch.model.StartEndTimeBean
 import app.bloodpressure.CalendarFromDateFields
 import app.bloodpressure.CalendarToDate
-import app.bloodpressure.MonthRangeUpdater
-import app.bloodpressure.MonthTextBinder
+import app.bloodpressure.DateValueLiveDataUpdater
+import app.bloodpressure.DateTextBinder
 import app.bloodpressure.PatternTextBinder
 import app.bloodpressure.StartEndTimeLiveDataSetter
-import app.bloodpressure.WeekRangeUpdater
-import app.bloodpressure.WeekTextBinder
+import app.bloodpressure.AltDateValueLiveDataUpdater
+import app.bloodpressure.TimeTextBinder
 import com.chad.library.adapter.base.entity.MultiItemEntity as ItemTypeEntity
-import app.event.LambdaObserver
-import app.stats.BindingUtils
+import androidx.lifecycle.Observer
+import app.stats.ComponentExt as BindingUtils
 import app.ui.SpaceItemDecoration
 import app.util.LogUtils
-import app.viewbinding.ViewBindingDelegates
+import com.velraro.watch.utils.viewbindingdelegate.viewBinding
 import base.BaseVmFragment
 import java.util.Calendar
 
 class DortaNixFragment : BaseVmFragment<DortaNixViewModel>(R.layout.fragment_sport_record_dim) {
     lateinit var adapter: DortaNixAdapter<ItemTypeEntity>
-    private var sportType = 0
-    private var dateType: String? = null
-    val binding by ViewBindingDelegates.viewBinding(this) { fragment: Fragment ->
+    var sportType = 0
+    var dateType: String? = null
+    val binding by viewBinding { fragment: Fragment ->
         FragmentDortaNixDimBinding.bind(fragment.requireView())
     }
-    private val calendar = Calendar.getInstance()
-    private val items: MutableList<ItemTypeEntity> = ArrayList()
-    private var timeRange = MutableLiveData<StartEndTimeBean>()
+    val calendar = Calendar.getInstance()
+    val items: MutableList<ItemTypeEntity> = ArrayList()
+    var timeRange = MutableLiveData<StartEndTimeBean>()
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // Missing arguments give sport type 0 and no date type. Only day, week, month and all set
         // timeRange, which loadData requires.
@@ -47,16 +47,16 @@ class DortaNixFragment : BaseVmFragment<DortaNixViewModel>(R.layout.fragment_spo
         when (dateType) {
             "day" -> {
                 //更新头部标题
-                PatternTextBinder.bind(
+                PatternTextBinder.setFormattedText(
                     "yyyy.MM.dd",
-                    CalendarToDate.convert(calendar, "calendar.time", "date"),
+                    CalendarToDate.calendarToDate(calendar, "calendar.time", "date"),
                     "sdf.format(date)",
                     binding.dateTv
                 )
                 //  更新头部日期
                 // 当天 00:00:00 至 23:59:59（秒）
-                val dayCalendar = CalendarFromDateFields.create(
-                    CalendarToDate.convert(calendar, "calendar.time", "date"),
+                val dayCalendar = CalendarFromDateFields.calendarWithFields(
+                    CalendarToDate.calendarToDate(calendar, "calendar.time", "date"),
                     Calendar.HOUR_OF_DAY, 0, Calendar.MINUTE, 0
                 )
                 // endTime is start + 86399 s, the last second of the same day (00:00:00 to
@@ -67,20 +67,20 @@ class DortaNixFragment : BaseVmFragment<DortaNixViewModel>(R.layout.fragment_spo
                 val startTime = dayCalendar.timeInMillis / 1000
                 val endTime = 86399 + startTime
                 LogUtils.log("getDayStartEndTime()-->startTime=" + startTime + ",endTime=" + endTime)
-                StartEndTimeLiveDataSetter.update(startTime, endTime, timeRange)
+                StartEndTimeLiveDataSetter.setStartEndRange(startTime, endTime, timeRange)
             }
 
             "week" -> {
-                WeekTextBinder.bind(calendar, "calendar.time", binding.dateTv)
+                TimeTextBinder.setTimeText(calendar, "calendar.time", binding.dateTv)
                 //更新头部日期
-                WeekRangeUpdater.update(calendar, "calendar.time", timeRange)
+                AltDateValueLiveDataUpdater.updateAltDateValue(calendar, "calendar.time", timeRange)
             }
 
             "month" -> {
                 //更新头部标题
-                MonthTextBinder.bind(calendar, "calendar.time", binding.dateTv)
+                DateTextBinder.setDateText(calendar, "calendar.time", binding.dateTv)
                 //更新头部日期
-                MonthRangeUpdater.update(calendar, "calendar.time", timeRange)
+                DateValueLiveDataUpdater.updateDateValue(calendar, "calendar.time", timeRange)
             }
 
             "all" -> {
@@ -89,7 +89,7 @@ class DortaNixFragment : BaseVmFragment<DortaNixViewModel>(R.layout.fragment_spo
                 binding.next.visibility = View.GONE
                 // "all" uses 0, 0 as its range, and prev/next are hidden because there is no
                 // period to step through.
-                StartEndTimeLiveDataSetter.update(0L, 0L, timeRange)
+                StartEndTimeLiveDataSetter.setStartEndRange(0L, 0L, timeRange)
             }
         }
         // Mode 0 steps back and mode 1 steps forward.
@@ -116,19 +116,19 @@ class DortaNixFragment : BaseVmFragment<DortaNixViewModel>(R.layout.fragment_spo
         binding.recyclerView.setAdapter(adapter)
         // Load more fires only on scrolling. With loadMoreIfNotFullPage false, a first page
         // shorter than the screen does not trigger it.
-        adapter.getLoadMoreModule().loadMoreListener = DortaNixLoadMoreAction(this)
-        adapter.getLoadMoreModule().setLoadMoreEnabled(true)
-        adapter.getLoadMoreModule().autoLoadMore = true
-        adapter.getLoadMoreModule().loadMoreIfNotFullPage = false
+        adapter.loadMoreModule.setOnLoadMoreListener(DortaNixLoadMoreAction(this))
+        adapter.loadMoreModule.isEnableLoadMore = true
+        adapter.loadMoreModule.isAutoLoadMore = true
+        adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
     }
 
     override fun afterInitView() {
         // Each "sport_type" event replaces sportType and reloads for the current timeRange.
-        val observer = LambdaObserver<Int>({ value: Int ->
+        val observer = Observer<Int> { value: Int ->
             sportType = value
             LogUtils.log("observeEvent-->sportType=$value,viewModel=${getViewModel()}")
             loadData()
-        }, 1)
+        }
         for (tag in arrayOf("sport_type")) {
             LiveEventBus.get(tag, Int::class.javaObjectType).observe(this, observer)
         }
@@ -145,7 +145,7 @@ class DortaNixFragment : BaseVmFragment<DortaNixViewModel>(R.layout.fragment_spo
         //显示loading
         adapter.setEmptyView(R.layout.view_loading)
         // Requires timeRange to hold a value. If none has been set yet, the !! throws.
-        getViewModel().getDortaNixList( sportType,
+        getViewModel().initData( sportType,
             timeRange.value!!.startTime,
             timeRange.value!!.endTime )
     }

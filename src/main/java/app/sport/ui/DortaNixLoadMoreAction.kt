@@ -6,7 +6,7 @@ class DortaNixLoadMoreAction(private val viewModel: DortaNixFragment) :
     OnLoadMoreListener {
 
     override fun onLoadMore() {
-        val state = viewModel.viewModel.loadState.value
+        val state = viewModel.getViewModel().loadState.value
         if (state != null) {
             // a load-more request is already running
             if (state == 5) {
@@ -14,6 +14,6 @@ class DortaNixLoadMoreAction(private val viewModel: DortaNixFragment) :
             }
         }
         // Throws if timeRange has no value yet; its start and end bound every page request.
-        viewModel.viewModel.loadMore(viewModel.sportType, viewModel.timeRange.value!!.startTime, viewModel.timeRange.value!!.endTime)
+        viewModel.getViewModel().loadMore(viewModel.sportType, viewModel.timeRange.value!!.startTime, viewModel.timeRange.value!!.endTime)
     }
 }

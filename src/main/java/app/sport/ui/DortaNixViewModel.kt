@@ -50,7 +50,7 @@ class DortaNixViewModel(application: Application) : BaseViewModel(application) {
         loadState.value = 6
         // Appends to the list from initData; if no first page has loaded, latestResponse is null
         // and records becomes null.
-        latestResponse?.list?.addAll(resultTemp.list)
+        latestResponse = latestResponse?.run { copy(list = list + resultTemp.list) }
         records.value = latestResponse
         // A page shorter than pageSize means there is nothing more; for example, 7 items give
         // state 8.

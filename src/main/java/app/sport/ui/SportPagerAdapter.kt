@@ -7,14 +7,14 @@ import com.velraro.watch.ui.sport.record.DortaNixActivity
 class SportPagerAdapter(private val activity: DortaNixActivity) :
     FragmentStateAdapter(activity) {
     override fun getItemCount(): Int {
-        return activity.fragments.size
+        return activity.mFragments.size
     }
 
     /**
      * Returns the activity's existing fragment instances instead of new ones. The page count
-     * follows activity.fragments.size.
+     * follows activity.mFragments.size.
      */
     override fun createFragment(position: Int): Fragment {
-        return activity.fragments[position]
+        return activity.mFragments[position]
     }
 }

@@ -24,8 +24,8 @@ class ChartValueSelectedListener(
     override fun onValueSelected(e: Entry?, h: Highlight?) {
         e?.let {
             // Both values are truncated to Int, e.g. 1234.9 steps shows as 1234.
-            val x = it.c().toInt()
-            val y = it.b().toInt()
+            val x = it.x.toInt()
+            val y = it.y.toInt()
             when (fragment.dateType) {
                 "day" -> {
                     // Here x is the hour, e.g. 7 → "07:00". Locale.ENGLISH keeps ASCII digits

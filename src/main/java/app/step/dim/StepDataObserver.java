@@ -43,9 +43,8 @@ public final class StepDataObserver implements Observer {
         if (i != 0) {
             StepDimFragment this_with = this.fragment;
             List<StepData> list = (List) obj;
-            StepDimFragment.StepFragmentFactory stepFragmentFactory = StepDimFragment.companion;
-            Intrinsics.m(this_with, "this$0");
-            Intrinsics.l(list, "it");
+            Intrinsics.checkNotNullParameter(this_with, "this$0");
+            Intrinsics.checkNotNullExpressionValue(list, "it");
             // Everything is reset first, so each delivery replaces the previous figures rather
             // than adding to them.
             this_with.entries.clear();
@@ -68,16 +67,16 @@ public final class StepDataObserver implements Observer {
                                 long create_time = ((long) 1000) * stepData.getCreate_time();
                                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss");
                                 String format = simpleDateFormat.format(new Date(create_time));
-                                Intrinsics.l(format, "SimpleDateFormat(pattern).format(Date(timeStamp))");
+                                Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(pattern).format(Date(timeStamp))");
                                 // The first 10 characters of "yyyy.MM.dd HH:mm:ss" are the day
                                 // key.
                                 String substring = format.substring(0, 10);
-                                Intrinsics.l(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+                                Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
                                 int step = stepData.getStep();
                                 // Keeps the largest record per day, not the sum.
                                 if (hashMap.containsKey(substring)) {
                                     Object obj2 = hashMap.get(substring);
-                                    Intrinsics.k(obj2);
+                                    Intrinsics.checkNotNull(obj2);
                                     if (step > ((Number) obj2).intValue()) {
                                         hashMap.put(substring, step);
                                     }
@@ -86,7 +85,7 @@ public final class StepDataObserver implements Observer {
                                 }
                             }
                             Object value = this_with.timeRange.getValue();
-                            Intrinsics.k(value);
+                            Intrinsics.checkNotNull(value);
                             // timeRange must already hold a value here. The start is converted
                             // back to milliseconds.
                             long startTime = (long) (((StartEndTimeBean) value).getStartTime() * 1000);
@@ -113,7 +112,7 @@ public final class StepDataObserver implements Observer {
                                     long timeInMillis = instance2.getTimeInMillis();
                                     SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy.MM.dd");
                                     String format2 = simpleDateFormat2.format(new Date(timeInMillis));
-                                    Intrinsics.l(format2, "SimpleDateFormat(pattern).format(Date(timeStamp))");
+                                    Intrinsics.checkNotNullExpressionValue(format2, "SimpleDateFormat(pattern).format(Date(timeStamp))");
                                     if (hashMap.containsKey(format2)) {
                                         Object obj3 = hashMap.get(format2);
                                         if (obj3 == null) {
@@ -152,13 +151,13 @@ public final class StepDataObserver implements Observer {
                             long create_time2 = stepData2.getCreate_time();
                             SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss");
                             String format3 = simpleDateFormat3.format(new Date(((long) 1000) * create_time2));
-                            Intrinsics.l(format3, "SimpleDateFormat(pattern).format(Date(timeStamp))");
+                            Intrinsics.checkNotNullExpressionValue(format3, "SimpleDateFormat(pattern).format(Date(timeStamp))");
                             String substring2 = format3.substring(0, 10);
-                            Intrinsics.l(substring2, "this as java.lang.String…ing(startIndex, endIndex)");
+                            Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String…ing(startIndex, endIndex)");
                             int step2 = stepData2.getStep();
                             if (hashMap2.containsKey(substring2)) {
                                 Object obj4 = hashMap2.get(substring2);
-                                Intrinsics.k(obj4);
+                                Intrinsics.checkNotNull(obj4);
                                 if (step2 > ((Number) obj4).intValue()) {
                                     hashMap2.put(substring2, step2);
                                 }
@@ -167,7 +166,7 @@ public final class StepDataObserver implements Observer {
                             }
                         }
                         Object value2 = this_with.timeRange.getValue();
-                        Intrinsics.k(value2);
+                        Intrinsics.checkNotNull(value2);
                         // Always seven days, from the range start onward.
                         for (int i13 = 1; i13 < 8; i13++) {
                             Date date3 = new Date(((long) 1000) * ((StartEndTimeBean) value2).getStartTime());
@@ -180,7 +179,7 @@ public final class StepDataObserver implements Observer {
                             long timeInMillis2 = instance3.getTimeInMillis();
                             SimpleDateFormat simpleDateFormat4 = new SimpleDateFormat("yyyy.MM.dd");
                             String format4 = simpleDateFormat4.format(new Date(timeInMillis2));
-                            Intrinsics.l(format4, "SimpleDateFormat(pattern).format(Date(timeStamp))");
+                            Intrinsics.checkNotNullExpressionValue(format4, "SimpleDateFormat(pattern).format(Date(timeStamp))");
                             if (hashMap2.containsKey(format4)) {
                                 Object obj5 = hashMap2.get(format4);
                                 if (obj5 == null) {
@@ -211,14 +210,14 @@ public final class StepDataObserver implements Observer {
                         long create_time3 = stepData3.getCreate_time();
                         SimpleDateFormat simpleDateFormat5 = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss");
                         String format5 = simpleDateFormat5.format(new Date(((long) 1000) * create_time3));
-                        Intrinsics.l(format5, "SimpleDateFormat(pattern).format(Date(timeStamp))");
+                        Intrinsics.checkNotNullExpressionValue(format5, "SimpleDateFormat(pattern).format(Date(timeStamp))");
                         // Characters 11 to 13 are the hour "HH", 00 to 23.
                         String substring3 = format5.substring(11, 13);
-                        Intrinsics.l(substring3, "this as java.lang.String…ing(startIndex, endIndex)");
+                        Intrinsics.checkNotNullExpressionValue(substring3, "this as java.lang.String…ing(startIndex, endIndex)");
                         int step3 = stepData3.getStep();
                         if (hashMap3.containsKey(substring3)) {
                             Object obj6 = hashMap3.get(substring3);
-                            Intrinsics.k(obj6);
+                            Intrinsics.checkNotNull(obj6);
                             if (step3 > ((Number) obj6).intValue()) {
                                 hashMap3.put(substring3, step3);
                             }
@@ -230,7 +229,7 @@ public final class StepDataObserver implements Observer {
                     // always 0.
                     for (int i16 = 0; i16 < 25; i16++) {
                         String format6 = String.format(Locale.ENGLISH, "%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i16)}, 1));
-                        Intrinsics.l(format6, "format(locale, format, *args)");
+                        Intrinsics.checkNotNullExpressionValue(format6, "format(locale, format, *args)");
                         if (hashMap3.containsKey(format6)) {
                             Object obj7 = hashMap3.get(format6);
                             if (obj7 == null) {
@@ -250,11 +249,11 @@ public final class StepDataObserver implements Observer {
             this_with.updateChart();
             this_with.stepItems.clear();
             String string = this_with.getResources().getString(R.string.total_step);
-            Intrinsics.l(string, "resources.getString(R.string.total_step)");
+            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.total_step)");
             StepCommonMultipleEntity stepCommonMultipleEntity = new StepCommonMultipleEntity(R.drawable.total_step, string, String.valueOf(this_with.startSteps));
             this_with.stepItems.add(stepCommonMultipleEntity);
             String string2 = this_with.getResources().getString(R.string.total_distance3);
-            Intrinsics.l(string2, "resources.getString(R.string.total_distance3)");
+            Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.string.total_distance3)");
             AppPrefs appPrefs = AppPrefs.INSTANCE;
             String str2 = appPrefs.getMetricEnglishUnit2() == 1 ? string2 + "(mi)" : string2 + "(km)";
             // Turns km into whole metres, converts to miles when the unit setting is 1, then
@@ -275,7 +274,7 @@ public final class StepDataObserver implements Observer {
                     // with the count of days meeting the target.
                     if (hashCode2 != 3645428 ? hashCode2 == 104080000 && str3.equals("month") : str3.equals("week")) {
                         String string3 = this_with.getResources().getString(R.string.average_step);
-                        Intrinsics.l(string3, "resources.getString(R.string.average_step)");
+                        Intrinsics.checkNotNullExpressionValue(string3, "resources.getString(R.string.average_step)");
                         StepCommonMultipleEntity stepCommonMultipleEntity3 = new StepCommonMultipleEntity(R.drawable.average_step, string3, String.valueOf(this_with.selectedIndex));
                         StepBottomMultipleEntity stepBottomMultipleEntity = new StepBottomMultipleEntity(this_with.endSteps, this_with.items);
                         this_with.stepItems.add(stepCommonMultipleEntity3);
@@ -288,19 +287,18 @@ public final class StepDataObserver implements Observer {
                     // The remaining steps never go below zero.
                     int i20 = i18 >= i19 ? 0 : i19 - i18;
                     String string4 = this_with.getResources().getString(R.string.rest_step);
-                    Intrinsics.l(string4, "resources.getString(R.string.rest_step)");
+                    Intrinsics.checkNotNullExpressionValue(string4, "resources.getString(R.string.rest_step)");
                     StepCommonMultipleEntity stepCommonMultipleEntity4 = new StepCommonMultipleEntity(R.drawable.rest_step, string4, String.valueOf(i20));
                     this_with.stepItems.add(stepCommonMultipleEntity2);
                     this_with.stepItems.add(stepCommonMultipleEntity4);
                 }
             }
-            this_with.getAdapter().r(this_with.stepItems);
+            this_with.getAdapter().setList(this_with.stepItems);
             return;
         }
         StepDimFragment this_with2 = this.fragment;
         StartEndTimeBean startEndTimeBean = (StartEndTimeBean) obj;
-        StepDimFragment.StepFragmentFactory stepFragmentFactory2 = StepDimFragment.companion;
-        Intrinsics.m(this_with2, "this$0");
+        Intrinsics.checkNotNullParameter(this_with2, "this$0");
         // The new bean is not passed on. Only the reload is triggered.
         this_with2.reloadStepData();
     }

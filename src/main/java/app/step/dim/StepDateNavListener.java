@@ -35,8 +35,7 @@ public final class StepDateNavListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 final StepDimFragment this_with = this.fragment;
-                StepDimFragment.StepFragmentFactory stepFragmentFactory = StepDimFragment.companion;
-                Intrinsics.m(this_with, "this$0");
+                Intrinsics.checkNotNullParameter(this_with, "this$0");
                 // Going back always leaves a later period, so forward is re-enabled before
                 // anything else.
                 this_with.getBinding().nextButton.setEnabled(true);
@@ -57,15 +56,15 @@ public final class StepDateNavListener implements View.OnClickListener {
                                 calendar.add(2, -1);
                                 TextView textView = this_with.getBinding().dateText;
                                 Date time = calendar.getTime();
-                                Intrinsics.l(time, "calendar.time");
+                                Intrinsics.checkNotNullExpressionValue(time, "calendar.time");
                                 // Default locale and time zone, the same as the Calendar.
                                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM");
                                 String format = simpleDateFormat.format(time);
-                                Intrinsics.l(format, "sdf.format(date)");
+                                Intrinsics.checkNotNullExpressionValue(format, "sdf.format(date)");
                                 textView.setText(format);
                                 MutableLiveData<StartEndTimeBean> mutableLiveData = this_with.timeRange;
                                 Date time2 = calendar.getTime();
-                                Intrinsics.l(time2, "calendar.time");
+                                Intrinsics.checkNotNullExpressionValue(time2, "calendar.time");
                                 Calendar instance = Calendar.getInstance();
                                 instance.setTime(time2);
                                 // Fields 11, 12, 13 are HOUR_OF_DAY, MINUTE, SECOND, and 5 is
@@ -93,12 +92,12 @@ public final class StepDateNavListener implements View.OnClickListener {
                             calendar2.add(5, -7);
                             TextView textView2 = this_with.getBinding().dateText;
                             Date time3 = calendar2.getTime();
-                            Intrinsics.l(time3, "calendar.time");
+                            Intrinsics.checkNotNullExpressionValue(time3, "calendar.time");
                             String formatWeekRange = DateRangeUtils.formatWeekRange(time3);
                             textView2.setText(formatWeekRange);
                             MutableLiveData<StartEndTimeBean> mutableLiveData2 = this_with.timeRange;
                             Date time4 = calendar2.getTime();
-                            Intrinsics.l(time4, "calendar.time");
+                            Intrinsics.checkNotNullExpressionValue(time4, "calendar.time");
                             // Week bounds come from DateRangeUtils, using the moved date.
                             mutableLiveData2.setValue(DateRangeUtils.getWeekRange(time4));
                             return;
@@ -110,14 +109,14 @@ public final class StepDateNavListener implements View.OnClickListener {
                         calendar3.add(5, -1);
                         TextView textView3 = this_with.getBinding().dateText;
                         Date time5 = calendar3.getTime();
-                        Intrinsics.l(time5, "calendar.time");
+                        Intrinsics.checkNotNullExpressionValue(time5, "calendar.time");
                         SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy.MM.dd");
                         String format2 = simpleDateFormat2.format(time5);
-                        Intrinsics.l(format2, "sdf.format(date)");
+                        Intrinsics.checkNotNullExpressionValue(format2, "sdf.format(date)");
                         textView3.setText(format2);
                         MutableLiveData<StartEndTimeBean> mutableLiveData3 = stepDimFragment.timeRange;
                         Date time6 = calendar3.getTime();
-                        Intrinsics.l(time6, "calendar.time");
+                        Intrinsics.checkNotNullExpressionValue(time6, "calendar.time");
                         Calendar dayInstance = Calendar.getInstance();
                         dayInstance.setTime(time6);
                         dayInstance.set(11, 0);
@@ -135,8 +134,7 @@ public final class StepDateNavListener implements View.OnClickListener {
                 return;
             default:
                 StepDimFragment stepDimFragment2 = this.fragment;
-                StepDimFragment.StepFragmentFactory stepFragmentFactory2 = StepDimFragment.companion;
-                Intrinsics.m(stepDimFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(stepDimFragment2, "this$0");
                 String str2 = stepDimFragment2.dateType;
                 if (str2 != null) {
                     int hashCode2 = str2.hashCode();
@@ -149,14 +147,14 @@ public final class StepDateNavListener implements View.OnClickListener {
                                 calendar4.add(2, 1);
                                 TextView textView4 = stepDimFragment2.getBinding().dateText;
                                 Date time7 = calendar4.getTime();
-                                Intrinsics.l(time7, "calendar.time");
+                                Intrinsics.checkNotNullExpressionValue(time7, "calendar.time");
                                 SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("yyyy.MM");
                                 String format3 = simpleDateFormat3.format(time7);
-                                Intrinsics.l(format3, "sdf.format(date)");
+                                Intrinsics.checkNotNullExpressionValue(format3, "sdf.format(date)");
                                 textView4.setText(format3);
                                 MutableLiveData<StartEndTimeBean> mutableLiveData4 = stepDimFragment2.timeRange;
                                 Date time8 = calendar4.getTime();
-                                Intrinsics.l(time8, "calendar.time");
+                                Intrinsics.checkNotNullExpressionValue(time8, "calendar.time");
                                 Calendar instance2 = Calendar.getInstance();
                                 instance2.setTime(time8);
                                 instance2.set(11, 0);
@@ -176,12 +174,12 @@ public final class StepDateNavListener implements View.OnClickListener {
                             calendar5.add(5, 7);
                             TextView textView5 = stepDimFragment2.getBinding().dateText;
                             Date time9 = calendar5.getTime();
-                            Intrinsics.l(time9, "calendar.time");
+                            Intrinsics.checkNotNullExpressionValue(time9, "calendar.time");
                             String formatWeekRange2 = DateRangeUtils.formatWeekRange(time9);
                             textView5.setText(formatWeekRange2);
                             MutableLiveData<StartEndTimeBean> mutableLiveData5 = stepDimFragment2.timeRange;
                             Date time10 = calendar5.getTime();
-                            Intrinsics.l(time10, "calendar.time");
+                            Intrinsics.checkNotNullExpressionValue(time10, "calendar.time");
                             mutableLiveData5.setValue(DateRangeUtils.getWeekRange(time10));
                         }
                     } else if (str2.equals("day")) {
@@ -190,14 +188,14 @@ public final class StepDateNavListener implements View.OnClickListener {
                         calendar6.add(5, 1);
                         TextView textView6 = stepDimFragment2.getBinding().dateText;
                         Date time11 = calendar6.getTime();
-                        Intrinsics.l(time11, "calendar.time");
+                        Intrinsics.checkNotNullExpressionValue(time11, "calendar.time");
                         SimpleDateFormat simpleDateFormat4 = new SimpleDateFormat("yyyy.MM.dd");
                         String format4 = simpleDateFormat4.format(time11);
-                        Intrinsics.l(format4, "sdf.format(date)");
+                        Intrinsics.checkNotNullExpressionValue(format4, "sdf.format(date)");
                         textView6.setText(format4);
                         MutableLiveData<StartEndTimeBean> mutableLiveData6 = stepDimFragment3.timeRange;
                         Date time12 = calendar6.getTime();
-                        Intrinsics.l(time12, "calendar.time");
+                        Intrinsics.checkNotNullExpressionValue(time12, "calendar.time");
                         Calendar dayInstance2 = Calendar.getInstance();
                         dayInstance2.setTime(time12);
                         dayInstance2.set(11, 0);
@@ -212,18 +210,18 @@ public final class StepDateNavListener implements View.OnClickListener {
                 // the forward button is disabled once the shown date reaches today
                 Calendar instance3 = Calendar.getInstance();
                 Date time13 = instance3.getTime();
-                Intrinsics.l(time13, "cal.time");
+                Intrinsics.checkNotNullExpressionValue(time13, "cal.time");
                 // As an int, yyyyMMdd orders days correctly, because year, month and day digits
                 // come in that order. Time of day is ignored.
                 SimpleDateFormat simpleDateFormat5 = new SimpleDateFormat("yyyyMMdd");
                 String format5 = simpleDateFormat5.format(time13);
-                Intrinsics.l(format5, "str");
+                Intrinsics.checkNotNullExpressionValue(format5, "str");
                 int parseInt = Integer.parseInt(format5);
                 Date time14 = stepDimFragment2.calendar.getTime();
-                Intrinsics.l(time14, "calendar.time");
+                Intrinsics.checkNotNullExpressionValue(time14, "calendar.time");
                 SimpleDateFormat simpleDateFormat6 = new SimpleDateFormat("yyyyMMdd");
                 String format6 = simpleDateFormat6.format(time14);
-                Intrinsics.l(format6, "str");
+                Intrinsics.checkNotNullExpressionValue(format6, "str");
                 int parseInt2 = Integer.parseInt(format6);
                 LogUtils.log("curDate=" + parseInt + ",newDate=" + parseInt2);
                 // Uses >= so a calendar past today also disables forward. Nothing in this branch

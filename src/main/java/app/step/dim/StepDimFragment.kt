@@ -16,7 +16,6 @@ import com.velraro.watch.utils.viewbindingdelegate.viewBinding
 import app.event.EventBusUtil
 import app.main.BuilderLogUtils
 import app.observe.JsonUtils
-import app.observe.VerificationListener
 import app.stats.ComponentExt
 import app.util.AppPrefs
 import app.util.LogUtils
@@ -24,6 +23,8 @@ import base.BaseVmFragment
 import chart.AxisLabelFormatter
 import chart.NumberLabelFormatter
 import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
@@ -40,39 +41,39 @@ import java.util.Calendar
  */
 class StepDimFragment : BaseVmFragment<StepViewModel>(R.layout.fragment_step_dim) {
 
-    var dateType: String? = null
+    @JvmField var dateType: String? = null
 
-    var startSteps = 0
+    @JvmField var startSteps = 0
 
-    var endSteps = 0
+    @JvmField var endSteps = 0
 
-    var selectedIndex = 0
+    @JvmField var selectedIndex = 0
 
-    var averageValue = 0F
+    @JvmField var averageValue = 0F
 
-    var targetSteps = 0
+    @JvmField var targetSteps = 0
 
     lateinit var adapter: StepItemAdapter<MultiItemEntity>
 
     val binding by viewBinding { fragment -> FragmentStepDimBinding.bind(fragment.requireView()) }
 
-    val calendar: Calendar = Calendar.getInstance()
+    @JvmField val calendar: Calendar = Calendar.getInstance()
 
     /**
      * Start and end are epoch seconds. It is observed to load data and is read back by the chart
      * selection listener.
      */
-    var timeRange = MutableLiveData<StartEndTimeBean>()
+    @JvmField var timeRange = MutableLiveData<StartEndTimeBean>()
 
     /**
      * The chart's data set is handed this list itself in updateChart, so it must be filled before
      * that call.
      */
-    val entries: MutableList<BarEntry> = ArrayList()
+    @JvmField val entries: MutableList<BarEntry> = ArrayList()
 
-    val items: MutableList<ActualStepInfo> = ArrayList()
+    @JvmField val items: MutableList<ActualStepInfo> = ArrayList()
 
-    val stepItems: MutableList<MultiItemEntity> = ArrayList()
+    @JvmField val stepItems: MutableList<MultiItemEntity> = ArrayList()
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // Stays registered until onDestroy, which is beyond the view's lifetime.
@@ -80,7 +81,7 @@ class StepDimFragment : BaseVmFragment<StepViewModel>(R.layout.fragment_step_dim
         // Only "day", "week" and "month" set a range below. Any other value loads nothing, and
         // null throws at dateType!! further down.
         dateType = arguments?.getString("key_date_type")
-        BuilderLogUtils.appendAndLog(StringBuilder("StepDimFragment-->dateType="), dateType)
+        BuilderLogUtils.appendLog(StringBuilder("StepDimFragment-->dateType="), dateType)
         val json = AppPrefs.userInfo
         var user: User? = null
         if (!json.isNullOrEmpty()) {
@@ -91,7 +92,8 @@ class StepDimFragment : BaseVmFragment<StepViewModel>(R.layout.fragment_step_dim
             targetSteps = it.target_steps
         }
         adapter = StepItemAdapter(stepItems)
-        adapter.d = VerificationListener(this)
+        // The three summary items share a row; the bottom list (view type 2) takes the full width.
+        adapter.setGridSpanSizeLookup { _, viewType, _ -> if (viewType == 2) 3 else 1 }
         binding.recyclerView.layoutManager = GridLayoutManager(context, 3)
         binding.recyclerView.adapter = adapter
         // The view opens on the period containing now, so next starts disabled.
@@ -109,7 +111,7 @@ class StepDimFragment : BaseVmFragment<StepViewModel>(R.layout.fragment_step_dim
                     binding.dateTv
                 )
                 val rangeTime = calendar.time
-                val dayCalendar = CheckedCalendarFromDateFields.calendarFromDate(
+                val dayCalendar = CheckedCalendarFromDateFields.checkedCalendarWithFields(
                     rangeTime,
                     "calendar.time",
                     rangeTime,
@@ -125,7 +127,7 @@ class StepDimFragment : BaseVmFragment<StepViewModel>(R.layout.fragment_step_dim
                 val startTime = dayCalendar.timeInMillis / 1000
                 // last second of the day
                 val endTime = 86399 + startTime
-                LogUtils.longLog("getDayStartEndTime()-->startTime=$startTime,endTime=$endTime")
+                LogUtils.log("getDayStartEndTime()-->startTime=$startTime,endTime=$endTime")
                 StartEndTimeLiveDataSetter.setStartEndRange(startTime, endTime, timeRange)
             }
             "week" -> {
@@ -147,7 +149,7 @@ class StepDimFragment : BaseVmFragment<StepViewModel>(R.layout.fragment_step_dim
                     binding.dateTv
                 )
                 val rangeTime = calendar.time
-                val monthCalendar = CheckedCalendarFromDateFields.calendarFromDate(
+                val monthCalendar = CheckedCalendarFromDateFields.checkedCalendarWithFields(
                     rangeTime,
                     "calendar.time",
                     rangeTime,
@@ -158,14 +160,14 @@ class StepDimFragment : BaseVmFragment<StepViewModel>(R.layout.fragment_step_dim
                 )
                 // Second 0 and day-of-month 1 (fields 13 and 5) move the calendar to the month's
                 // first day before its millis are read.
-                val startMillis = CalendarSetBothMillis.setFieldsAndGetMillis(monthCalendar, 13, 0, 5, 1)
+                val startMillis = CalendarSetBothMillis.setBothFieldsAndGetMillis(monthCalendar, 13, 0, 5, 1)
                 val divisor = 1000L
                 // endTime adds 86399 s to the start of the last day, so a 30-day month ends on the
                 // 30th at 23:59:59.
                 val startTime = startMillis / divisor
                 // last second of the last day of the month
-                val endTime = CalendarMaxFieldMillis.maxFieldTime(monthCalendar, 5, 5, divisor) + 86399
-                LogUtils.longLog("getMonthStartEndTime()-->startTime=$startTime,endTime=$endTime")
+                val endTime = CalendarMaxFieldMillis.maxFieldMillis(monthCalendar, 5, 5, divisor) + 86399
+                LogUtils.log("getMonthStartEndTime()-->startTime=$startTime,endTime=$endTime")
                 StartEndTimeLiveDataSetter.setStartEndRange(startTime, endTime, timeRange)
             }
         }
@@ -175,7 +177,7 @@ class StepDimFragment : BaseVmFragment<StepViewModel>(R.layout.fragment_step_dim
         val barChart = binding.barChart
         barChart.setDrawBarShadow(false)
         barChart.setDrawValueAboveBar(false)
-        barChart.description.a = false
+        barChart.description.isEnabled = false
         barChart.setMaxVisibleValueCount(40)
         barChart.setPinchZoom(false)
         barChart.setDrawGridBackground(false)
@@ -185,23 +187,22 @@ class StepDimFragment : BaseVmFragment<StepViewModel>(R.layout.fragment_step_dim
             dateType!!,
             1
         )
-        barChart.xAxis.E = 2
-        barChart.xAxis.r = false
-        barChart.xAxis.f(1f)
-        barChart.xAxis.g(7)
-        barChart.xAxis.f = bottomAxisValueFormatter
+        barChart.xAxis.position = XAxis.XAxisPosition.BOTTOM
+        barChart.xAxis.setDrawGridLines(false)
+        barChart.xAxis.granularity = 1f
+        barChart.xAxis.setLabelCount(7)
+        barChart.xAxis.valueFormatter = bottomAxisValueFormatter
 
         val leftAxisFormatter = NumberLabelFormatter()
         val leftAxis = barChart.axisLeft
-        leftAxis.g(6)
-        leftAxis.q = false
-        barChart.axisLeft.f = leftAxisFormatter
-        barChart.axisLeft.J = 1
-        barChart.axisLeft.e(0f)
+        leftAxis.setLabelCount(6, false)
+        barChart.axisLeft.valueFormatter = leftAxisFormatter
+        barChart.axisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+        barChart.axisLeft.axisMinimum = 0f
         barChart.setScaleEnabled(false)
-        barChart.axisLeft.s = false
-        barChart.axisRight.a = false
-        barChart.legend.a = false
+        barChart.axisLeft.setDrawAxisLine(false)
+        barChart.axisRight.isEnabled = false
+        barChart.legend.isEnabled = false
         barChart.setOnChartValueSelectedListener(ChartValueSelectedListener(this, barChart))
         // Both observers are bound to viewLifecycleOwner. They stop when the view is destroyed,
         // even though the fragment lives on.
@@ -222,21 +223,21 @@ class StepDimFragment : BaseVmFragment<StepViewModel>(R.layout.fragment_step_dim
     fun updateChart() {
         // Reuses the chart's first data set when one exists and swaps in the entries list.
         // Otherwise it builds a fresh single-set BarData.
-        if (binding.barChart.data != null && binding.barChart.data!!.c() > 0) {
-            val barDataSet = binding.barChart.data!!.b(0) as BarDataSet
-            barDataSet.o = entries
-            barDataSet.i0()
-            binding.barChart.data!!.a()
-            binding.barChart.n()
+        if (binding.barChart.data != null && binding.barChart.data!!.dataSetCount > 0) {
+            val barDataSet = binding.barChart.data!!.getDataSetByIndex(0) as BarDataSet
+            barDataSet.values = entries
+            barDataSet.notifyDataSetChanged()
+            binding.barChart.data!!.notifyDataChanged()
+            binding.barChart.notifyDataSetChanged()
         } else {
             val barDataSet = BarDataSet(entries, "")
-            barDataSet.k = false
-            barDataSet.h0(resources.getColor(R.color.color_step_chart))
+            barDataSet.isHighlightEnabled = false
+            barDataSet.color = resources.getColor(R.color.color_step_chart)
             val dataSets = ArrayList<IBarDataSet>()
             dataSets.add(barDataSet)
             val barData = BarData(dataSets)
-            barData.h(false)
-            barData.i(9f)
+            barData.setDrawValues(false)
+            barData.setValueTextSize(9f)
             barData.j = 0.35f
             binding.barChart.setData(barData)
         }
@@ -250,7 +251,7 @@ class StepDimFragment : BaseVmFragment<StepViewModel>(R.layout.fragment_step_dim
     }
 
     fun syncStepDataSuccess() {
-        LogUtils.longLog("receive-->syncStepDataSuccess")
+        LogUtils.log("receive-->syncStepDataSuccess")
         reloadStepData()
     }
 

@@ -6,7 +6,7 @@ import com.velraro.watch.ui.home.step.StepActivity
 
 class StepPageChangeListener(private val activity: StepActivity) : ViewPager2.OnPageChangeCallback() {
 
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         // Positions 0, 1 and 2 map to day, week and month; any other position leaves the radio
         // check unchanged.
         when (position) {

@@ -1,5 +1,6 @@
 package app.torrotix.listener
 
+import app.binding.TorroTixBinding
 import app.util.AppPrefs
 import wearable.bean.HandleTestResultBean
 import callback.ResultCallback
@@ -15,16 +16,16 @@ class TorroTixCallback(private val activity: TorroTixActivity) : ResultCallback<
         // Results for other measurement types are ignored.
         if (bean.type == activity.measureType) {
             // The reading is in tenths of a degree: high 0x01 and low 0x2C give 300, or 30.0.
-            val high = bean.valueHigh
+            val high = bean.data
             // 255 in the high byte marks a negative reading
             val temperature = if (high == 255) {
-                -(bean.valueLow and 0xff)
+                -(bean.extData and 0xff)
             } else {
-                (high and 0xff) shl 8 or (0xff and bean.valueLow)
+                (high and 0xff) shl 8 or (0xff and bean.extData)
             }
             // Round trip through a string rounds to one decimal.
             val celsius = String.format(Locale.ENGLISH, "%.1f", temperature / 10f).toFloat()
-            activity.binding.tvValue.text =
+            (activity.binding as TorroTixBinding).handleTestResult.text =
                 (if (AppPrefs.getTemperatureUnit2() == 1) {
                     (Math.round((9 * celsius / 5 + 32) * 10f) / 10.0).toString().toFloat()
                 } else {
@@ -36,7 +37,7 @@ class TorroTixCallback(private val activity: TorroTixActivity) : ResultCallback<
 
             // Status 0x02 still shows the value but adds the not-worn tip.
             if (bean.status == 0x02) {
-                ToastUtils.c(activity.getString(R.string.no_wear_ring_tip))
+                ToastUtils.showShort(activity.getString(R.string.no_wear_ring_tip))
             }
         }
     }

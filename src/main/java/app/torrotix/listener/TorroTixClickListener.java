@@ -37,13 +37,13 @@ public final class TorroTixClickListener implements View.OnClickListener {
                 boolean b = view.isSelected();
                 if (b) {
                     // State 0 stops and 1 starts the measurement for activity.measureType.
-                    activity.healthManager.setMeasureState(activity.measureType, 0);
+                    activity.healthManager.pushDataA(activity.measureType, 0);
                     ((TorroTixBinding) activity.getBinding()).testButton.setText(activity.getString(R.string.start_handle_test));
                     activity.countDownTimer.cancel();
                     ((TorroTixBinding) activity.getBinding()).restTimeText.setText(activity.getString(R.string.rest_time));
                     ((TorroTixBinding) activity.getBinding()).countdownView.setVisibility(View.INVISIBLE);
                 } else {
-                    activity.healthManager.setMeasureState(activity.measureType, 1);
+                    activity.healthManager.pushDataA(activity.measureType, 1);
                     ((TorroTixBinding) activity.getBinding()).testButton.setText(activity.getString(R.string.stop_handle_test));
                     // CountDownTimer.start restarts from the full duration, because the stop
                     // branch cancelled it.

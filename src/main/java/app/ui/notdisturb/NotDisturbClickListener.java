@@ -6,7 +6,7 @@ import android.widget.Toast;
 import app.ble.BleDeviceConnection;
 import app.ble.BleTaskRunnable;
 import app.main.UpdateFlags;
-import kotlin.jvm.internal.Intrinsics;
+import app.media.MathFunction;
 
 import com.velraro.app.hwear.R;
 import com.velraro.watch.model.db.config.NotDisturbConfig;
@@ -36,16 +36,16 @@ public final class NotDisturbClickListener implements View.OnClickListener {
             case 0:
                 NotDisturbActivity notDisturbActivity = this.activity;
                 int i = NotDisturbActivity.DEFAULT_INDEX;
-                Intrinsics.requireNonNullParam(notDisturbActivity, "this$0");
+                MathFunction.requireNonNullParam(notDisturbActivity, "this$0");
                 notDisturbActivity.finish();
                 return;
             case 1:
                 NotDisturbActivity notDisturbActivity2 = this.activity;
                 int i2 = NotDisturbActivity.DEFAULT_INDEX;
-                Intrinsics.requireNonNullParam(notDisturbActivity2, "this$0");
-                // Nothing is saved or sent unless the device is connected and UpdateFlags.ready is
+                MathFunction.requireNonNullParam(notDisturbActivity2, "this$0");
+                // Nothing is saved or sent unless the device is connected and UpdateFlags.flagOne is
                 // set. Otherwise the user is asked to connect first and the screen closes.
-                if (notDisturbActivity2.repository.isConnected && UpdateFlags.ready) {
+                if (notDisturbActivity2.getRepository().isConnected && UpdateFlags.flagOne) {
                     NotDisturbConfig notDisturbConfig = notDisturbActivity2.notDisturbConfig;
                     if (notDisturbConfig != null) {
                         // The config is saved locally before the device command is built and
@@ -69,7 +69,7 @@ public final class NotDisturbClickListener implements View.OnClickListener {
                                         NotDisturbConfig notDisturbConfig6 = notDisturbActivity2.notDisturbConfig;
                                         if (notDisturbConfig6 != null) {
                                             NotDisturbBean notDisturbBean = new NotDisturbBean(i3, startTime, startTime2, endTime, notDisturbConfig6.getEndTime() % 60);
-                                            BleDeviceConnection bleConnection = notDisturbActivity2.repository;
+                                            BleDeviceConnection bleConnection = notDisturbActivity2.getRepository();
                                             Objects.requireNonNull(bleConnection);
                                             // The send is posted to pushHandler. The success toast
                                             // and finish therefore run as soon as it is queued,
@@ -86,10 +86,10 @@ public final class NotDisturbClickListener implements View.OnClickListener {
                         }
                         // A null config at any step throws, so no command is queued and the screen
                         // stays open.
-                        Intrinsics.throwUninitialized("config");
+                        MathFunction.throwUninitialized("config");
                         throw null;
                     }
-                    Intrinsics.throwUninitialized("config");
+                    MathFunction.throwUninitialized("config");
                     throw null;
                 }
                 Toast.makeText(notDisturbActivity2, R.string.please_connect_device_first, 0).show();
@@ -98,7 +98,7 @@ public final class NotDisturbClickListener implements View.OnClickListener {
             case 2:
                 NotDisturbActivity notDisturbActivity3 = this.activity;
                 int i4 = NotDisturbActivity.DEFAULT_INDEX;
-                Intrinsics.requireNonNullParam(notDisturbActivity3, "this$0");
+                MathFunction.requireNonNullParam(notDisturbActivity3, "this$0");
                 StartTimeDialog startTimeDialog = new StartTimeDialog(notDisturbActivity3);
                 // show() comes before setTime, so the Dialog's onCreate has already run when the
                 // stored start time is applied.
@@ -108,13 +108,13 @@ public final class NotDisturbClickListener implements View.OnClickListener {
                     startTimeDialog.setTime(notDisturbConfig7.getStartTime());
                     return;
                 } else {
-                    Intrinsics.throwUninitialized("config");
+                    MathFunction.throwUninitialized("config");
                     throw null;
                 }
             default:
                 NotDisturbActivity notDisturbActivity4 = this.activity;
                 int i5 = NotDisturbActivity.DEFAULT_INDEX;
-                Intrinsics.requireNonNullParam(notDisturbActivity4, "this$0");
+                MathFunction.requireNonNullParam(notDisturbActivity4, "this$0");
                 EndTimeDialog endTimeDialog = new EndTimeDialog(notDisturbActivity4);
                 endTimeDialog.show();
                 NotDisturbConfig notDisturbConfig8 = notDisturbActivity4.notDisturbConfig;
@@ -123,7 +123,7 @@ public final class NotDisturbClickListener implements View.OnClickListener {
                     endTimeDialog.setTime(notDisturbConfig8.getEndTime());
                     return;
                 } else {
-                    Intrinsics.throwUninitialized("config");
+                    MathFunction.throwUninitialized("config");
                     throw null;
                 }
         }

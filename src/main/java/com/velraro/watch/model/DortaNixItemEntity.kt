@@ -7,5 +7,5 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
  * Every sport record row reports view type 2 to the multi-item adapter.
  */
 data class DortaNixItemEntity(val data: DortaNixItem) : MultiItemEntity {
-    override fun getItemType(): Int = 2
+    override val itemType: Int get() = 2
 }

@@ -54,7 +54,7 @@ class SmsBroadcastReceiver : BroadcastReceiver() {
                 BleLogger.log("pushMessage-->appString=",appStr)
 
                 //推送列表中包含短信时才推送
-                if (appStr.contains("com.velraro.watch.sms")
+                if (appStr.orEmpty().contains("com.velraro.watch.sms")
                 ) {
                     // Strips the country prefix so the number can match contacts saved without it,
                     // e.g. "+86123" becomes "123".

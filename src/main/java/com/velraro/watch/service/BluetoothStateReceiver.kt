@@ -26,7 +26,7 @@ class BluetoothStateReceiver : BroadcastReceiver() {
                     LogUtils.log("蓝牙已关闭")
                     val connector = App.getInstance().bleConnectHelper
                     connector.onDestroy()
-                    LiveEventBus.get("ACTION_BLE_FEATURE_OFF").post("ble off")
+                    LiveEventBus.get<String>("ACTION_BLE_FEATURE_OFF").post("ble off")
                 }
                 // Reconnects at once instead of waiting for the service's 10 s retry loop.
                 BluetoothAdapter.STATE_ON->{

@@ -4,7 +4,7 @@ import app.observe.JsonUtils;
 import common.ProgressCallback;
 import com.google.gson.Gson;
 import id.LocationEvent;
-import app.media.MathFunction;
+import record.SportMath;
 import record.PathRecordModel;
 import app.sport.color.StartSportViewModel;
 import app.util.AppPrefs;
@@ -49,8 +49,8 @@ public class CircleProgressButton extends ArcProgressView {
             public void onAnimationUpdate(ValueAnimator animation) {
                 // Redraws only when the whole-number value changes, so animation frames that round
                 // to the same value skip invalidate.
-                if (progress != (int) animation.getAnimatedValue()) {
-                    progress = (int) animation.getAnimatedValue();
+                if (progressA != (int) animation.getAnimatedValue()) {
+                    progressA = (int) animation.getAnimatedValue();
                     invalidate(); // 刷新视图
                 }
             }
@@ -62,8 +62,8 @@ public class CircleProgressButton extends ArcProgressView {
         secondaryAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                if (secondaryProgress != (int) animation.getAnimatedValue()) {
-                    secondaryProgress = (int) animation.getAnimatedValue();
+                if (progressB != (int) animation.getAnimatedValue()) {
+                    progressB = (int) animation.getAnimatedValue();
                     invalidate(); // 刷新视图
                 }
             }
@@ -78,8 +78,8 @@ public class CircleProgressButton extends ArcProgressView {
         // Completion is detected while drawing. Progress is reset to 0 first so the next redraw
         // does not run the end-of-session steps again. The listener must be a ProgressCallback
         // whose owner is a StartSportActivity, or the casts throw ClassCastException.
-        if(progress == 100) {
-            progress = 0;
+        if(progressA == 100) {
+            progressA = 0;
             invalidate();
             // Long press finished: end the sport and upload the record
             StartSportActivity activity = (StartSportActivity) ((ProgressCallback) listener).owner;
@@ -91,7 +91,7 @@ public class CircleProgressButton extends ArcProgressView {
                 activity.finish();
             } else {
                 AppPrefs prefs = AppPrefs.INSTANCE;
-                String userJson = (String) ((StringPrefDelegate) AppPrefs.userDelegate).getValue(prefs, AppPrefs.delegatedProperties[2]);
+                String userJson = prefs.getUserInfo();
                 User user;
                 // With no stored user, nothing is uploaded and no progress dialog is shown.
                 if (userJson == null || userJson.length() == 0) {
@@ -120,7 +120,7 @@ public class CircleProgressButton extends ArcProgressView {
                     if (weight == 0.0F) {
                         weight = 60.0F;
                     }
-                    float calories = MathFunction.calculateCalories(weight, pathRecordModel.getTotalDistance());
+                    float calories = SportMath.calculateCalories(weight, pathRecordModel.getTotalDistance());
                     // Seconds per distance unit. Distance is at least 10 here, so this never
                     // divides by zero. For example, 600 s over 1500 gives 0.4, which the int cast
                     // below turns into 0.
@@ -138,11 +138,11 @@ public class CircleProgressButton extends ArcProgressView {
             }
             // The device is told the sport ended on both the short-session path and the upload
             // path. This happens only when connected and the config's sport2 flag is 1.
-            if (activity.deviceManager.connected) {
+            if (activity.bleConnection.isConnected) {
                 DeviceConfigResp deviceConfig = activity.deviceConfig;
                 if (deviceConfig != null && deviceConfig.getConfigs().getSport2() == 1) {
-                    int deviceSportType = activity.toDeviceSportType(activity.sportType);
-                    activity.deviceManager.sendSportState(deviceSportType, 0);
+                    int deviceSportType = activity.mapSportType(activity.sportType);
+                    activity.bleConnection.pushDataB(deviceSportType, 0);
                 }
             }
         }

@@ -7,7 +7,8 @@ import app.care.CareAccountClickListener
 import app.care.CareAccountPhoneWatcher
 import app.care.CareAccountViewModel
 import app.observe.UiEventObserver
-import app.observe.VerificationListener
+import app.care.getCallList
+import app.care.verifyCode
 import app.stats.ViewModelProviders
 import app.util.AppPrefs
 import app.util.StatusBarUtils
@@ -31,7 +32,7 @@ class CareAccountActivity : BaseVmActivity<ActivityCareAccountBinding>() {
         statusBarUtils.setStatusBarColor(this, resources.getColor(R.color.cl_bg))
         val token = AppPrefs.getToken2()
         // A missing token is sent as an empty string, so the request is still made.
-        createViewModel().getCallList(token ?: "")
+        createViewModel().run { launch({ getCallList(token ?: "") }) }
         // The second argument tells the shared listener which control fired: 0 for back, 1 for the
         // association button.
         mBinding?.back?.setOnClickListener(
@@ -47,21 +48,25 @@ class CareAccountActivity : BaseVmActivity<ActivityCareAccountBinding>() {
         mBinding?.btnAssociation?.setOnClickListener(CareAccountClickListener(this, 1))
         // Countdown length for the verification code button.
         mBinding?.codeBtn?.setDuration(60)
-        mBinding?.codeBtn?.setVerificationCodeListener(VerificationListener(this))
+        // A code request sends the SMS code to the phone typed in; the reply goes to resultLiveData.
+        mBinding?.codeBtn?.setVerificationCodeListener {
+            createViewModel().run { launch({ verifyCode(binding.etPhone.text.toString()) }) }
+        }
         createViewModel().run {
+            // The call list fills the spinner (UiEventObserver of the activity), the code request's
+            // reply is toasted (UiEventObserver of the view model), and the binding's reply closes
+            // the screen on success (ActionObserver).
             this.callListLiveData.observe(
                 this@CareAccountActivity,
-                UiEventObserver(this)
+                UiEventObserver(this@CareAccountActivity)
             )
             this.resultLiveData.observe(
                 this@CareAccountActivity,
-                ActionObserver(this, this@CareAccountActivity)
+                UiEventObserver(this)
             )
-            // apiResultLiveData gets an observer bound to the activity, while callListLiveData
-            // gets one bound to the view model.
             this.apiResultLiveData.observe(
                 this@CareAccountActivity,
-                UiEventObserver(this@CareAccountActivity)
+                ActionObserver(this, this@CareAccountActivity)
             )
         }
     }

@@ -25,17 +25,17 @@ import pub.devrel.easypermissions.PermissionRequest
  */
 class CareDataExportActivity : BaseVmActivity<ActivityCareDataExportBinding>() {
     private var isPersonal = false
-    var boundUserId = 0
-    var startPicked = false
-    var endPicked = false
-    var exportHelper: ExportDataFragment? = null
+    @JvmField var boundUserId = 0
+    @JvmField var startPicked = false
+    @JvmField var endPicked = false
+    @JvmField var exportHelper: ExportDataFragment? = null
 
-    var selectedRange = 1
-    var rangeEnabled = true
+    @JvmField var selectedRange = 1
+    @JvmField var rangeEnabled = true
 
     /**开始时间、结束时间*/
-    var startDate = Date()
-    var endDate = Date()
+    @JvmField var startDate = Date()
+    @JvmField var endDate = Date()
 
     //申请权限
     private val permissions: MutableList<String> = ArrayList()

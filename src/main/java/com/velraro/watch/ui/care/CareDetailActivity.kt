@@ -6,8 +6,8 @@ import app.binding.CareDetailBinding
 import app.care.CareDetailClickListener
 import app.care.CareDetailObserver
 import app.care.CareDetailViewModel
-import app.care.GetCareDetailContinuation
-import app.care.GetPersonalInfoContinuation
+import app.care.getCareDetailData
+import app.care.getPersonalInfo
 import app.stats.ViewModelProviders
 import app.util.AppPrefs
 import app.util.StatusBarUtils
@@ -24,8 +24,8 @@ class CareDetailActivity : BaseVmActivity<CareDetailBinding>() {
         const val NO_USER_ID = 0
     }
 
-    var isPersonal = false
-    var boundUserId = NO_USER_ID
+    @JvmField var isPersonal = false
+    @JvmField var boundUserId = NO_USER_ID
 
     override fun createBinding(): CareDetailBinding {
         return CareDetailBinding.inflate(layoutInflater)
@@ -48,7 +48,7 @@ class CareDetailActivity : BaseVmActivity<CareDetailBinding>() {
             binding.export.visibility = View.VISIBLE
             binding.exportLayout.visibility = View.GONE
             val viewModel = getViewModel()
-            viewModel.launch(GetPersonalInfoContinuation(viewModel, token, null))
+            viewModel.launch({ viewModel.getPersonalInfo(token) })
         } else {
             binding.title.text = resources.getString(R.string.care_account)
             binding.export.visibility = View.GONE
@@ -56,7 +56,7 @@ class CareDetailActivity : BaseVmActivity<CareDetailBinding>() {
             //请求Care数据
             boundUserId = intent.getIntExtra("bound_user_id", NO_USER_ID)
             val viewModel = getViewModel()
-            viewModel.launch(GetCareDetailContinuation(viewModel, token, boundUserId, null))
+            viewModel.launch({ viewModel.getCareDetailData(token, boundUserId) })
         }
 
         // Each view gets its own index so the shared listener class can tell the four actions

@@ -67,7 +67,7 @@ class BindDeviceActivity : BaseActivity<RecyclerLayoutBinding>(), BleScanAdapter
      * match the one passed to requestPermissions below.
      */
     @AfterPermissionGranted(123)
-    private fun toSelectScan() {
+    fun toSelectScan() {
         if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
             // The request code 111 must match the check in onActivityResult.
             startActivityForResult(Intent(this, ScanQrcodeActivity::class.java), 111)

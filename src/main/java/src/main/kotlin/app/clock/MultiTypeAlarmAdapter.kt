@@ -22,7 +22,7 @@ import com.velraro.watch.base.VBViewHolder
 import com.velraro.watch.model.AppInfo
 import com.velraro.watch.model.ClockWeekBean
 import hrv.InfoItem
-import sleep.StatItem
+import stats.StatItem
 import androidx.viewbinding.ViewBinding as a_2
 
 /**
@@ -84,7 +84,7 @@ class MultiTypeAlarmAdapter(val type: Int) : BaseBindingAdapter<Any?, androidx.v
                 val viewHolder = holder as VBViewHolder<*>
                 val bindItem = item as ClockWeekBean
                 val binding = viewHolder.binding as OneTextRelativeBinding
-                binding.text.text = bindItem.label
+                binding.text.setText(bindItem.label)
                 // Both branches set background and text color, so a recycled label never keeps the
                 // previous day's checked look.
                 if (bindItem.isChecked) {

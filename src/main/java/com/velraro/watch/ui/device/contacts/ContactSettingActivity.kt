@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseVmActivity
+import base.launch
 import com.velraro.app.hwear.R
 import com.velraro.watch.App
 import com.velraro.watch.ui.device.contacts.edit.ContactListActivity
@@ -16,7 +17,7 @@ import app.contact.ContactSettingClickListener
 import app.contact.ContactSettingViewModel
 import app.contact.ContactSwipeCallback
 import databinding.ActivityContactSettingBinding
-import event.observeEvent
+import com.jeremyliao.liveeventbus.LiveEventBus
 import app.observe.UiEventObserver
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.AppSettingsDialog
@@ -33,7 +34,7 @@ class ContactSettingActivity :
 
     override fun afterCreate() {
         // Reloads the contact list whenever an "action_update_contact" event arrives.
-        observeEvent<String>("action_update_contact") {
+        LiveEventBus.get("action_update_contact", String::class.java).observe(this) {
             LogUtils.log("observeEvent-->ACTION_UPDATE_CONTACT it=$it")
             loadContacts()
         }
@@ -63,7 +64,7 @@ class ContactSettingActivity :
 
     fun loadContacts() {
         with(ViewModelUtils.getViewModel(this, ContactSettingViewModel::class.java)) {
-            launch(ContactListLoader(this, null))
+            launch { ContactListLoader(this@with).load() }
         }
     }
 

@@ -18,9 +18,9 @@ class DrinkWaterReminderActivity : BaseVmActivity<ActivityDrinkWaterReminderBind
     /**
      * 可选值：5、10 … 60
      */
-    val minuteOptions = mutableListOf<Int>()
+    @JvmField val minuteOptions = mutableListOf<Int>()
 
-    val repository = App.getInstance().bleConnectHelper
+    @JvmField val repository = App.getInstance().bleConnectHelper
 
     @JvmField var config: DrinkWaterReminderConfig? = null
 

@@ -13,7 +13,7 @@ import android.os.Bundle
 import app.binding.FirmwareUpdateBinding
 import app.dialog.CustomProgressDialog
 import app.firmware.BootDfuCallback
-import app.firmware.DfuLogger
+import app.firmware.LogcatLogger
 import app.util.AppPrefs
 import app.util.LogUtils
 import app.util.StatusBarUtils
@@ -31,7 +31,7 @@ class BootFirmwareUpdateActivity : BaseActivity<FirmwareUpdateBinding>() {
     var isDfuUpdating = false
 
     private var mDfuInstance: EasyDfu2? = null
-    private var mDevice: BluetoothDevice? = null
+    var mDevice: BluetoothDevice? = null
 
     lateinit var mProgressDialog: CustomProgressDialog
     var mUrl: String? = null
@@ -146,14 +146,14 @@ class BootFirmwareUpdateActivity : BaseActivity<FirmwareUpdateBinding>() {
         }
     }
 
-    private fun startDfu(device: BluetoothDevice?) {
+    fun startDfu(device: BluetoothDevice?) {
         // isDfuUpdating is set once and never cleared in this class, so only the first matching
         // device starts a transfer.
         LogUtils.d("startDfu-->isDfuUpdating=$isDfuUpdating")
         if (!isDfuUpdating) {
             isDfuUpdating = true
             mDfuInstance = EasyDfu2()
-            mDfuInstance?.setLogger(DfuLogger())
+            mDfuInstance?.setLogger(LogcatLogger())
             mDfuInstance?.setListener(BootDfuCallback(this))
             var inputStream: InputStream? = null
             try {

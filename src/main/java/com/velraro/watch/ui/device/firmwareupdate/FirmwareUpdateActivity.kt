@@ -110,21 +110,21 @@ class FirmwareUpdateActivity : BaseVmActivity<RelativeFrameBinding>() {
     }
 
     //升级过程中做一个标记，避免多次调用startDfu重复触发升级
-    private var isDfuUpdating = false
+    var isDfuUpdating = false
     var easyDfu: EasyDfu2? = null
     lateinit var mProgressDialog: CustomProgressDialog
     var url: String? = null
     var bootDevice: BluetoothDevice? = null
     private lateinit var mBluetoothAdapter: BluetoothAdapter
 
-    private var bluetoothLeScanner: BluetoothLeScanner? = null
+    var bluetoothLeScanner: BluetoothLeScanner? = null
     var isScanning = false
     lateinit var mMacAddress: String
     lateinit var mBootMacAddress: String
 
-    private val bleConnection: BleDeviceConnection = App.getInstance().bleConnectHelper
+    val bleConnection: BleDeviceConnection = App.getInstance().bleConnectHelper
 
-    private var binPath = ""
+    var binPath = ""
     // 添加扫描回调
     val scanCallback = object : ScanCallback() {
         override fun onScanFailed(errorCode: Int) {
@@ -169,11 +169,11 @@ class FirmwareUpdateActivity : BaseVmActivity<RelativeFrameBinding>() {
         mProgressDialog.setProgress(0)
 
         val version = intent.getStringExtra("KEY_VERSION")
-        AppPrefs.bootBinVersionCode = version
+        AppPrefs.bootBinVersionCode = version.orEmpty()
         url = intent.getStringExtra("KEY_URL")
         LogUtils.log("FirmwareUpdateActivity-->version=$version,mUrl=$url")
-        // If the KEY_VERSION extra is absent, version is null, so the label reads "Vnull" and null
-        // is stored in AppPrefs.
+        // If the KEY_VERSION extra is absent, version is null, so the label reads "Vnull" and an
+        // empty string is stored in AppPrefs.
         binding.secondText.text = "${getString(R.string.lastest_version)}:V$version"
         binding.frameContainer.setOnClickListener(FirmwareClickListener(this, F))
         binding.btnFirmwareUpdate.setOnClickListener(FirmwareClickListener(this, 1))

@@ -16,7 +16,7 @@ import app.util.StatusBarUtils
 class CardBgShowActivity : BaseActivity<ActivityCardBgShowBinding>() {
     
     //卡片背景ID
-    private var bgId = 1
+    @JvmField var bgId = 1
 
     override fun createBinding(): ActivityCardBgShowBinding {
         return ActivityCardBgShowBinding.inflate(layoutInflater)

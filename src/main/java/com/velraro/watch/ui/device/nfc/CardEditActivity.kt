@@ -20,11 +20,11 @@ class CardEditActivity : BaseActivity<ActivityCardEditBinding>() {
     /**
      * Request codes that tell the two child-screen results apart in onActivityResult.
      */
-    val EditCardNameRequestCode = 10002
-    val bgRequestCode = 10003
+    @JvmField val EditCardNameRequestCode = 10002
+    @JvmField val bgRequestCode = 10003
     lateinit var nfcUtils: NfcUtils
-    var cardData: NfcCardData? = null
-    var dialog: NfcReadDialog? = null
+    @JvmField var cardData: NfcCardData? = null
+    @JvmField var dialog: NfcReadDialog? = null
     override fun initView(savedInstanceState: Bundle?) {
         StatusBarUtils.setStatusBarColor(this, resources.getColor(R.color.cl_bg))
         nfcUtils = NfcUtils(this)
@@ -126,8 +126,8 @@ class CardEditActivity : BaseActivity<ActivityCardEditBinding>() {
         }
     }
 
-    var cardName = ""//默认名字
-    var bgId = 1//默认背景ID
+    @JvmField var cardName = ""//默认名字
+    @JvmField var bgId = 1//默认背景ID
 
     override fun createBinding(): ActivityCardEditBinding =
         ActivityCardEditBinding.inflate(layoutInflater)

@@ -14,7 +14,7 @@ import com.velraro.app.hwear.R
 
 class ControlCardActivity : BaseActivity<ActivityControlCardBinding>() {
 
-    var from = 0
+    @JvmField var from = 0
 
     override fun initView(savedInstanceState: Bundle?) {
         StatusBarUtils.setStatusBarColor(this, resources.getColor(R.color.cl_bg))

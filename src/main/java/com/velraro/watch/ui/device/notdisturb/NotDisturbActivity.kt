@@ -3,6 +3,7 @@ package com.velraro.watch.ui.device.notdisturb
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import base.BaseVmActivity
+import base.launch
 import app.binding.ActivityNotDisturbBinding
 import app.ble.BleDeviceConnection
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -20,7 +21,7 @@ import app.stats.ViewModelProviders
 class NotDisturbActivity : BaseVmActivity<ActivityNotDisturbBinding>() {
     val repository: BleDeviceConnection = App.getInstance().bleConnectHelper
 
-    var notDisturbConfig: NotDisturbConfig? = null
+    @JvmField var notDisturbConfig: NotDisturbConfig? = null
     override fun afterCreate() {
         // The Int payload is ignored. Any post of this event reloads the config.
         LiveEventBus.get("ACTION_NOT_DISTURB_DATA_UPDATE", Int::class.javaObjectType)
@@ -60,12 +61,7 @@ class NotDisturbActivity : BaseVmActivity<ActivityNotDisturbBinding>() {
      */
     fun refreshConfig() {
         val model = ViewModelProviders.get(this, NotDisturbViewModel::class.java)
-        model.launch(
-            NotDisturbLoader(
-                model,
-                null
-            )
-        )
+        model.launch { NotDisturbLoader(model).execute() }
     }
 
     override fun createBinding(): ViewBinding {

@@ -39,21 +39,21 @@ class AppListActivity : BaseActivity<ActivityAppListBinding>(), EasyPermissions.
         mTopAdapter = MultiTypeAlarmAdapter(1)
         binding.topRecyclerView.layoutManager = LinearLayoutManager(this)
         binding.topRecyclerView.adapter = mTopAdapter
-        mTopAdapter.switchId = R.id.common_switch
-        mTopAdapter.itemClickListener = AppItemClickListener(this, 0)
+        mTopAdapter.addChildClickViewIds(R.id.common_switch)
+        mTopAdapter.setOnItemClickListener(AppItemClickListener(this, 0))
         mBottomAdapter = MultiTypeAlarmAdapter(1)
         binding.bottomRecyclerView.layoutManager = LinearLayoutManager(this)
         binding.bottomRecyclerView.adapter = mBottomAdapter
-        mBottomAdapter.switchId = R.id.common_switch
-        mBottomAdapter.itemClickListener = AppItemClickListener(this, 1)
+        mBottomAdapter.addChildClickViewIds(R.id.common_switch)
+        mBottomAdapter.setOnItemClickListener(AppItemClickListener(this, 1))
         binding.flBack.setOnClickListener(BackClickListener(this))
         val appListViewModel = viewModel
         appListViewModel.topAppList.observe(this, AppListObserver(this, 0))
         appListViewModel.bottomAppList.observe(this, AppListObserver(this, 1))
         // Both fetchers are launched before the wait dialog is shown. The dialog is kept in
         // loadingDialog so the reference outlives initView.
-        viewModel.let { it.launch(TopAppListFetcher(it, null)) }
-        viewModel.let { it.launch(BottomAppListFetcher(it, null)) }
+        viewModel.let { it.launch { TopAppListFetcher(it).fetch() } }
+        viewModel.let { it.launch { BottomAppListFetcher(it).fetch() } }
         val dialog = object : WaitDialog(this) {
             override fun getMessage(): String {
                 return this@AppListActivity.getString(R.string.app_list_loading)
@@ -64,7 +64,7 @@ class AppListActivity : BaseActivity<ActivityAppListBinding>(), EasyPermissions.
     }
 
     val viewModel: AppListViewModel
-        get() = ViewModelHelper[this, AppListViewModel::class.java]
+        get() = ViewModelHelper.get(this, AppListViewModel::class.java)
 
     var loadingDialog: WaitDialog? = null
     /**
@@ -115,7 +115,7 @@ class AppListActivity : BaseActivity<ActivityAppListBinding>(), EasyPermissions.
                     .show()
                 // Turns the first top entry's switch back off, because its permission was refused.
                 mTopAppList[0].isChecked = false
-                mTopAdapter.setData(mTopAppList)
+                mTopAdapter.setList(mTopAppList)
                 mTopAdapter.notifyDataSetChanged()
             } else if (requestCode == 102) {
                 var rationale: String? = getString(R.string.dialog_permission_sms_message)
@@ -144,18 +144,18 @@ class AppListActivity : BaseActivity<ActivityAppListBinding>(), EasyPermissions.
                     .show()
                 // Request 102 turns off the second top entry instead of the first.
                 mTopAppList[1].isChecked = false
-                mTopAdapter.setData(mTopAppList)
+                mTopAdapter.setList(mTopAppList)
                 mTopAdapter.notifyDataSetChanged()
             }
             // Saves both lists for any permanently denied request, including codes other than 101
             // and 102.
-            viewModel.saveTopBottomAppList(mTopAdapter.data, mBottomAdapter.data)
+            viewModel.saveTopBottomAppList(mTopAdapter.data as List<AppInfo>, mBottomAdapter.data as List<AppInfo>)
         }
     }
 
     override fun onDestroy() {
         // 确保在页面close的时候,所有状态都被保存
-        viewModel.saveTopBottomAppList(mTopAdapter.data, mBottomAdapter.data)
+        viewModel.saveTopBottomAppList(mTopAdapter.data as List<AppInfo>, mBottomAdapter.data as List<AppInfo>)
         // The save runs before super.onDestroy, while the adapters still hold the current data.
         super.onDestroy()
     }

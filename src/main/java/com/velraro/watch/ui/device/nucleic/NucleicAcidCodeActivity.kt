@@ -15,7 +15,7 @@ import base.BaseActivity
 import base.launch
 import binding.ActivityNucleicCodeBinding
 import app.ble.BleDeviceConnection
-import ble.ReleaseTask
+import app.ble.DescriptorTask
 import com.huawei.hms.hmsscankit.ScanUtil
 import com.huawei.hms.hmsscankit.WriterException
 import com.huawei.hms.ml.scan.HmsBuildBitmapOption
@@ -26,7 +26,6 @@ import com.velraro.watch.App
 import com.velraro.watch.model.db.config.NucleicCodeConfig
 import java.io.IOException
 import app.main.UpdateFlags
-import app.nucleic.GetNucleicCodeConfigContinuation
 import app.nucleic.NucleicAcidViewModel
 import app.nucleic.NucleicClickListener
 import app.observe.UiEventObserver
@@ -53,9 +52,9 @@ class NucleicAcidCodeActivity : BaseActivity<ActivityNucleicCodeBinding>(),
         binding.flBack.setOnClickListener(NucleicClickListener(this, DEFAULT_INDEX))
         binding.rlImage.setOnClickListener(NucleicClickListener(this, 1))
         binding.tvClickMe.setOnClickListener(NucleicClickListener(this, 2))
-        val viewModel = ViewModelHelper[this, NucleicAcidViewModel::class.java]
-        viewModel.launch(GetNucleicCodeConfigContinuation(viewModel, null))
-        ViewModelHelper[this, NucleicAcidViewModel::class.java].config.observe(
+        val viewModel = ViewModelHelper.get(this, NucleicAcidViewModel::class.java)
+        viewModel.getNucleicCodeConfig()
+        ViewModelHelper.get(this, NucleicAcidViewModel::class.java).config.observe(
             this,
             UiEventObserver(this)
         )
@@ -92,8 +91,8 @@ class NucleicAcidCodeActivity : BaseActivity<ActivityNucleicCodeBinding>(),
     }
 
     fun pushContent(content: String) {
-        // Pushing needs both an open BLE connection and UpdateFlags.deviceReady.
-        val connected = deviceSender.isConnected && UpdateFlags.deviceReady
+        // Pushing needs both an open BLE connection and UpdateFlags.flagOne.
+        val connected = deviceSender.isConnected && UpdateFlags.flagOne
         if (!connected) {
             Toast.makeText(
                 this,
@@ -109,10 +108,10 @@ class NucleicAcidCodeActivity : BaseActivity<ActivityNucleicCodeBinding>(),
                 LogUtils.log("长度超过511字节，无法推送")
                 return
             }
-            // Sending is posted to pushHandler rather than run inside this call. ReleaseTask gets
+            // Sending is posted to pushHandler rather than run inside this call. DescriptorTask gets
             // the string itself, not the bytes checked above.
             deviceSender.pushHandler.post(
-                ReleaseTask(
+                DescriptorTask(
                     deviceSender, 12, content
                 )
             )

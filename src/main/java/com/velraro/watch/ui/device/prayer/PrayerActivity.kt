@@ -18,9 +18,9 @@ import androidx.viewbinding.ViewBindings as ViewFinder
 
 class PrayerActivity : BaseVmActivity<LayoutBinding>() {
     private val defaultTab = 0
-    val secondTab = 1
+    @JvmField val secondTab = 1
 
-    var selectedTab = 0
+    @JvmField var selectedTab = 0
 
     override fun initView(savedInstanceState: Bundle?) {
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.cl_bg))

@@ -39,7 +39,7 @@ class QRCardActivity : BaseActivity<LayoutBinding>() {
                     )
                 )
                 recyclerView.setAdapter(mAdapter)
-                mAdapter.itemClickListener = ItemClickListener(this@QRCardActivity)
+                mAdapter.setOnItemClickListener(ItemClickListener(this@QRCardActivity))
                 binding.flBack.setOnClickListener(
                     BackClickListener(
                         this@QRCardActivity
@@ -125,7 +125,7 @@ class QRCardActivity : BaseActivity<LayoutBinding>() {
                 }
 
                 // Hands the entries to the adapter once the matching set has been built.
-                mAdapter.setData(entities)
+                mAdapter.setList(entities)
             }
         }
     }

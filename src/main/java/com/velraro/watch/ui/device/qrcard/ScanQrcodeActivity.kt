@@ -23,9 +23,9 @@ import java.io.IOException
 class ScanQrcodeActivity : BaseScanActivity() {
     var rimContainer: FrameLayout? = null
 
-    var remoteView: RemoteView? = null
+    @JvmField var remoteView: RemoteView? = null
 
-    var flushButton: ImageView? = null
+    @JvmField var flushButton: ImageView? = null
 
     var screenWidth = 0
 
@@ -33,7 +33,7 @@ class ScanQrcodeActivity : BaseScanActivity() {
 
     val scanSize = 240
 
-    val flashlightIcons = intArrayOf(R.drawable.flashlight_on, R.drawable.flashlight_off)
+    @JvmField val flashlightIcons = intArrayOf(R.drawable.flashlight_on, R.drawable.flashlight_off)
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)

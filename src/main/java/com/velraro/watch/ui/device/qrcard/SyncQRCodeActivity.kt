@@ -23,6 +23,7 @@ import com.velraro.watch.App
 import com.velraro.watch.model.QRCardEntity
 
 import app.ble.BleDeviceConnection
+import app.ble.DescriptorTask
 
 import databinding.ActivitySyncQrCodeBinding
 
@@ -49,7 +50,7 @@ import androidx.viewbinding.ViewBinding
 class SyncQRCodeActivity : BaseActivity<ViewBinding>(), EasyPermissions.PermissionCallbacks,
     EasyPermissions.RationaleCallbacks {
     private var mQrCodeEntity: QRCardEntity? = null
-    private var mType: Int = -1
+    @JvmField var mType: Int = -1
     private val mController: BleDeviceConnection = App.getInstance().bleConnectHelper
     override fun initView(savedInstanceState: Bundle?) {
         StatusBarUtils.setStatusBarColor(this@SyncQRCodeActivity, resources.getColor(R.color.cl_bg))
@@ -165,7 +166,7 @@ class SyncQRCodeActivity : BaseActivity<ViewBinding>(), EasyPermissions.Permissi
             val length = content.toByteArray().size
             // Over-long content is only logged. The user gets no toast, and the callers still save
             // it and show "push complete".
-            if (length <= 511) mController.pushQr(mQrCodeEntity!!.type!!, content) else LogUtils.log(
+            if (length <= 511) mController.pushHandler.post(DescriptorTask(mController, mQrCodeEntity!!.type!!, content)) else LogUtils.log(
                 "长度超过511字节，无法推送"
             )
         }
@@ -209,7 +210,7 @@ class SyncQRCodeActivity : BaseActivity<ViewBinding>(), EasyPermissions.Permissi
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String?>) {
         // The settings dialog is only offered once a permission can no longer be requested in-app.
         // A plain denial does nothing.
-        if (EasyPermissions.somePermissionsPermanentlyDenied(
+        if (EasyPermissions.somePermissionPermanentlyDenied(
                 this@SyncQRCodeActivity,
                 perms
             )
@@ -221,17 +222,13 @@ class SyncQRCodeActivity : BaseActivity<ViewBinding>(), EasyPermissions.Permissi
             val rationale: String? =
                 getString(R.string.rationale_ask_again)
             val title = getString(R.string.title_settings_dialog)
-            AppSettingsDialog(
-                this@SyncQRCodeActivity,
-                -1,
-                rationale,
-                title,
-                yes,
-                no,
-                16061,
-                0,
-                null
-            ).show()
+            AppSettingsDialog.Builder(this@SyncQRCodeActivity)
+                .setRationale(rationale)
+                .setTitle(title)
+                .setPositiveButton(yes)
+                .setNegativeButton(no)
+                .setRequestCode(16061)
+                .build().show()
         }
     }
 

@@ -37,17 +37,17 @@ class SedentaryReminderActivity : BaseVmActivity<SedentaryReminderBinding>() {
     /**
      * Filled in initView with 12 values, 5 to 60 in steps of 5 (1*5 through 12*5).
      */
-    val intervalMinutes = mutableListOf<Int>()
+    @JvmField val intervalMinutes = mutableListOf<Int>()
     /**
      * Filled in initView with 5 values, 100 to 500 in steps of 100.
      */
-    val stepThresholds = mutableListOf<Int>()
+    @JvmField val stepThresholds = mutableListOf<Int>()
     @JvmField var reminderConfig: SedentaryReminderConfig? = null
 
     /**
      * Read once from the App instance when the activity object is constructed.
      */
-    var appStore: BleDeviceConnection = App.getInstance().bleConnectHelper
+    @JvmField var appStore: BleDeviceConnection = App.getInstance().bleConnectHelper
 
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -24,7 +24,7 @@ class WeatherTemperatureUnitSettingActivity : BaseActivity<ViewBinding>() {
 
 
 
-    var bleManager: BleDeviceConnection = App.getInstance().bleConnectHelper
+    @JvmField var bleManager: BleDeviceConnection = App.getInstance().bleConnectHelper
 
     override fun initView(savedInstanceState: Bundle?) {
         StatusBarUtils.setStatusBarColor(this, resources.getColor(R.color.cl_bg))

@@ -42,19 +42,19 @@ class BloodPressureActivity : BaseActivity<ViewBinding>(), RadioGroup.OnCheckedC
      * The three chart fragments are kept as fields so onFinish can refresh each of them after a
      * manual test.
      */
-    val dayFragment = BloodPressureDimFragment.newInstance("day")
-    val weekFragment = BloodPressureDimFragment.newInstance("week")
-    val monthFragment = BloodPressureDimFragment.newInstance("month")
+    @JvmField val dayFragment = BloodPressureDimFragment.newInstance("day")
+    @JvmField val weekFragment = BloodPressureDimFragment.newInstance("week")
+    @JvmField val monthFragment = BloodPressureDimFragment.newInstance("month")
     val fragments: MutableList<Fragment> = ArrayList()
-    var bleManager: BleDeviceConnection = App.getInstance().bleConnectHelper
+    @JvmField var bleManager: BleDeviceConnection = App.getInstance().bleConnectHelper
     /**
      * The same type is passed to pushDataA and sendCommandOne, so the switch-off applies
      * to what was being read.
      */
-    val measureType = 2
+    @JvmField val measureType = 2
 
     // One-minute manual measurement
-    val countDownTimer: CountDownTimer = object : CountDownTimer(60000L, 1000L) {
+    @JvmField val countDownTimer: CountDownTimer = object : CountDownTimer(60000L, 1000L) {
         // Restores the idle button and label, and stops the animation. It then switches measuring
         // off and reloads all three charts so the new result shows.
         override fun onFinish() {
@@ -106,7 +106,7 @@ class BloodPressureActivity : BaseActivity<ViewBinding>(), RadioGroup.OnCheckedC
         (binding as ActivityBloodPressureBinding).llHandleTest.visibility = View.GONE
         // A missing or empty stored config leaves deviceConfigResp uninitialized. The manual test
         // stays hidden and no health sync is started.
-        val deviceConfig = AppPrefs.deviceConfig
+        val deviceConfig = AppPrefs.deviceProtocolVersion
         val resp: DeviceConfigResp? = if (deviceConfig.isNullOrEmpty()) {
             null
         } else {

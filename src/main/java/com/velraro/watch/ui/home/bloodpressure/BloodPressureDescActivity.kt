@@ -16,7 +16,7 @@ import app.util.StatusBarUtils
 /**
  * Static description page for blood pressure. Its only action is going back.
  */
-class BloodPressureDescActivity:BaseActivity() {
+class BloodPressureDescActivity:BaseActivity<ViewBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         val white = R.color.white

@@ -17,17 +17,17 @@ import com.velraro.watch.ui.home.ecg.ecgreport.EcgReportActivity
 import pl.droidsonroids.gif.GifDrawable
 
 class EcgActivity : BaseVmActivity<EcgBinding>() {
-    var deviceConfig = App.instance.getBleConnectHelper()
-    val gradientColors = IntArray(3)
+    @JvmField var deviceConfig = App.instance.getBleConnectHelper()
+    @JvmField val gradientColors = IntArray(3)
     val ringColors = IntArray(3)
-    var gifDrawable: GifDrawable? = null
+    @JvmField var gifDrawable: GifDrawable? = null
     /**
      * This counts down from totalSeconds, so equality with totalSeconds means no tick has run yet.
      */
-    var remainingSeconds = 60
-    var totalSeconds = 60
-    var handler = Handler()
-    var ecgData = StringBuilder()
+    @JvmField var remainingSeconds = 60
+    @JvmField var totalSeconds = 60
+    @JvmField var handler = Handler()
+    @JvmField var ecgData = StringBuilder()
     override fun initView(savedInstanceState: Bundle?) {
         StatusBarUtils.setStatusBarColor(this, resources.getColor(R.color.white))
         binding.progress.setGradientColors(gradientColors)
@@ -52,7 +52,7 @@ class EcgActivity : BaseVmActivity<EcgBinding>() {
     /**
      * 开始检测倒计时
      */
-    var countdownTask: Runnable = object : Runnable {
+    @JvmField var countdownTask: Runnable = object : Runnable {
         override fun run() {
             // The decrement comes first. Starting from 60, the first tick shows 59s, and the
             // finish branch runs on the 61st tick, when the count reaches -1.
@@ -68,14 +68,14 @@ class EcgActivity : BaseVmActivity<EcgBinding>() {
                 binding.progress.setEnabled(true)
 
                 val ecgViewModel: EcgViewModel
-                // Seconds since the epoch. The same value goes to saveEcg and to the report, so
+                // Seconds since the epoch. The same value goes to saveEcgToDB and to the report, so
                 // both refer to one recording.
                 val timestamp = System.currentTimeMillis() / 1000
                 ecgViewModel = ViewModelUtils.get(this@EcgActivity, EcgViewModel::class.java)
 
                 val ecgValue = ecgData.toString()
                 ecgViewModel.launch({
-                    ecgViewModel.saveEcg(ecgValue, timestamp)
+                    ecgViewModel.saveEcgToDB(ecgValue, timestamp)
                 })
 
                 val intent = Intent(this@EcgActivity, EcgReportActivity::class.java)

@@ -17,6 +17,7 @@ import com.velraro.watch.App
 import app.ble.BleDeviceConnection
 import app.ble.BleSyncRunnable
 import app.binding.HeartRateBinding
+import app.observe.JsonUtils
 import app.util.AppPrefs
 import app.util.StatusBarUtils
 import base.BaseVmActivity
@@ -42,15 +43,15 @@ class HeartRateActivity : BaseVmActivity<androidx.viewbinding.ViewBinding>(), Ra
     /**
      * Kept as fields so onFinish can tell every tab to reload once a measurement ends.
      */
-    private val dayTab = HeartRateDimFragment.newInstance("day")
-    private val weekTab = HeartRateDimFragment.newInstance("week")
-    private val monthTab = HeartRateDimFragment.newInstance("month")
+    @JvmField val dayTab = HeartRateDimFragment.newInstance("day")
+    @JvmField val weekTab = HeartRateDimFragment.newInstance("week")
+    @JvmField val monthTab = HeartRateDimFragment.newInstance("month")
 
     /**
      * Same 60 s countdown as the temperature screen, but it passes 0 to sendCommandOne and
      * pushDataA instead of measureType.
      */
-    private val countDownTimer: CountDownTimer = object : CountDownTimer(60000, 1000) {
+    @JvmField val countDownTimer: CountDownTimer = object : CountDownTimer(60000, 1000) {
         override fun onTick(millisUntilFinished: Long) {
             val secondsRemaining = (millisUntilFinished / 1000).toInt()
             if (++tickCount == 5) {
@@ -85,7 +86,7 @@ class HeartRateActivity : BaseVmActivity<androidx.viewbinding.ViewBinding>(), Ra
      */
     val fragments: MutableList<Fragment> = ArrayList()
 
-    private var healthManager: BleDeviceConnection = App.getInstance().bleConnectHelper
+    @JvmField var healthManager: BleDeviceConnection = App.getInstance().bleConnectHelper
 
 
 
@@ -107,11 +108,11 @@ class HeartRateActivity : BaseVmActivity<androidx.viewbinding.ViewBinding>(), Ra
         (binding as HeartRateBinding).tvDesc.setOnClickListener(HeartRateClickListener(this, 1))
 
         (binding as HeartRateBinding).llHandleTest.visibility = View.GONE
-        // With no stored version string, or a null parse, this returns early. deviceConfigResp
+        // With no stored device config, or a null parse, this returns early. deviceConfigResp
         // then stays uninitialized, and sendCommandTwo is never sent.
-        val version = AppPrefs.deviceVersion
+        val version = AppPrefs.deviceProtocolVersion
         val deviceConfig =
-            if (version.isNullOrEmpty()) null else l.x_2.a(version, DeviceConfigResp::class.java)
+            if (version.isNullOrEmpty()) null else JsonUtils.fromJson(version, DeviceConfigResp::class.java)
         if (deviceConfig == null) return
         this.deviceConfigResp = deviceConfig
 

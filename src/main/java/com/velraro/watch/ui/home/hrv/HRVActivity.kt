@@ -47,16 +47,16 @@ import pl.droidsonroids.gif.GifImageView
  * has hrv set to 1.
  */
 class HRVActivity : BaseVmActivity<HrvBinding>(), RadioGroup.OnCheckedChangeListener {
-    private val dayTab: HeartRateDimFragment = HeartRateDimFragment.newInstance("day")
-    private val weekTab: HeartRateDimFragment = HeartRateDimFragment.newInstance("week")
-    private val monthTab: HeartRateDimFragment = HeartRateDimFragment.newInstance("month")
+    @JvmField val dayTab: HeartRateDimFragment = HeartRateDimFragment.newInstance("day")
+    @JvmField val weekTab: HeartRateDimFragment = HeartRateDimFragment.newInstance("week")
+    @JvmField val monthTab: HeartRateDimFragment = HeartRateDimFragment.newInstance("month")
     /**
      * Filled in initView in day, week, month order. That order matches the page indexes 0, 1 and 2
      * used in onCheckedChanged.
      */
     val fragments: MutableList<Fragment> = ArrayList()
-    private var hrvController: BleDeviceConnection =App.instance.bleConnectHelper
-    val sampleInterval = 5
+    @JvmField var hrvController: BleDeviceConnection =App.instance.bleConnectHelper
+    @JvmField val sampleInterval = 5
    /**
     * Set only when a stored device config parses. onDestroy checks isInitialized because a missing
     * or empty stored value leaves it unset.
@@ -71,7 +71,7 @@ class HRVActivity : BaseVmActivity<HrvBinding>(), RadioGroup.OnCheckedChangeList
      * Runs for 60 s with 1 s ticks. Every fifth tick sends sendCommandOne, so a full run sends
      * roughly twelve commands, about one every five seconds.
      */
-    private val countDownTimer= object : CountDownTimer((60 * 1000).toLong(), 1000) {
+    @JvmField val countDownTimer= object : CountDownTimer((60 * 1000).toLong(), 1000) {
         override fun onTick(millis: Long) {
             // Truncates to whole seconds: 59980 ms shows as 59.
             val seconds: Int = (millis / 1000).toInt()
@@ -123,7 +123,7 @@ class HRVActivity : BaseVmActivity<HrvBinding>(), RadioGroup.OnCheckedChangeList
         binding.titleView.setOnClickListener(HRVClickListener(this, 1))
         //手环测量状态
         binding.llHandleTest.visibility = View.GONE
-        val deviceVersion = AppPrefs.deviceVersion
+        val deviceVersion = AppPrefs.deviceProtocolVersion
         val status =
             if (deviceVersion.isNullOrEmpty())    null else  JsonUtils.fromJson(deviceVersion,DeviceConfigResp::class.java)
         if (status!=null) {

@@ -43,23 +43,23 @@ class OxygenActivity : BaseActivity<ViewBinding>(), RadioGroup.OnCheckedChangeLi
     lateinit var deviceConfigResp: DeviceConfigResp
 
     // 日 / 周 / 月 三个分页
-    val dayTab = OxygenDimFragment.newInstance("day")
-    val weekTab = OxygenDimFragment.newInstance("week")
-    val monthTab = OxygenDimFragment.newInstance("month")
+    @JvmField val dayTab = OxygenDimFragment.newInstance("day")
+    @JvmField val weekTab = OxygenDimFragment.newInstance("week")
+    @JvmField val monthTab = OxygenDimFragment.newInstance("month")
     val fragments = mutableListOf<Fragment>()
     /**
      * Read once when the activity is constructed.
      */
-    var deviceHelper: BleDeviceConnection = App.getInstance().getBleConnectHelper()
+    @JvmField var deviceHelper: BleDeviceConnection = App.getInstance().getBleConnectHelper()
 
-    val channel = 0x01
+    @JvmField val channel = 0x01
     val restMode = 0x04
     var tickCount = 0
 
     /**
      * 手动测量倒计时：每 5 秒向设备发送一次请求，结束后刷新各分页数据。
      */
-    val countDownTimer = object : CountDownTimer((1 * 60 * 1000).toLong(), 1000) {
+    @JvmField val countDownTimer = object : CountDownTimer((1 * 60 * 1000).toLong(), 1000) {
         override fun onTick(l: Long) {
             val value = (l / 1000).toInt()
             tickCount++
@@ -130,7 +130,7 @@ class OxygenActivity : BaseActivity<ViewBinding>(), RadioGroup.OnCheckedChangeLi
                 bindingOf(this).handleTestResult.text = testResult.toString()
                 val helper = deviceHelper
                 // Sync work is posted to the connection's own handler rather than run here.
-                helper.handler.post(BleSyncRunnable(helper, OxygenSyncCallback(this), 4))
+                helper.pushHandler.post(BleSyncRunnable(helper, OxygenSyncCallback(this), 4))
                 bindingOf(this).btnStartHandleTest.setOnClickListener(OxygenClickListener(this, 2))
             }
             // Sent whenever a config parsed and the device is connected, whether or not manual

@@ -27,25 +27,25 @@ class PressureActivity : BaseVmActivity<ViewBinding>(),
     RadioGroup.OnCheckedChangeListener {
 
     // 三个 Tab 页 Fragment，每个维度一个独立 Fragment 实例
-    val dayTab: PressureDimFragment = PressureDimFragment.newInstance("day")
-    val weekTab: PressureDimFragment = PressureDimFragment.newInstance("week")
-    val monthTab: PressureDimFragment = PressureDimFragment.newInstance("month")
+    @JvmField val dayTab: PressureDimFragment = PressureDimFragment.newInstance("day")
+    @JvmField val weekTab: PressureDimFragment = PressureDimFragment.newInstance("week")
+    @JvmField val monthTab: PressureDimFragment = PressureDimFragment.newInstance("month")
     val fragments: MutableList<Fragment> = ArrayList()
 
     lateinit var deviceConfigResp: DeviceConfigResp//设备配置信息
 
     var tickCount = 0
-    var healthManager: BleDeviceConnection = App.getInstance().bleConnectHelper
+    @JvmField var healthManager: BleDeviceConnection = App.getInstance().bleConnectHelper
     /**
-     * The same value goes to both sendMeasureCommand and sendMeasureSwitch, so starting and
+     * The same value goes to both sendCommandOne and pushDataA, so starting and
      * stopping target the same measurement.
      */
-    val measureType: Int = 6//测量类型
+    @JvmField val measureType: Int = 6//测量类型
     /**
      * Runs for 90 s with a tick every second, so about 90 ticks. Every fifth tick (5 s, 10 s, 15 s
      * …) the measure command is sent again.
      */
-    val countDownTimer: CountDownTimer = object : CountDownTimer(90000, 1000) {
+    @JvmField val countDownTimer: CountDownTimer = object : CountDownTimer(90000, 1000) {
         override fun onTick(millisUntilFinished: Long) {
             // Integer division truncates, so 89 500 ms left shows as 89 seconds.
             val secondsLeft: Int = (millisUntilFinished / 1000).toInt()
@@ -54,7 +54,7 @@ class PressureActivity : BaseVmActivity<ViewBinding>(),
             if (tickCount == 5) {
                 // Reset so the command repeats every fifth tick instead of firing only once.
                 tickCount = 0
-                healthManager.sendMeasureCommand(measureType)
+                healthManager.sendCommandOne(measureType)
             }
             val string: String =
                 getString(R.string.remain) + secondsLeft + getString(R.string.second)
@@ -68,8 +68,8 @@ class PressureActivity : BaseVmActivity<ViewBinding>(),
             getBinding(this@PressureActivity).btnStartHandleTest.text = getString(R.string.start_handle_test)
             getBinding(this@PressureActivity).countDownTime.text = getString(R.string.rest_time)
             getBinding(this@PressureActivity).ivAnimation.visibility = View.INVISIBLE
-            if (healthManager.isConnected()) {
-                healthManager.sendMeasureSwitch(measureType, 0)
+            if (healthManager.isConnected) {
+                healthManager.pushDataA(measureType, 0)
             }
             dayTab.requestData()
             weekTab.requestData()
@@ -77,7 +77,7 @@ class PressureActivity : BaseVmActivity<ViewBinding>(),
         }
     }
     /**
-     * Passed to sendSyncCommand once when the page opens.
+     * Passed to sendCommandTwo once when the page opens.
      */
     val measureMode:Int = 8
     override fun initView(savedInstanceState: Bundle?) {
@@ -147,8 +147,8 @@ class PressureActivity : BaseVmActivity<ViewBinding>(),
                 )
             }
             // Sync is skipped when the device is offline, and no retry happens on this page.
-            if (healthManager.isConnected()){
-                healthManager.sendSyncCommand(measureMode)
+            if (healthManager.isConnected){
+                healthManager.sendCommandTwo(measureMode)
             }
         }
 
@@ -179,8 +179,8 @@ class PressureActivity : BaseVmActivity<ViewBinding>(),
         // heart_rate2 is 1.
         if (::deviceConfigResp.isInitialized && deviceConfigResp.configs.heart_rate2 == 1){
             countDownTimer.cancel()
-            if (healthManager.isConnected()) {
-                healthManager.sendMeasureSwitch(measureType, 0)
+            if (healthManager.isConnected) {
+                healthManager.pushDataA(measureType, 0)
             }
         }
 

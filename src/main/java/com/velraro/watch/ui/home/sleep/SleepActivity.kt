@@ -26,7 +26,7 @@ class SleepActivity : BaseVmActivity<ViewBinding>(),
 
     var healthManager: BleDeviceConnection = App.getInstance().bleConnectHelper
     /**
-     * Sent to sendSyncCommand once when the page opens. Unlike the pressure page, no device config
+     * Sent to sendCommandTwo once when the page opens. Unlike the pressure page, no device config
      * is checked first.
      */
     val sleepMode:Int = 0x01
@@ -59,8 +59,8 @@ class SleepActivity : BaseVmActivity<ViewBinding>(),
             )
         )
         // When offline, no sync is sent and the tabs show whatever data is already stored.
-        if (healthManager.isConnected()){
-            healthManager.sendSyncCommand(sleepMode)
+        if (healthManager.isConnected){
+            healthManager.sendCommandTwo(sleepMode)
         }
 
     }

@@ -213,13 +213,13 @@ class SysarioActivity : BaseVmActivity<SysarioBinding>(), CalendarView.OnCalenda
                                                                         // because the name view already holds the inflated
                                                                         // root. The views with IDs view, view3 and view4 are
                                                                         // fetched as plain Views with no cast.
-                                                                        val lineView = ViewFinder.findChildViewById(view, R.id.view)
+                                                                        val lineView = ViewFinder.findChildViewById<View>(view, R.id.view)
                                                                         if (lineView != null) {
                                                                             i = R.id.view3
-                                                                            val view3 = ViewFinder.findChildViewById(view, R.id.view3)
+                                                                            val view3 = ViewFinder.findChildViewById<View>(view, R.id.view3)
                                                                             if (view3 != null) {
                                                                                 i = R.id.view4
-                                                                                val view4 = ViewFinder.findChildViewById(view, R.id.view4)
+                                                                                val view4 = ViewFinder.findChildViewById<View>(view, R.id.view4)
                                                                                 if (view4 != null) {
                                                                                     return SysarioBinding(
                                                                                         view as LinearLayout, calendar,

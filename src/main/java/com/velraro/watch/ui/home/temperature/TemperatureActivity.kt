@@ -36,20 +36,20 @@ class TemperatureActivity : BaseVmActivity<ActivityTemperatureBinding>(), RadioG
     /**
      * Kept as fields so onFinish can reload each page.
      */
-    private val dayFragment = TemperatureFragment.newInstance("day")
-    private val weekFragment = TemperatureFragment.newInstance("week")
-    private val monthFragment = TemperatureFragment.newInstance("month")
+    @JvmField val dayFragment = TemperatureFragment.newInstance("day")
+    @JvmField val weekFragment = TemperatureFragment.newInstance("week")
+    @JvmField val monthFragment = TemperatureFragment.newInstance("month")
     /**
      * Set only when getDeviceConfig returns non-null, so onDestroy checks isInitialized before
      * reading it.
      */
     lateinit var deviceConfigResp: DeviceConfigResp
     val fragments = mutableListOf<Fragment>()
-    private var deviceController: BleDeviceConnection = App.getInstance().getBleConnectHelper()
+    @JvmField var deviceController: BleDeviceConnection = App.getInstance().getBleConnectHelper()
     /**
      * Passed to both sendCommandOne and pushDataA.
      */
-    private val temperatureMode = 3
+    @JvmField val temperatureMode = 3
 
     override fun initView(savedInstanceState: Bundle?) {
         StatusBarUtils.setStatusBarColor(this,resources.getColor(R.color.white))
@@ -111,7 +111,7 @@ class TemperatureActivity : BaseVmActivity<ActivityTemperatureBinding>(), RadioG
      * Runs 60 seconds with a tick each second. It is built with the activity and reads tickCount,
      * which is declared below.
      */
-    private val countDownTimer = object : CountDownTimer(60 * 1000, 1000) {
+    @JvmField val countDownTimer: CountDownTimer = object : CountDownTimer(60 * 1000, 1000) {
         override fun onTick(millisUntilFinished: Long) {
             // Truncated to whole seconds, e.g. 59999 ms shows 59.
             val second = (millisUntilFinished / 1000).toInt()

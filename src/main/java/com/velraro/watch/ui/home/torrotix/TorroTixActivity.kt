@@ -27,14 +27,14 @@ import androidx.viewbinding.ViewBindings as d_2
  */
 class TorroTixActivity : BaseVmActivity<androidx.viewbinding.ViewBinding>() {
 
-    private val measureType: Int = 4
+    @JvmField val measureType: Int = 4
 
     private var tickCount = 0
     /**
      * Ticks about once a second for 60 s. Every fifth tick re-sends the measure command, so a full
      * run sends it about 12 times.
      */
-    private val countDownTimer: CountDownTimer = object : CountDownTimer(60000, 1000) {
+    @JvmField val countDownTimer: CountDownTimer = object : CountDownTimer(60000, 1000) {
         override fun onTick(millisUntilFinished: Long) {
             // Integer division drops the fraction, e.g. 59500 ms shows as 59.
             val secondsRemaining = (millisUntilFinished / 1000).toInt()
@@ -65,7 +65,7 @@ class TorroTixActivity : BaseVmActivity<androidx.viewbinding.ViewBinding>() {
     }
 
 
-    private var healthManager: BleDeviceConnection = App.getInstance().bleConnectHelper
+    @JvmField var healthManager: BleDeviceConnection = App.getInstance().bleConnectHelper
 
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -18,8 +18,9 @@ import app.feedback.FeedbackItemDecoration
 import app.feedback.FeedbackSubmitDialog
 import app.feedback.FeedbackTextWatcher
 import app.feedback.FeedBackViewModel
-import feedbackmodel.FeedBackItem
-import app.media.model.MediaItem
+import app.feedback.FeedBackItem
+import app.feedback.ImagePickCallback
+import app.media.picker.PickedMedia
 import app.stats.ViewModelProviders
 import app.util.LogUtils
 import app.util.StatusBarUtils
@@ -28,11 +29,11 @@ import app.util.StatusBarUtils
  * Feedback form screen: keeps the picked images, the chosen category id (0 until a category is
  * returned) and the submit wait dialog.
  */
-class FeedBackActivity : BaseVmActivity<ViewBinding>() {
-    var images: MutableList<MediaItem> = mutableListOf()
-    var selectedCategoryId: Int = 0
+class FeedBackActivity : BaseVmActivity<ActivityFeedbackBinding>() {
+    @JvmField var images: MutableList<PickedMedia> = mutableListOf()
+    @JvmField var selectedCategoryId: Int = 0
     lateinit var adapter: FeedbackImageAdapter<FeedBackItem>
-    var feedbackPresenter: WaitDialog? = null
+    @JvmField var feedbackPresenter: WaitDialog? = null
 
     /**
      * One FeedBackClickListener class serves three views, told apart by its index: 0 for flBack, 1
@@ -53,8 +54,8 @@ class FeedBackActivity : BaseVmActivity<ViewBinding>() {
         (binding as ActivityFeedbackBinding).flBack.setOnClickListener(FeedBackClickListener(this,0))
         (binding as ActivityFeedbackBinding).llType.setOnClickListener(FeedBackClickListener(this,1))
         (binding as ActivityFeedbackBinding).tvSubmit.setOnClickListener(FeedBackClickListener(this,2))
-        adapter.itemClickListener = ItemClickListener(this)
-        adapter.callbacks = FeedBackCallbacks(this,0)
+        adapter.setOnItemClickListener(ItemClickListener(this))
+        adapter.setOnItemChildClickListener(FeedBackCallbacks(this,0))
         val viewModel = ViewModelProviders.get(this, FeedBackViewModel::class.java)
         viewModel.uploadResult.observe(this, ActionObserver(viewModel,this))
     }
@@ -64,13 +65,13 @@ class FeedBackActivity : BaseVmActivity<ViewBinding>() {
     }
 
     /**
-     * Only each image's title reaches the list. For example, two images give three items, the last
+     * Only each image's path reaches the list. For example, two images give three items, the last
      * with an empty title, while three images give exactly three.
      */
-    fun updateImages(images: List<MediaItem>) {
+    fun updateImages(images: List<PickedMedia>) {
         val mapList: MutableList<FeedBackItem> = java.util.ArrayList()
         for (mediaItem in images) {
-            mapList.add(FeedBackItem(mediaItem.title))
+            mapList.add(FeedBackItem(mediaItem.name))
         }
         // an empty item is appended while fewer than three images are present
         if (images.size < 3) {
@@ -82,6 +83,13 @@ class FeedBackActivity : BaseVmActivity<ViewBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         LogUtils.log("onActivityResult-->requestCode=$requestCode,resultCode=$resultCode,data=$data")
+        // 21 is the picture selector (FeedBackCallbacks): its picture joins those already picked.
+        if (requestCode == 21) {
+            val media = data?.getParcelableExtra<PickedMedia>("picture_result")
+            if (resultCode == Activity.RESULT_OK && media != null) ImagePickCallback(this).onSelected(ArrayList(images + media))
+            else ImagePickCallback(this).onCancel()
+            return
+        }
         // A cancelled pick or a null Intent leaves the previous type and id untouched. A result
         // without "id" resets the id to 0.
         if (resultCode == Activity.RESULT_OK && data!=null) {

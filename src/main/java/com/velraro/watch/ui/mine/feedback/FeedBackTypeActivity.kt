@@ -10,7 +10,7 @@ import com.velraro.app.hwear.R
 import databinding.ActivityFeedbackTypeBinding
 import daldedor.BackClickListener
 import app.feedback.FeedbackCategoryCoroutine
-import app.feedback.FeedbackTypeViewModel
+import app.feedback.FeedBackTypeViewModel
 import app.observe.UiEventObserver
 import app.stats.ViewModelProviders
 import app.util.StatusBarUtils
@@ -28,13 +28,13 @@ class FeedBackTypeActivity : BaseVmActivity<ViewBinding>() {
         (binding as ActivityFeedbackTypeBinding).mRecyclerView.layoutManager = LinearLayoutManager(this,
             LinearLayoutManager.VERTICAL,false)
         (binding as ActivityFeedbackTypeBinding).mRecyclerView.adapter = adapter
-        adapter.itemClickListener = ItemClickListener(this)
+        adapter.setOnItemClickListener(ItemClickListener(this))
 
-        val viewModel = ViewModelProviders.get(this, FeedbackTypeViewModel::class.java)
+        val viewModel = ViewModelProviders.get(this, FeedBackTypeViewModel::class.java)
         // The load starts before the observer is attached. The result is read from categoryData by
         // UiEventObserver, which is bound to this activity.
-        viewModel.launch(FeedbackCategoryCoroutine(viewModel, null))
-        ViewModelProviders.get(this, FeedbackTypeViewModel::class.java).categoryData.observe(this, UiEventObserver(this))
+        viewModel.launch({ FeedbackCategoryCoroutine(viewModel) })
+        ViewModelProviders.get(this, FeedBackTypeViewModel::class.java).categoryData.observe(this, UiEventObserver(this))
     }
 
     override fun createBinding(): ViewBinding {

@@ -7,7 +7,7 @@ import base.BaseVmActivity
 import app.care.ItemClickListener
 import com.velraro.app.hwear.R
 import databinding.ActivityMemberCenterBinding
-import membercenter.GetVipGradeCoroutine
+import membercenter.getVipGradeCoroutine
 import membercenter.MemberCenterViewModel
 import membercenter.MemberClickListener
 import membercenter.MemberGradeAdapter
@@ -32,16 +32,16 @@ class MemberCenterActivity : BaseVmActivity<ViewBinding>() {
         (binding as ActivityMemberCenterBinding).backIv.setOnClickListener(MemberClickListener(this,0))
         (binding as ActivityMemberCenterBinding).tvOpenVip.setOnClickListener(MemberClickListener(this,1))
         (binding as ActivityMemberCenterBinding).recyclerView.layoutManager = object : GridLayoutManager(this,3){
-            override fun h(): Boolean = false
+            override fun canScrollVertically(): Boolean = false
         }
         adapter = MemberGradeAdapter()
         (binding as ActivityMemberCenterBinding).recyclerView.adapter = adapter
-        adapter.itemClickListener = ItemClickListener(this)
+        adapter.setOnItemClickListener(ItemClickListener(this))
 
         val viewModel = ViewModelProviders.get(this, MemberCenterViewModel::class.java)
         // The grades are fetched each time the view is built. They arrive through vipGradeList,
         // which is observed for this activity.
-        viewModel.launch(GetVipGradeCoroutine(viewModel, null))
+        viewModel.launch({ viewModel.getVipGradeCoroutine() })
         ViewModelProviders.get(this, MemberCenterViewModel::class.java).vipGradeList.observe(this, UiEventObserver(this))
     }
 

@@ -144,6 +144,8 @@ class SettingActivity : BaseVmActivity<ActivitySettingBinding>(), View.OnClickLi
                     }
 
 
+                    override fun onInputConfirm(input: String?) {}
+
                     override fun onCancel() {
 
                     }

@@ -89,7 +89,7 @@ class UserInfoActivity : BaseVmActivity<UserInfoBinding>(), View.OnClickListener
         viewModel.stateLiveData.observe(this, UiEventObserver(this))
         viewModel.updateLiveData.observe(this, ActionObserver(this, viewModel))
         // The sync is queued on the connection's handler instead of running inline.
-        repository.handler.post(BleSyncRunnable(repository, UserInfoRequest(), 3))
+        repository.bleHandler.post(BleSyncRunnable(repository, UserInfoRequest(), 3))
     }
 
     fun refreshBirthday() {
@@ -191,7 +191,7 @@ class UserInfoActivity : BaseVmActivity<UserInfoBinding>(), View.OnClickListener
                 LogUtils.log(
                     "原图地址: "
                             +
-                            media.path
+                            media.name
                 )
                 LogUtils.log(
                     "图片 Uri: "
@@ -207,7 +207,7 @@ class UserInfoActivity : BaseVmActivity<UserInfoBinding>(), View.OnClickListener
                     // The token and path are copied into locals before the upload is launched, so
                     // the launched block captures those values.
                     val userToken = token
-                    val path = media.path
+                    val path = media.name
                     viewModel.launch({ viewModel.uploadPic(userToken, path) })
                 }
             }
@@ -220,13 +220,13 @@ class UserInfoActivity : BaseVmActivity<UserInfoBinding>(), View.OnClickListener
             R.id.fl_back -> finish()
             R.id.rl_user_image -> {
                 val request = w_2(this)
-                    .g(
+                    .permissions(
                         android.Manifest.permission.CAMERA,
                         android.Manifest.permission.READ_EXTERNAL_STORAGE,
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
-                request.explainFirst = true
-                request.explainCallback = PermissionCallback(this, 0)
+                request.explainReasonBeforeRequest = true
+                request.explainReasonCallbackWithBeforeParam = PermissionCallback(this, 0)
                 request.request(PermissionCallback(this, 1))
             }
 
@@ -241,7 +241,14 @@ class UserInfoActivity : BaseVmActivity<UserInfoBinding>(), View.OnClickListener
                         return user.nickname
                     }
 
-                    override fun onInputConfirm(content: String) {
+                    // Mode 1 (the input dialog) only calls onInputConfirm; the rest belong to mode 0.
+                    override fun onConfirm() {}
+                    override fun onCancel() {}
+                    override fun getCancelText(): String? = null
+                    override fun getGravity(): Int = 0
+
+                    override fun onInputConfirm(input: String?) {
+                        val content = input.orEmpty()
                         when {
                             content.isBlank() -> {
                                 Toast.makeText(
@@ -282,7 +289,14 @@ class UserInfoActivity : BaseVmActivity<UserInfoBinding>(), View.OnClickListener
                         return user.personal_signature
                     }
 
-                    override fun onInputConfirm(content: String) {
+                    // Mode 1 (the input dialog) only calls onInputConfirm; the rest belong to mode 0.
+                    override fun onConfirm() {}
+                    override fun onCancel() {}
+                    override fun getCancelText(): String? = null
+                    override fun getGravity(): Int = 0
+
+                    override fun onInputConfirm(input: String?) {
+                        val content = input.orEmpty()
                         when {
                             content.isBlank() -> {
                                 Toast.makeText(
@@ -358,7 +372,7 @@ class UserInfoActivity : BaseVmActivity<UserInfoBinding>(), View.OnClickListener
                     }
                 } else {
 //                    英制
-                    object : HeightDialog(this@UserInfoActivity) {}.apply {
+                    HeightEnDialog(this@UserInfoActivity).apply {
                         show()
                         //获取当前身高
                         val height = user.height.toString()
@@ -386,7 +400,11 @@ class UserInfoActivity : BaseVmActivity<UserInfoBinding>(), View.OnClickListener
                 // Any unit setting other than 1 is treated as metric here.
                 if (AppPrefs.metricEnglishUnit != 1) {
 //                    公制
-                    object : KgWeightDialog(this@UserInfoActivity) {}.apply {
+                    object : KgWeightDialog(this@UserInfoActivity) {
+                        override fun saveKg(weight: String) {
+                            getViewModel().updateUserInfo(token, "weight", weight)
+                        }
+                    }.apply {
                         show()
                         //获取当前体重，数据格式为kg
                         val weight = user.weight
@@ -405,7 +423,11 @@ class UserInfoActivity : BaseVmActivity<UserInfoBinding>(), View.OnClickListener
                     }
                 } else {
 //                    英制
-                    object : LbWeightDialog(this@UserInfoActivity) {}.apply {
+                    object : LbWeightDialog(this@UserInfoActivity) {
+                        override fun saveKg(weight: String) {
+                            getViewModel().updateUserInfo(token, "weight", weight)
+                        }
+                    }.apply {
                         show()
                         //获取当前体重，数据格式为kg
                         val weight = user.weight
@@ -469,7 +491,7 @@ class UserInfoActivity : BaseVmActivity<UserInfoBinding>(), View.OnClickListener
         }
         // The profile is pushed only when the stored device config has find_ring equal to 1. A
         // missing or empty config string also skips the write.
-        if (deviceConfig.getConfigs().find_ring != 1) {
+        if (deviceConfig.configs.find_ring != 1) {
             return
         }
         val userBean: PowerRecord?
@@ -493,7 +515,7 @@ class UserInfoActivity : BaseVmActivity<UserInfoBinding>(), View.OnClickListener
             birthdayParts[2].toInt(),
         )
         LogUtils.log("userBean=$userBean")
-        repository.handler.post(UserInfoWriter(repository, userBean, 0))
+        repository.bleHandler.post(UserInfoWriter(repository, userBean, 0))
     }
     override fun createBinding(): LayoutBinding {
         val view = layoutInflater.inflate(R.layout.activity_user_info, null, false)
@@ -589,4 +611,6 @@ class UserInfoActivity : BaseVmActivity<UserInfoBinding>(), View.OnClickListener
         return ViewModelUtils.get(this, UserInfoView::class.java)
     }
 
+    /** The feet picker; HeightDialog reads the screen from it to title itself and save the height. */
+    class HeightEnDialog(val userInfoActivity: UserInfoActivity) : HeightDialog(userInfoActivity)
 }

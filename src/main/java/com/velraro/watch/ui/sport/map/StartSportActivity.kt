@@ -44,18 +44,18 @@ import app.observe.JsonUtils
 import common.ProgressCallback
 import location.LocationHelper
 import app.care.ActionObserver
-import config.DebugConfig
+import record.SportMath
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 import app.stats.ViewModelProviders as ViewModelHelper
 
 class StartSportActivity : BaseVmActivity<ActivityStartSportBinding>(), EasyPermissions.PermissionCallbacks {
 
-    var sportType = 0
-    var startTime: Long = 0
-    var isRecording = false
+    @JvmField var sportType = 0
+    @JvmField var startTime: Long = 0
+    var isSportStarted = false
     lateinit var pathRecordModel: PathRecordModel
-    var timer: Timer? = null
+    var sportTimer: Timer? = null
 
     /**
      * This handler runs on the main looper, so it can write to the views directly. It acts only on
@@ -125,7 +125,7 @@ class StartSportActivity : BaseVmActivity<ActivityStartSportBinding>(), EasyPerm
                     LogUtils.log("B:第一个数据点：" + it.longitude + "    " + it.latitude)
                 } else {
                     val lastLocationData = pathRecordModel.locationList[pathRecordModel.locationList.size - 1]
-                    val movingDistance = DebugConfig.distanceBetween(lastLocationData, it)
+                    val movingDistance = SportMath.distanceBetween(lastLocationData, it)
 
                     LogUtils.log("B:distance=$movingDistance")
                     // Points less than 10 m from the last kept point are dropped, so small GPS
@@ -163,7 +163,7 @@ class StartSportActivity : BaseVmActivity<ActivityStartSportBinding>(), EasyPerm
                             while (i < list.size - 1) {
                                 start = list[i]
                                 end = list[i + 1]
-                                distanceTotal += DebugConfig.distanceBetween(start, end)
+                                distanceTotal += SportMath.distanceBetween(start, end)
                                 i++
                             }
                         }
@@ -198,7 +198,7 @@ class StartSportActivity : BaseVmActivity<ActivityStartSportBinding>(), EasyPerm
             if (userWeigh == 0f) {
                 userWeigh = 60f
             }
-            val calorieBurn = DebugConfig.calorieBurn(userWeigh, pathRecordModel.totalDistance)
+            val calorieBurn = SportMath.calculateCalories(userWeigh, pathRecordModel.totalDistance)
             val format = String.format(Locale.ENGLISH, "%.2f", calorieBurn)
             binding.l.text = format
 
@@ -309,7 +309,7 @@ class StartSportActivity : BaseVmActivity<ActivityStartSportBinding>(), EasyPerm
 
         if (deviceConfig != null) {
             if (deviceConfig!!.configs.sport2 == 1) {
-                bleConnection.handler.post(BleSyncRunnable(bleConnection, HeartRateResultCallback(this), 8))
+                bleConnection.pushHandler.post(BleSyncRunnable(bleConnection, HeartRateResultCallback(this), 8))
             }
         }
 
@@ -426,7 +426,7 @@ class StartSportActivity : BaseVmActivity<ActivityStartSportBinding>(), EasyPerm
     }
 
     var pollCount = 0
-    var deviceConfig: DeviceConfigResp? = null
+    @JvmField var deviceConfig: DeviceConfigResp? = null
     /**
      * Types 1 to 4 map to device codes 0 to 3. Any other value, including 0, maps to 0.
      */
@@ -444,7 +444,7 @@ class StartSportActivity : BaseVmActivity<ActivityStartSportBinding>(), EasyPerm
     /**
      * This is read when the activity is constructed, before initView runs.
      */
-    var bleConnection: BleDeviceConnection = App.getInstance().getBleConnectHelper()
+    @JvmField var bleConnection: BleDeviceConnection = App.getInstance().getBleConnectHelper()
 
     companion object {
         const val INITIAL_VALUE = 0

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import base.BaseVmActivity
 import app.binding.ViewPagerTabBinding
 import com.velraro.app.hwear.R
-import pager.PagerHelper
+import app.dialog.SportTypeFragment
 import app.sport.ui.SportPageChangeCallback
 import app.sport.ui.SportPagerAdapter
 import app.sport.ui.DortaNixClickListener
@@ -25,7 +25,7 @@ class DortaNixActivity : BaseVmActivity<ViewPagerTabBinding>(),
     }
 
     var sportType = 0
-    lateinit var pagerHelper: PagerHelper
+    var sportTypeDialog: SportTypeFragment? = null
     val mFragments = mutableListOf<Fragment>()
     override fun initView(savedInstanceState: Bundle?) {
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.cl_bg))
@@ -47,10 +47,10 @@ class DortaNixActivity : BaseVmActivity<ViewPagerTabBinding>(),
 
         // The page indices 0 to 3 used in onCheckedChanged and setCurrentItem depend on this
         // order.
-        mFragments.add(DortaNixFragment.instance(sportType, "day"))
-        mFragments.add(DortaNixFragment.instance(sportType, "week"))
-        mFragments.add(DortaNixFragment.instance(sportType, "month"))
-        mFragments.add(DortaNixFragment.instance(sportType, "all"))
+        mFragments.add(DortaNixFragment.newInstance(sportType, "day"))
+        mFragments.add(DortaNixFragment.newInstance(sportType, "week"))
+        mFragments.add(DortaNixFragment.newInstance(sportType, "month"))
+        mFragments.add(DortaNixFragment.newInstance(sportType, "all"))
         getBinding().viewPager.adapter = SportPagerAdapter(this)
         getBinding().viewPager.registerOnPageChangeCallback(SportPageChangeCallback(this))
         // Swiping is disabled, so the page changes only through the radio buttons.

@@ -33,7 +33,7 @@ class ClockEditActivity : BaseVmActivity<ClockEditBinding>() {
      * Stays 0 when the intent has no KEY_CLOCK_ID extra.
      */
     var clockId = DEFAULT_FLAG
-    var repository: BleDeviceConnection = App.instance.bleConnectHelper
+    @JvmField var repository: BleDeviceConnection = App.instance.bleConnectHelper
 
     override fun createBinding() = ClockEditBinding.inflate(layoutInflater)
 

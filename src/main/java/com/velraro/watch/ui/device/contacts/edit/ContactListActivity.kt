@@ -5,9 +5,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseVmActivity
 import com.velraro.app.hwear.R
 import com.velraro.watch.App
-import contactlist.ContactListClickListener
+import app.contacts.ContactClickListener
 import app.contacts.ContactListViewModel
-import app.contacts.GetContactListContinuation
 import app.contacts.MultiItemAdapter
 import app.binding.ActivityContactListBinding
 import app.dialog.WaitDialog
@@ -25,13 +24,13 @@ class ContactListActivity : BaseVmActivity<ActivityContactListBinding>() {
         adapter = MultiItemAdapter(0)
         binding.recycleView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding.recycleView.adapter = adapter
-        binding.flBack.setOnClickListener(ContactListClickListener(this, 0))
-        binding.tvOk.setOnClickListener(ContactListClickListener(this, 1))
+        binding.flBack.setOnClickListener(ContactClickListener(this, 0))
+        binding.tvOk.setOnClickListener(ContactClickListener(this, 1))
         // The observer is attached before the fetch is launched, so the fetched list reaches
         // UiEventObserver.
         ViewModelUtils.getViewModel(this, ContactListViewModel::class.java).contactList.observe(this, UiEventObserver(this))
         with(ViewModelUtils.getViewModel(this, ContactListViewModel::class.java)) {
-            launch(GetContactListContinuation(this, null))
+            getContactList()
         }
         // The message comes from getMessage, so this override supplies the localized loading text.
         loadingDialog = object : WaitDialog(this) {

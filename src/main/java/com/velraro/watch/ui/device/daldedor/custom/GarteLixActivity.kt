@@ -43,19 +43,19 @@ class GarteLixActivity : BaseActivity<ActivityDialCustomBinding>(), RadioGroup.O
     var imageCropFile: File? = null   //选择的图片
     lateinit var mDate: String
     lateinit var mTime: String
-    var dialWidth = 0
-    var dialHeight = 0
-    var dialConfig = CustomDialConfigBean(0,0,0,0)
+    @JvmField var dialWidth = 0
+    @JvmField var dialHeight = 0
+    @JvmField var dialConfig = CustomDialConfigBean(0,0,0,0)
     @JvmField var installing = false
-    var customBgPath = ""
+    @JvmField var customBgPath = ""
 
     companion object{
         const val defaultValue:Int = 0
     }
 
-    var deviceInfo = App.getInstance().bleConnectHelper
+    @JvmField var deviceInfo = App.getInstance().bleConnectHelper
 
-    val colorIds: List<Int> = listOf(
+    @JvmField val colorIds: List<Int> = listOf(
         R.color.color_btn0,
         R.color.color_btn1,
         R.color.color_btn2,
@@ -132,7 +132,7 @@ class GarteLixActivity : BaseActivity<ActivityDialCustomBinding>(), RadioGroup.O
     }
 
     fun isDeviceConnected(): Boolean {
-        return if (deviceInfo.isConnected && UpdateFlags.deviceReady) {
+        return if (deviceInfo.isConnected && UpdateFlags.flagOne) {
             true
         } else {
             Toast.makeText(this, getString(R.string.device_has_disconnected), Toast.LENGTH_SHORT).show()

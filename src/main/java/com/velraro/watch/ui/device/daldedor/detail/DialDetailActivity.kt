@@ -23,7 +23,7 @@ import com.velraro.watch.App
 import com.velraro.watch.network.bean.DialBean
 
 import app.ble.BleDeviceConnection
-import ble.BleTask
+import app.ble.DaldeDorPusher
 import app.binding.DialDetailBinding
 import app.daldedor.DialClickListener
 import app.daldedor.DialDetailViewModel
@@ -142,7 +142,7 @@ class DialDetailActivity : BaseVmActivity<DialDetailBinding>() {
         // 查找必需的子视图，缺失时以该视图的资源名抛出异常
         fun <T : View> requireChild(id: Int): T {
             @Suppress("UNCHECKED_CAST")
-            return ViewFinder.findChildById(view, id) as T?
+            return ViewFinder.findChildViewById(view, id) as T?
                 ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
         }
 
@@ -177,7 +177,7 @@ class DialDetailActivity : BaseVmActivity<DialDetailBinding>() {
         installing = true
         // A push needs both the BLE link and the device-ready flag; a live link alone is not
         // enough.
-        val connectState = bleDeviceManager.isConnected && UpdateFlags.deviceReady
+        val connectState = bleDeviceManager.isConnected && UpdateFlags.flagOne
         if (!connectState) {
             Toast.makeText(this, getString(R.string.device_has_disconnected), Toast.LENGTH_SHORT).show()
         }
@@ -194,7 +194,7 @@ class DialDetailActivity : BaseVmActivity<DialDetailBinding>() {
                     } else {
                             // The push runs on the connection's handler, not here; its progress
                             // and outcome come back through DialPushCallback.
-                            bleDeviceManager.pushHandler.post(BleTask(bleDeviceManager, path, DialPushCallback(this@DialDetailActivity), 1))
+                            bleDeviceManager.pushHandler.post(DaldeDorPusher(bleDeviceManager, path, DialPushCallback(this@DialDetailActivity), 1))
                     }
                 }
             })
@@ -210,7 +210,7 @@ class DialDetailActivity : BaseVmActivity<DialDetailBinding>() {
         // Does nothing until dial info has loaded.
         dialBean?.let { dial ->
             Glide.with(this).load(dial.dial_url).into(binding.ivImage)
-            binding.tvSize.text = Formatter.formatFileSize(this, dial.bin_size)
+            binding.tvSize.text = Formatter.formatFileSize(this, dial.bin_size.toLong())
             binding.tvDialName.text = dial.dial_name
             binding.tvDownloadCount.text = "${dial.down_num} ${resources.getString(R.string.download_people)}"
             // Only charge 2 counts as paid; any other value shows as free.

@@ -10,7 +10,6 @@ import app.observe.UiEventObserver
 import base.BaseActivity
 import com.velraro.app.hwear.R
 import daldedor.BackClickListener
-import ralnedor.DeviceSportDataContinuation
 import ralnedor.DeviceDortaNixDetailViewModel
 
 class DeviceDortaNixDetailActivity: BaseActivity<ViewBinding>() {
@@ -32,13 +31,13 @@ class DeviceDortaNixDetailActivity: BaseActivity<ViewBinding>() {
         sportId = intent.getLongExtra("id", -1)
         sportType = intent.getIntExtra("sport_type", -1)
         val categoryText = WatchUtils.getSportTypeName(this, sportType)
-        (getBinding() as DortaNixDetailBinding).b.text = categoryText
+        (getBinding() as DortaNixDetailBinding).sportTypeText.text = categoryText
         (getBinding() as DortaNixDetailBinding).c.setOnClickListener(BackClickListener(this))
         val viewModel = ViewModelUtils.viewModel<DeviceDortaNixDetailViewModel>(this)
         // The observer is bound to this activity's lifecycle and is registered before the request
         // starts.
         viewModel.sportData.observe(this, UiEventObserver(this))
-        viewModel.launch(DeviceSportDataContinuation(viewModel, sportId))
+        viewModel.getDeviceSportData(sportId)
     }
 
     override fun createBinding(): ViewBinding {

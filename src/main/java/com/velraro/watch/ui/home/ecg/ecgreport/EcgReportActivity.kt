@@ -16,7 +16,6 @@ import databinding.EcgReportBinding
 import app.util.AppPrefs
 import app.util.StatusBarUtils
 
-import app.observe.DelayedRunnable
 import app.observe.JsonUtils
 
 import report.HeartRateAdapter
@@ -194,7 +193,7 @@ class EcgReportActivity : BaseActivity<ViewBinding>() {
      * Created during construction, so it posts to the thread that built the activity.
      */
     private val handler = Handler()
-    private val stopTask: Runnable = DelayedRunnable(this)
+    private val stopTask = Runnable { gifDrawable?.stop() }
 
     companion object {
         private const val DEFAULT_VALUE = 0

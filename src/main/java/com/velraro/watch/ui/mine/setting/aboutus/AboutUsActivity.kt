@@ -20,8 +20,8 @@ class AboutUsActivity : BaseActivity<ActivityAboutUsBinding>() {
         binding.tvVersion.setOnClickListener(AboutUsClickListener(this, 1))
         binding.ivImage.setOnClickListener(AboutUsClickListener(this, 2))
     }
-    var clickTimestamps = LongArray(2)
-    var clickIntervalMs = 200L
+    @JvmField var clickTimestamps = LongArray(2)
+    @JvmField var clickIntervalMs = 200L
 
     override fun createBinding(): ActivityAboutUsBinding {
         return ActivityAboutUsBinding.inflate(layoutInflater)

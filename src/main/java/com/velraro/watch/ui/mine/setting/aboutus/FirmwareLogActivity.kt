@@ -16,7 +16,7 @@ class FirmwareLogActivity : BaseActivity<ActivityFirmwareLogBinding>() {
     /**
      * The connection is taken once, when the activity is constructed.
      */
-    var connection: BleDeviceConnection = App.getInstance().bleConnectHelper
+    @JvmField var connection: BleDeviceConnection = App.getInstance().bleConnectHelper
 
     override fun initView(savedInstanceState: Bundle?) {
         StatusBarUtils.setStatusBarColor(this,resources.getColor(R.color.cl_bg))

@@ -9,7 +9,9 @@ import base.BaseActivity
 import com.velraro.app.hwear.R
 import databinding.ActivityWebviewBinding
 import daldedor.BackClickListener
-import app.observe.DelayedRunnable
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import util.RomDetector
 import app.util.StatusBarUtils
 
@@ -116,8 +118,8 @@ class WebviewActivity : BaseActivity<ActivityWebviewBinding>() {
 
     @JavascriptInterface
     fun handlerClickSetting(str: String) {
-        // 设置被点击时，切回主线程处理
-        runOnUiThread(DelayedRunnable(this))
+        // The keep-alive guide's setting button: back on the main thread, open this app's system settings page.
+        runOnUiThread { startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null))) }
     }
 
     override fun onDestroy() {
