@@ -1,0 +1,90 @@
+package com.velraro.watch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+import app.util.AppPrefs;
+import com.velraro.app.hwear.R;
+import com.velraro.watch.ui.login.LoginActivity;
+import com.velraro.watch.ui.mine.setting.webview.WebviewActivity;
+import com.velraro.watch.ui.welcome.WelcomeActivity;
+import com.velraro.watch.ui.welcome.agreement.AskAgreementActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import stubs.server.BackendServer;
+
+/** First launch, consent, login and auto-login, driven from the launcher as a user would. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartJobsTest {
+
+    static BackendServer server;
+
+    @Before
+    public void backend() throws Exception {
+        if (server == null) {
+            server = new BackendServer(0);
+            server.start();
+            System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/");
+        }
+        AppPrefs.INSTANCE.getPrefs().edit().clear().commit();
+    }
+
+    static Activity show(Intent intent, String name) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        AppLauncher.idle();
+        AppLauncher.screenshot(activity, "test-" + name);
+        return activity;
+    }
+
+    static Intent next(Activity activity, Class<?> expected) throws Exception {
+        Intent intent = null;
+        for (int i = 0; i < 100 && intent == null; i++) {
+            intent = shadowOf(activity).getNextStartedActivity();
+            if (intent == null) {
+                AppLauncher.idle();
+            }
+        }
+        assertNotNull("nothing started after " + activity.getClass().getSimpleName(), intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    static Intent launcher() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        return ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
+    }
+
+    @Test
+    public void firstLaunchAsksForConsentAndAcceptingLeadsToLogin() throws Exception {
+        Activity welcome = show(launcher(), "welcome");
+        Activity agreement = show(next(welcome, AskAgreementActivity.class), "agreement");
+
+        TextView content = agreement.findViewById(R.id.tv_content);
+        ClickableSpan[] links = ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        links[0].onClick(content);
+        assertEquals(2, next(agreement, WebviewActivity.class).getIntExtra("KEY_TYPE", -1));
+
+        agreement.findViewById(R.id.btn_agree).performClick();
+        assertTrue(AppPrefs.INSTANCE.getPrivacy());
+        Activity again = show(next(agreement, WelcomeActivity.class), "welcome-consented");
+        show(next(again, LoginActivity.class), "login");
+    }
+}
