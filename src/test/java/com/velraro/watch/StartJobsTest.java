@@ -10,14 +10,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 import app.util.AppPrefs;
 import com.velraro.app.hwear.R;
+import com.velraro.watch.ui.MainActivity;
+import com.velraro.watch.ui.login.BirthdaySettingActivity;
 import com.velraro.watch.ui.login.LoginActivity;
 import com.velraro.watch.ui.mine.setting.webview.WebviewActivity;
 import com.velraro.watch.ui.welcome.WelcomeActivity;
 import com.velraro.watch.ui.welcome.agreement.AskAgreementActivity;
 import org.junit.Before;
+import org.robolectric.shadows.ShadowToast;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -86,5 +91,67 @@ public class StartJobsTest {
         assertTrue(AppPrefs.INSTANCE.getPrivacy());
         Activity again = show(next(agreement, WelcomeActivity.class), "welcome-consented");
         show(next(again, LoginActivity.class), "login");
+    }
+
+    static Activity loginScreen() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
+        return show(intent, "login");
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void phoneLoginNeedsAValidNumberAndTheCodeTheServerSent() throws Exception {
+        Activity login = loginScreen();
+        type(login, R.id.et_phone, "12345");
+        assertTrue(!login.findViewById(R.id.code_btn).isEnabled());
+
+        type(login, R.id.et_phone, "13800000042");
+        login.findViewById(R.id.code_btn).performClick();
+        String code = null;
+        for (int i = 0; i < 100 && code == null; i++) {
+            AppLauncher.idle();
+            code = server.smsCode("13800000042");
+        }
+        assertNotNull("no code was sent", code);
+
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        type(login, R.id.et_code, code.equals("000000") ? "111111" : "000000");
+        login.findViewById(R.id.btn_login).performClick();
+        for (int i = 0; i < 20; i++) {
+            AppLauncher.idle();
+        }
+        assertEquals(null, shadowOf(login).getNextStartedActivity());
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+
+        type(login, R.id.et_code, code);
+        login.findViewById(R.id.btn_login).performClick();
+        show(next(login, BirthdaySettingActivity.class), "birthday");
+        assertTrue(!AppPrefs.INSTANCE.getToken().isEmpty());
+    }
+
+    @Test
+    public void touristLoginNeedsOnlyConsent() throws Exception {
+        Activity login = loginScreen();
+        login.findViewById(R.id.btn_tourist_login).performClick();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.login_privacy_tip), ShadowToast.getTextOfLatestToast());
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        login.findViewById(R.id.btn_tourist_login).performClick();
+        next(login, BirthdaySettingActivity.class);
+        assertTrue(AppPrefs.INSTANCE.isTourist());
+    }
+
+    @Test
+    public void aStoredTokenLogsInWithoutAsking() throws Exception {
+        Activity login = loginScreen();
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        login.findViewById(R.id.btn_tourist_login).performClick();
+        next(login, BirthdaySettingActivity.class);
+        AppPrefs.INSTANCE.setPrivacy(true);
+
+        Activity welcome = show(launcher(), "welcome-token");
+        show(next(welcome, MainActivity.class), "main");
     }
 }
