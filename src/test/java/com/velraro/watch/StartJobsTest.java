@@ -17,6 +17,18 @@ import app.util.AppPrefs;
 import com.velraro.app.hwear.R;
 import com.velraro.watch.ui.MainActivity;
 import com.velraro.watch.ui.login.BirthdaySettingActivity;
+import com.velraro.watch.ui.login.HeightEnSettingActivity;
+import com.velraro.watch.ui.login.HeightSettingActivity;
+import com.velraro.watch.ui.login.SexSettingActivity;
+import com.velraro.watch.ui.login.WeightEnSettingActivity;
+import com.velraro.watch.ui.login.WeightSettingActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import com.velraro.watch.ui.login.LoginActivity;
 import com.velraro.watch.ui.mine.setting.webview.WebviewActivity;
 import com.velraro.watch.ui.welcome.WelcomeActivity;
@@ -48,6 +60,7 @@ public class StartJobsTest {
             System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/");
         }
         AppPrefs.INSTANCE.getPrefs().edit().clear().commit();
+        app.util.InstallationId.id = null; // a new install: a new tourist
     }
 
     static Activity show(Intent intent, String name) throws Exception {
@@ -153,5 +166,50 @@ public class StartJobsTest {
 
         Activity welcome = show(launcher(), "welcome-token");
         show(next(welcome, MainActivity.class), "main");
+    }
+
+    static Activity touristAtBirthday() throws Exception {
+        Activity login = loginScreen();
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        login.findViewById(R.id.btn_tourist_login).performClick();
+        return show(next(login, BirthdaySettingActivity.class), "birthday");
+    }
+
+    static Activity step(Activity from, Class<?> to) throws Exception {
+        from.findViewById(R.id.next).performClick();
+        return show(next(from, to), to.getSimpleName());
+    }
+
+    static JsonObject serverUser() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/autoLogin").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(("{\"token\":\"" + AppPrefs.INSTANCE.getToken() + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        JsonObject reply = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+        return reply.getAsJsonObject("data").getAsJsonObject("user");
+    }
+
+    @Test
+    public void theBodyProfileIsStoredOnTheServerThenMainOpens() throws Exception {
+        Activity birthday = touristAtBirthday();
+        Activity sex = step(birthday, SexSettingActivity.class);
+        Activity height = step(sex, HeightSettingActivity.class);
+        Activity weight = step(height, WeightSettingActivity.class);
+        step(weight, MainActivity.class);
+        JsonObject user = serverUser();
+        assertTrue(user.toString(), !user.get("birthday").getAsString().isEmpty());
+        assertTrue(user.toString(), user.get("sex").getAsInt() > 0);
+        assertTrue(user.toString(), user.get("height").getAsInt() > 0);
+        assertTrue(user.toString(), !user.get("weight").getAsString().isEmpty());
+    }
+
+    @Test
+    public void theImperialUnitChoosesTheImperialScreens() throws Exception {
+        AppPrefs.INSTANCE.setMetricEnglishUnit(1);
+        Activity sex = step(touristAtBirthday(), SexSettingActivity.class);
+        Activity height = step(sex, HeightEnSettingActivity.class);
+        step(height, WeightEnSettingActivity.class);
     }
 }
