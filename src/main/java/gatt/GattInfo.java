@@ -26,30 +26,25 @@ public final class GattInfo {
     public static final UUID SEDENTARY_SERVICE = SERVICE_UUID;
     public static final UUID TIME_SYNC_SERVICE = SERVICE_UUID;
 
-    /** Command characteristic (write, notify): every short opcode goes here. */
+    /** Command characteristic: every short opcode is written here; it notifies blood-pressure lists. */
     public static final UUID SEDENTARY_MEASUREMENT_CHARACTERISTIC = vendor(0x0002);
     public static final UUID COMMAND_CHARACTERISTIC = SEDENTARY_MEASUREMENT_CHARACTERISTIC;
-    /** Bulk characteristic (write, notify): chunked transfers. */
+    /** Bulk characteristic: chunked transfers are written here; it notifies SpO2 lists. */
     public static final UUID TIME_SYNC_CHARACTERISTIC = vendor(0x0003);
     public static final UUID ECG_MEASUREMENT_CHARACTERISTIC = vendor(0x0004);
-    public static final UUID DEVICE_INFO_CHARACTERISTIC = vendor(0x0005);
     public static final UUID FIRST_TEXT_CHARACTERISTIC = vendor(0x0006);
     public static final UUID SECOND_TEXT_CHARACTERISTIC = vendor(0x0007);
     public static final UUID THIRD_TEXT_CHARACTERISTIC = vendor(0x0008);
     public static final UUID PADDED_TEXT_CHARACTERISTIC = vendor(0x0009);
-    public static final UUID SHORT_VALUE_CHARACTERISTIC = vendor(0x000a);
-    public static final UUID BYTE_STATE_CHARACTERISTIC = vendor(0x000b);
-    public static final UUID LAST_DATA_CHARACTERISTIC = vendor(0x000c);
-    public static final UUID TRIGGER_CHARACTERISTIC = vendor(0x000d);
 
-    /** Upload service: data the watch sends on its own. */
+    /** Upload service: data the watch sends on its own, and the device-info and last-data reads. */
     public static final UUID NOTIFY_UPLOAD_SERVICE = vendor(0x0100);
     public static final UUID NOTIFY_UPLOAD_CHARACTERISTIC = vendor(0x0101);
+    /** Replies to the commands (opcode first), and the dial-push acks. */
     public static final UUID SEGMENT_STEPS_MEASUREMENT = vendor(0x0102);
+    /** Sleep records; read, it gives the device info. */
     public static final UUID SLEEP_INFO_CHAR = vendor(0x0103);
     public static final UUID AUTO_HEART = vendor(0x0104);
-    public static final UUID AUX_NOTIFY_CHARACTERISTIC = vendor(0x0105);
-    public static final UUID EXTRA_NOTIFY_CHARACTERISTIC = vendor(0x0106);
 
     public static final UUID DFU_OTA_SERVICE = vendor(0x0200);
     public static final UUID DFU_OTA_CHARACTERISTIC = vendor(0x0201);
@@ -57,6 +52,16 @@ public final class GattInfo {
     public static final UUID BATTERY_SERVICE = sig(0x180f);
     public static final UUID BATTERY_CHARACTERISTIC = sig(0x2a19);
     public static final UUID DEFAULT_NOTIFY_ENABLE_DESCRIPTOR = sig(0x2902);
+
+    // The names that CharacteristicTask and DescriptorTask give the same characteristics: the
+    // sync loops read and enable these under the names above and wait for the flags those set.
+    public static final UUID DEVICE_INFO_CHARACTERISTIC = SLEEP_INFO_CHAR;
+    public static final UUID LAST_DATA_CHARACTERISTIC = NOTIFY_UPLOAD_CHARACTERISTIC;
+    public static final UUID SHORT_VALUE_CHARACTERISTIC = SEGMENT_STEPS_MEASUREMENT;
+    public static final UUID BYTE_STATE_CHARACTERISTIC = BATTERY_CHARACTERISTIC;
+    public static final UUID EXTRA_NOTIFY_CHARACTERISTIC = AUTO_HEART;
+    public static final UUID AUX_NOTIFY_CHARACTERISTIC = ECG_MEASUREMENT_CHARACTERISTIC;
+    public static final UUID TRIGGER_CHARACTERISTIC = DFU_OTA_CHARACTERISTIC;
 
     private GattInfo() {
     }
@@ -68,11 +73,13 @@ public final class GattInfo {
     }
 
     public static UUID commandCharacteristic() {
-        return COMMAND_CHARACTERISTIC;
+        return SEGMENT_STEPS_MEASUREMENT;
     }
 
+    // Summary pages that nothing enables or waits for: a characteristic of their own keeps the
+    // branch apart from the command replies.
     public static UUID segmentSummaryCharacteristic() {
-        return SEGMENT_STEPS_MEASUREMENT;
+        return PADDED_TEXT_CHARACTERISTIC;
     }
 
     public static UUID sleepDetailCharacteristic() {
@@ -84,11 +91,11 @@ public final class GattInfo {
     }
 
     public static UUID recordCharacteristic() {
-        return AUX_NOTIFY_CHARACTERISTIC;
+        return TIME_SYNC_CHARACTERISTIC;
     }
 
     public static UUID bloodPressureCharacteristic() {
-        return EXTRA_NOTIFY_CHARACTERISTIC;
+        return SEDENTARY_MEASUREMENT_CHARACTERISTIC;
     }
 
     public static UUID uploadCharacteristic() {

@@ -25,6 +25,8 @@
  * - 1E type (upload request): 1 sleep, 2 steps, 3 heart rate, 4 SpO2, 5 blood pressure,
  *   6 temperature, 7 HRV, 8 pressure, 9 sport. These are the types the app's screens send;
  *   5 and 9 have no sender in the tree and are the stand-in's choice.
+ * - Each write that turns on notifications on a characteristic sends the records that come on
+ *   it, as the app's sync only enables them (GattInfo's notify getters say which come where).
  * Chunked writes on TIME_SYNC ("op total(2) index(2) payload") are joined; 10 gives the
  * contacts (31 bytes each: name 12, phone 17 at offset 13), an empty write clears them, and the
  * other ops are kept whole in transfers. Reads: DEVICE_INFO (47-byte form), BATTERY, LAST_DATA
@@ -58,6 +60,7 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -97,18 +100,20 @@ public final class Watch {
         }
     }
 
-    /** One night's sleep summary, in seconds. */
+    /** One night: asleep from start to end (seconds), deep and light sleep in minutes, wake-ups. */
     public static final class Night {
         public final long start;
-        public final int fallAsleep;
-        public final int asleep;
-        public final int quality;
+        public final long end;
+        public final int deep;
+        public final int light;
+        public final int wakeups;
 
-        public Night(long start, int fallAsleep, int asleep, int quality) {
+        public Night(long start, long end, int deep, int light, int wakeups) {
             this.start = start;
-            this.fallAsleep = fallAsleep;
-            this.asleep = asleep;
-            this.quality = quality;
+            this.end = end;
+            this.deep = deep;
+            this.light = light;
+            this.wakeups = wakeups;
         }
     }
 
@@ -152,9 +157,10 @@ public final class Watch {
 
     public final String name;
     public final String mac;
-    public String model = "W1";
-    public String firmware = "1.0.0";
-    public String protocol = "1.0";
+    // Each fills its field, as the app keeps the padding of a shorter one.
+    public String model = "W1-SMARTWATCH";
+    public String firmware = "V1.0.0.01";
+    public String protocol = "P1.0.0.00001";
     public String adaptation = "0001";
     public int projectIndex = 1, source = 1, area = 0, dialShape = 0, dialWidth = 240, dialHeight = 280;
     public int battery = 80;
@@ -196,14 +202,11 @@ public final class Watch {
         this.name = name;
         this.mac = mac;
         UUID[] main = {GattInfo.COMMAND_CHARACTERISTIC, GattInfo.TIME_SYNC_CHARACTERISTIC,
-                GattInfo.ECG_MEASUREMENT_CHARACTERISTIC, GattInfo.DEVICE_INFO_CHARACTERISTIC,
-                GattInfo.FIRST_TEXT_CHARACTERISTIC, GattInfo.SECOND_TEXT_CHARACTERISTIC,
-                GattInfo.THIRD_TEXT_CHARACTERISTIC, GattInfo.PADDED_TEXT_CHARACTERISTIC,
-                GattInfo.SHORT_VALUE_CHARACTERISTIC, GattInfo.BYTE_STATE_CHARACTERISTIC,
-                GattInfo.LAST_DATA_CHARACTERISTIC, GattInfo.TRIGGER_CHARACTERISTIC};
+                GattInfo.ECG_MEASUREMENT_CHARACTERISTIC, GattInfo.FIRST_TEXT_CHARACTERISTIC,
+                GattInfo.SECOND_TEXT_CHARACTERISTIC, GattInfo.THIRD_TEXT_CHARACTERISTIC,
+                GattInfo.PADDED_TEXT_CHARACTERISTIC};
         UUID[] upload = {GattInfo.NOTIFY_UPLOAD_CHARACTERISTIC, GattInfo.SEGMENT_STEPS_MEASUREMENT,
-                GattInfo.SLEEP_INFO_CHAR, GattInfo.AUTO_HEART, GattInfo.AUX_NOTIFY_CHARACTERISTIC,
-                GattInfo.EXTRA_NOTIFY_CHARACTERISTIC};
+                GattInfo.SLEEP_INFO_CHAR, GattInfo.AUTO_HEART};
         addService(GattInfo.SERVICE_UUID, main);
         addService(GattInfo.NOTIFY_UPLOAD_SERVICE, upload);
         addService(GattInfo.DFU_OTA_SERVICE, new UUID[]{GattInfo.DFU_OTA_CHARACTERISTIC});
@@ -313,7 +316,7 @@ public final class Watch {
     /** Sets the battery level and notifies it when the app listens. */
     public synchronized void setBattery(int level) {
         battery = level;
-        send(GattInfo.BATTERY_CHARACTERISTIC, new byte[]{(byte) level});
+        send(GattInfo.stateCharacteristic(), new byte[]{(byte) level});
     }
 
     /** The app's callback behind the shadow: every event passes through to it. */
@@ -343,15 +346,16 @@ public final class Watch {
 
         @Override
         public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) {
+            UUID id = d.getCharacteristic().getUuid();
+            boolean enabled = Arrays.equals(d.getValue(), BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
             synchronized (Watch.this) {
-                UUID id = d.getCharacteristic().getUuid();
-                if (Arrays.equals(d.getValue(), BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE)) {
-                    notifying.add(id);
-                } else {
-                    notifying.remove(id);
-                }
+                if (enabled) notifying.add(id);
+                else notifying.remove(id);
             }
             app.onDescriptorWrite(g, d, status);
+            if (enabled) {
+                records(id);
+            }
         }
 
         // On API 33+ the shadow calls the four-argument form, which lands here.
@@ -399,7 +403,7 @@ public final class Watch {
         int stepCount = 0;
         for (Span s : steps) stepCount += s.value;
         int sleepMinutes = 0;
-        for (Night n : nights) sleepMinutes += n.asleep / 60;
+        for (Night n : nights) sleepMinutes += (int) (n.end - n.start) / 60;
         Sport sport = sports.isEmpty() ? null : sports.get(sports.size() - 1);
         int energy = 0;
         int totalDistance = 0;
@@ -457,7 +461,7 @@ public final class Watch {
         } else if (op == 0x1D && v.length >= 5) {
             int type = u(v, 1);
             autoTests.put(type, new int[]{u(v, 2), (u(v, 3) << 8) | u(v, 4)});
-            send(GattInfo.COMMAND_CHARACTERISTIC, new Packet().put(0x0F, 1).put(type, 1)
+            send(GattInfo.commandCharacteristic(), new Packet().put(0x0F, 1).put(type, 1)
                     .put(u(v, 2), 1).put((u(v, 3) << 8) | u(v, 4), 2).bytes());
         } else if (op == 0x19 && v.length >= 3) {
             measure(u(v, 1), u(v, 2));
@@ -528,7 +532,7 @@ public final class Watch {
         } else if (s != null) {
             hi = s.value;
         }
-        send(GattInfo.COMMAND_CHARACTERISTIC, new Packet().put(0x0A, 1).put(type, 1).put(0, 1)
+        send(GattInfo.commandCharacteristic(), new Packet().put(0x0A, 1).put(type, 1).put(0, 1)
                 .put(hi, 1).put(lo, 1).put(System.currentTimeMillis() / 1000, 4).bytes());
     }
 
@@ -537,14 +541,27 @@ public final class Watch {
         switch (type) {
             case 1: uploadSleep(); break;
             case 2: uploadSteps(); break;
-            case 3: series(GattInfo.AUTO_HEART, -1, heartRates, false); break;
-            case 4: series(GattInfo.AUX_NOTIFY_CHARACTERISTIC, -1, spo2s, false); break;
-            case 5: series(GattInfo.EXTRA_NOTIFY_CHARACTERISTIC, -1, bloodPressures, true); break;
+            case 3: series(GattInfo.heartRateCharacteristic(), -1, heartRates, false); break;
+            case 4: series(GattInfo.recordCharacteristic(), -1, spo2s, false); break;
+            case 5: series(GattInfo.bloodPressureCharacteristic(), -1, bloodPressures, true); break;
             case 6: uploadTemperatures(); break;
-            case 7: series(GattInfo.COMMAND_CHARACTERISTIC, 0x10, hrvs, false); break;
-            case 8: series(GattInfo.COMMAND_CHARACTERISTIC, 0x11, pressures, false); break;
+            case 7: series(GattInfo.commandCharacteristic(), 0x10, hrvs, false); break;
+            case 8: series(GattInfo.commandCharacteristic(), 0x11, pressures, false); break;
             case 9: uploadSports(); break;
             default: break;
+        }
+    }
+
+    // A write that turns on notifications asks for the records that come on that characteristic.
+    private synchronized void records(UUID id) {
+        int[][] types = {{1}, {2, 7, 8}, {3}, {4}, {5}, {6, 9}};
+        UUID[] ids = {GattInfo.sleepDetailCharacteristic(), GattInfo.commandCharacteristic(),
+                GattInfo.heartRateCharacteristic(), GattInfo.recordCharacteristic(),
+                GattInfo.bloodPressureCharacteristic(), GattInfo.uploadCharacteristic()};
+        for (int i = 0; i < ids.length; i++) {
+            if (ids[i].equals(id)) {
+                for (int type : types[i]) upload(type);
+            }
         }
     }
 
@@ -580,23 +597,30 @@ public final class Watch {
     private void uploadSteps() {
         for (int i = 0; i < steps.size(); i++) {
             Span s = steps.get(i);
-            send(GattInfo.COMMAND_CHARACTERISTIC, new Packet().put(0x01, 1).put(i + 1, 1).put(steps.size(), 1)
+            send(GattInfo.commandCharacteristic(), new Packet().put(0x01, 1).put(i + 1, 1).put(steps.size(), 1)
                     .put(s.time, 4).put(s.seconds, 4).put(s.value, 4).put(s.value, 4).bytes());
         }
     }
 
-    // Summaries: page total start(4) fallAsleep(4) asleep(4) quality(4). Stages: page total 00
-    // stage start(4) seconds(4).
+    // One transfer of pages "page total type ...": type 1 is a night (end time(4), start and end
+    // hour and minute, total, deep, light minutes and wake-ups (2 each), start time(4)); type 0 a
+    // stage (stage, start(4), end(4)).
     private void uploadSleep() {
-        for (int i = 0; i < nights.size(); i++) {
-            Night n = nights.get(i);
-            send(GattInfo.SEGMENT_STEPS_MEASUREMENT, new Packet().put(i + 1, 1).put(nights.size(), 1)
-                    .put(n.start, 4).put(n.fallAsleep, 4).put(n.asleep, 4).put(n.quality, 4).bytes());
+        int total = nights.size() + sleepStages.size();
+        int page = 0;
+        Calendar c = Calendar.getInstance();
+        for (Night n : nights) {
+            Packet p = new Packet().put(++page, 1).put(total, 1).put(1, 1);
+            for (long t : new long[]{n.start, n.end}) {
+                c.setTimeInMillis(t * 1000);
+                p.put(c.get(Calendar.HOUR_OF_DAY), 1).put(c.get(Calendar.MINUTE), 1);
+            }
+            p.put((n.end - n.start) / 60, 2).put(n.deep, 2).put(n.light, 2).put(n.wakeups, 2).put(n.end, 4);
+            send(GattInfo.sleepDetailCharacteristic(), p.bytes());
         }
-        for (int i = 0; i < sleepStages.size(); i++) {
-            Span s = sleepStages.get(i);
-            send(GattInfo.SLEEP_INFO_CHAR, new Packet().put(i + 1, 1).put(sleepStages.size(), 1).put(0, 1)
-                    .put(s.value, 1).put(s.time, 4).put(s.seconds, 4).bytes());
+        for (Span s : sleepStages) {
+            send(GattInfo.sleepDetailCharacteristic(), new Packet().put(++page, 1).put(total, 1).put(0, 1)
+                    .put(s.value, 1).put(s.time, 4).put(s.time + s.seconds, 4).bytes());
         }
     }
 
@@ -607,7 +631,7 @@ public final class Watch {
             List<Sample> part = temperatures.subList(i, Math.min(temperatures.size(), i + max));
             Packet p = new Packet().put(0x0E, 1).put(part.size(), 1);
             for (Sample s : part) p.put(s.value, 2).put(s.time, 4);
-            send(GattInfo.NOTIFY_UPLOAD_CHARACTERISTIC, p.bytes());
+            send(GattInfo.uploadCharacteristic(), p.bytes());
         }
     }
 
@@ -622,7 +646,7 @@ public final class Watch {
                 energy += e[1];
                 stepSum += e[2];
             }
-            send(GattInfo.NOTIFY_UPLOAD_CHARACTERISTIC, new Packet().put(0x0A, 1).put(1, 1).put(total, 1)
+            send(GattInfo.uploadCharacteristic(), new Packet().put(0x0A, 1).put(1, 1).put(total, 1)
                     .put(s.type, 1).put(s.start, 4).put(s.start + (long) count * SPORT_INTERVAL, 4)
                     .put(stepSum, 2).put(energy, 2).put(s.distance, 2).put(count, 2).bytes());
             for (int page = 2; page <= total; page++) {
@@ -631,7 +655,7 @@ public final class Watch {
                     int[] e = s.entries.get(k);
                     p.put(e[0], 1).put(e[1] >> 4, 1).put(((e[1] & 0x0F) << 4) | ((e[2] >> 8) & 0x0F), 1).put(e[2], 1);
                 }
-                send(GattInfo.NOTIFY_UPLOAD_CHARACTERISTIC, p.bytes());
+                send(GattInfo.uploadCharacteristic(), p.bytes());
             }
         }
     }

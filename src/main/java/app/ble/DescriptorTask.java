@@ -74,17 +74,15 @@ public final class DescriptorTask implements Runnable {
                             if (AppConfig.enabled) {
                                 Log.i("yy", msg);
                             }
-                            // The UUID of the descriptor's parent characteristic picks the flags
-                            // that the notify-enable loops (BleSyncRunnable and
-                            // enablePushDaldeDorNotify) wait on. PADDED_TEXT and unknown UUIDs set
-                            // nothing. NOTIFY_UPLOAD and SEGMENT_STEPS raise one flag for each
-                            // loop that enables them.
+                            // The UUID of the descriptor's parent characteristic picks the flags.
+                            // PADDED_TEXT and unknown UUIDs set nothing. LAST_DATA and SHORT_VALUE
+                            // raise several flags at once.
                             UUID characteristicUuid = writtenDescriptor.getCharacteristic().getUuid();
                             GattInfo gattInfo = GattInfo.INSTANCE;
-                            if (Intrinsics.areEqual(characteristicUuid, GattInfo.SLEEP_INFO_CHAR)) {
+                            if (Intrinsics.areEqual(characteristicUuid, GattInfo.DEVICE_INFO_CHARACTERISTIC)) {
                                 owner.notifyFlagX = true;
                                 return;
-                            } else if (Intrinsics.areEqual(characteristicUuid, GattInfo.AUTO_HEART)) {
+                            } else if (Intrinsics.areEqual(characteristicUuid, GattInfo.EXTRA_NOTIFY_CHARACTERISTIC)) {
                                 owner.notifyFlagZ = true;
                                 return;
                             } else if (Intrinsics.areEqual(characteristicUuid, GattInfo.TIME_SYNC_CHARACTERISTIC)) {
@@ -93,7 +91,7 @@ public final class DescriptorTask implements Runnable {
                             } else if (Intrinsics.areEqual(characteristicUuid, GattInfo.COMMAND_CHARACTERISTIC)) {
                                 owner.flagD0 = true;
                                 return;
-                            } else if (Intrinsics.areEqual(characteristicUuid, GattInfo.NOTIFY_UPLOAD_CHARACTERISTIC)) {
+                            } else if (Intrinsics.areEqual(characteristicUuid, GattInfo.LAST_DATA_CHARACTERISTIC)) {
                                 owner.flagF0 = true;
                                 owner.flagQ0 = true;
                                 owner.flagW = true;
@@ -101,7 +99,7 @@ public final class DescriptorTask implements Runnable {
                             } else if (Intrinsics.areEqual(characteristicUuid, GattInfo.PADDED_TEXT_CHARACTERISTIC)) {
                                 return;
                             } else {
-                                if (Intrinsics.areEqual(characteristicUuid, GattInfo.SEGMENT_STEPS_MEASUREMENT)) {
+                                if (Intrinsics.areEqual(characteristicUuid, GattInfo.SHORT_VALUE_CHARACTERISTIC)) {
                                     owner.flagN0 = true;
                                     owner.flagR0 = true;
                                     owner.flagR = true;
@@ -114,10 +112,10 @@ public final class DescriptorTask implements Runnable {
                                     owner.flagA1 = true;
                                     owner.flagX0b = true;
                                     return;
-                                } else if (Intrinsics.areEqual(characteristicUuid, GattInfo.BATTERY_CHARACTERISTIC)) {
+                                } else if (Intrinsics.areEqual(characteristicUuid, GattInfo.BYTE_STATE_CHARACTERISTIC)) {
                                     owner.flagU = true;
                                     return;
-                                } else if (Intrinsics.areEqual(characteristicUuid, GattInfo.ECG_MEASUREMENT_CHARACTERISTIC)) {
+                                } else if (Intrinsics.areEqual(characteristicUuid, GattInfo.AUX_NOTIFY_CHARACTERISTIC)) {
                                     owner.notifyFlagL = true;
                                     return;
                                 } else {

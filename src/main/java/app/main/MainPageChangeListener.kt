@@ -20,9 +20,9 @@ class MainPageChangeListener(private val activity: MainActivity) : ViewPager.OnP
 
         LogUtils.log("syncFirmwareDataInHomePage-->needSyncFirmwareDataInHomePage=$isSync")
 
-        // A sync batch is queued only when BLE is connected, UpdateFlags.flagThree is set and
+        // A sync batch is queued only when BLE is connected, UpdateFlags.flagOne is set and
         // the activity is ready.
-        if (isConnected && UpdateFlags.flagThree && isSync) {
+        if (isConnected && UpdateFlags.flagOne && isSync) {
             // Cleared before posting, so later page changes do not queue the same batch again
             // until isReady is set back.
             activity.isReady = false

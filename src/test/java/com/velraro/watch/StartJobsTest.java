@@ -181,14 +181,18 @@ public class StartJobsTest {
     }
 
     static JsonObject serverUser() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/autoLogin").openConnection();
+        return ask("autoLogin").getAsJsonObject("data").getAsJsonObject("user");
+    }
+
+    /** The server's reply to the logged-in user's request to path. */
+    static JsonObject ask(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
         try (OutputStream os = c.getOutputStream()) {
             os.write(("{\"token\":\"" + AppPrefs.INSTANCE.getToken() + "\"}").getBytes(StandardCharsets.UTF_8));
         }
-        JsonObject reply = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-        return reply.getAsJsonObject("data").getAsJsonObject("user");
+        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     @Test

@@ -33,7 +33,7 @@ class FirmwareLogActivity : BaseActivity<ActivityFirmwareLogBinding>() {
 
     override fun afterCreate() {
         // Any Int posted on this key triggers a refresh. The posted value is ignored, and the
-        // label is recomputed from UpdateFlags.flagThree.
+        // label is recomputed from UpdateFlags.firmwareLogEnabled.
         LiveEventBus.get("ACTION_FIRMWARE_LOG_ENABLE_DATA_UPDATE", Int::class.javaObjectType)
             .observe(this) {
                 refreshLogButton()
@@ -51,7 +51,7 @@ class FirmwareLogActivity : BaseActivity<ActivityFirmwareLogBinding>() {
     }
         fun refreshLogButton() {
             // true shows the set_location_btn_ok text, and false shows the close text.
-            if (UpdateFlags.flagThree) {
+            if (UpdateFlags.firmwareLogEnabled) {
                 binding.tvLogEnable.text = getString(R.string.set_location_btn_ok)
             } else {
                 binding.tvLogEnable.text = getString(R.string.close)
