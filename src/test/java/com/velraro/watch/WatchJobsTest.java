@@ -14,7 +14,13 @@ import android.content.Context;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import app.home.HomeFragment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.velraro.watch.model.HomeDataEntity;
+import com.velraro.watch.ui.home.heartrate.HeartRateActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import app.util.AppPrefs;
 import com.google.gson.JsonObject;
@@ -63,6 +69,17 @@ public class WatchJobsTest {
         assertTrue(what, done.getAsBoolean());
     }
 
+    static void layout(Activity activity) {
+        View screen = activity.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, screen.getWidth(), screen.getHeight());
+    }
+
+    static long now() {
+        return System.currentTimeMillis() / 1000 / 60 * 60;
+    }
+
     /** A new user with a body profile, bound to the watch from the device tab's scan list. */
     MainActivity bound() throws Exception {
         Activity sex = StartJobsTest.step(StartJobsTest.touristAtBirthday(), SexSettingActivity.class);
@@ -73,10 +90,7 @@ public class WatchJobsTest {
         Activity bind = show(next(main, BindDeviceActivity.class), "bind");
         RecyclerView list = bind.findViewById(R.id.recycler_music);
         await("the scan finds the watch", () -> list.getAdapter().getItemCount() > 0);
-        View screen = bind.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, screen.getWidth(), screen.getHeight());
+        layout(bind);
         AppLauncher.screenshot(bind, "test-bind-found");
         ViewGroup row = (ViewGroup) list.getChildAt(0);
         row.findViewById(R.id.tv_connect).performClick();
@@ -105,7 +119,7 @@ public class WatchJobsTest {
 
     @Test
     public void theHomeSyncStoresTheWatchRecordsAndUploadsThem() throws Exception {
-        long now = System.currentTimeMillis() / 1000 / 60 * 60;
+        long now = now();
         watch.steps.add(new Watch.Span(now - 3600, 3600, 1234));
         watch.nights.add(new Watch.Night(now - 9 * 3600, now - 3600, 200, 240, 2));
         watch.sleepStages.add(new Watch.Span(now - 9 * 3600, 3600, 1));
@@ -125,5 +139,53 @@ public class WatchJobsTest {
                 return false;
             }
         });
+    }
+
+    @Test
+    public void theHomeShowsTheWatchsLastDataAndTheServerKeepsIt() throws Exception {
+        watch.steps.add(new Watch.Span(now() - 3600, 3600, 4321));
+        watch.heartRates.add(new Watch.Sample(now(), 75, 0));
+        MainActivity main = bound();
+        await("the home shows the watch's steps", () -> "4321".equals(((TextView) main.findViewById(R.id.step)).getText().toString()));
+        await("the server keeps the day's figures", () -> {
+            try {
+                JsonObject day = StartJobsTest.ask("getUserInfo").getAsJsonObject("data");
+                return day.get("step").getAsInt() == 4321 && day.get("heart_rate").getAsInt() == 75;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    /** Clicks the home tile of the given kind. */
+    static void openTile(MainActivity main, int itemType) {
+        HomeFragment home = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) home = (HomeFragment) f;
+        }
+        RecyclerView tiles = home.requireView().findViewById(R.id.recyclerView);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) tiles.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (((HomeDataEntity) adapter.getItem(i)).getItemType() == itemType) {
+                tiles.scrollToPosition(i);
+                layout(main);
+                tiles.findViewHolderForAdapterPosition(i).itemView.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no home tile " + itemType);
+    }
+
+    @Test
+    public void aHeartRateMeasurementShowsTheWatchsReading() throws Exception {
+        watch.heartRates.add(new Watch.Sample(now(), 88, 0));
+        MainActivity main = bound();
+        openTile(main, 5);
+        Activity heart = show(next(main, HeartRateActivity.class), "heart-rate");
+        heart.findViewById(R.id.btn_start_handle_test).performClick();
+        await("the watch measures", () -> watch.measuring.contains(0));
+        TextView reading = heart.findViewById(R.id.handle_test_result);
+        await("the reading shows", () -> "88".equals(reading.getText().toString()));
+        AppLauncher.screenshot(heart, "test-heart-rate-measured");
     }
 }
