@@ -14,7 +14,12 @@ import android.content.Context;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
+import com.aigestudio.wheelpicker.WheelPicker;
+import com.velraro.watch.ui.device.clock.BravaZoActivity;
+import com.velraro.watch.ui.device.clock.edit.ClockEditActivity;
+import com.velraro.watch.ui.device.sedentary.SedentaryReminderActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.home.HomeFragment;
@@ -187,5 +192,41 @@ public class WatchJobsTest {
         TextView reading = heart.findViewById(R.id.handle_test_result);
         await("the reading shows", () -> "88".equals(reading.getText().toString()));
         AppLauncher.screenshot(heart, "test-heart-rate-measured");
+    }
+
+    @Test
+    public void anAlarmSetOnThePhoneReachesTheWatch() throws Exception {
+        MainActivity main = bound();
+        main.findViewById(R.id.clock_notify).performClick();
+        Activity alarms = show(next(main, BravaZoActivity.class), "alarms");
+        alarms.findViewById(R.id.iv_add_alarm).performClick();
+        Activity edit = show(next(alarms, ClockEditActivity.class), "alarm-edit");
+        int hour = ((WheelPicker) edit.findViewById(R.id.hour_picker)).getSelectedItemPosition();
+        int minute = ((WheelPicker) edit.findViewById(R.id.minute_picker)).getSelectedItemPosition();
+        edit.findViewById(R.id.fl_save).performClick();
+        await("the alarm reaches the watch", () -> watch.alarms.size() == 1);
+        Watch.Alarm alarm = watch.alarms.values().iterator().next();
+        assertEquals(1, alarm.enabled);
+        assertEquals(hour * 60 + minute, alarm.hour * 60 + alarm.minute);
+    }
+
+    @Test
+    public void theSedentaryReminderReachesTheWatch() throws Exception {
+        MainActivity main = bound();
+        main.findViewById(R.id.long_down_notify).performClick();
+        Activity reminder = show(next(main, SedentaryReminderActivity.class), "sedentary");
+        ((CompoundButton) reminder.findViewById(R.id.common_switch)).setChecked(true);
+        reminder.findViewById(R.id.tv_ok).performClick();
+        await("the reminder reaches the watch", () -> watch.reminders.containsKey(0x0C));
+        assertEquals(1, watch.reminders.get(0x0C)[0]);
+    }
+
+    @Test
+    public void findWatchRingsAndStopsTheWatch() throws Exception {
+        MainActivity main = bound();
+        main.findViewById(R.id.find_watch).performClick();
+        await("the watch rings", () -> watch.settings.containsKey(0x0B) && watch.settings.get(0x0B)[1] == 1);
+        main.findViewById(R.id.find_watch).performClick();
+        await("the watch stops", () -> watch.settings.get(0x0B)[1] == 2);
     }
 }
