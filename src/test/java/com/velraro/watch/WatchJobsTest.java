@@ -15,6 +15,16 @@ import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import org.robolectric.Robolectric;
+import com.velraro.watch.ui.device.autotest.AutoTestSettingActivity;
+import com.velraro.watch.ui.device.contacts.ContactSettingActivity;
+import com.velraro.watch.ui.device.contacts.edit.ContactListActivity;
 import android.widget.TextView;
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.velraro.watch.ui.device.clock.BravaZoActivity;
@@ -228,5 +238,59 @@ public class WatchJobsTest {
         await("the watch rings", () -> watch.settings.containsKey(0x0B) && watch.settings.get(0x0B)[1] == 1);
         main.findViewById(R.id.find_watch).performClick();
         await("the watch stops", () -> watch.settings.get(0x0B)[1] == 2);
+    }
+
+    @Test
+    public void anAutomaticMeasurementSwitchReachesTheWatch() throws Exception {
+        MainActivity main = bound();
+        main.findViewById(R.id.auto_test_setting).performClick();
+        Activity settings = show(next(main, AutoTestSettingActivity.class), "auto-test");
+        CompoundButton oxygen = settings.findViewById(R.id.switch_blood_oxygen);
+        oxygen.setChecked(!oxygen.isChecked());
+        boolean on = oxygen.isChecked();
+        await("the setting reaches the watch", () -> watch.autoTests.containsKey(1) && watch.autoTests.get(1)[0] == (on ? 1 : 0));
+    }
+
+    /** The phone's address book: one contact with one number. */
+    public static class AddressBook extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            if (uri.equals(ContactsContract.Contacts.CONTENT_URI)) {
+                MatrixCursor c = new MatrixCursor(new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME});
+                c.addRow(new Object[]{"7", "Ann Lee"});
+                return c;
+            }
+            MatrixCursor c = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER,
+                    ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME});
+            if (uri.equals(ContactsContract.CommonDataKinds.Phone.CONTENT_URI) && "7".equals(args[0])) {
+                c.addRow(new Object[]{"138-0013 8000", null});
+            }
+            return c;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void aFavouriteContactReachesTheWatch() throws Exception {
+        Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        MainActivity main = bound();
+        main.findViewById(R.id.ci_contact).performClick();
+        Activity favourites = show(next(main, ContactSettingActivity.class), "contacts");
+        favourites.findViewById(R.id.fl_add_contact).performClick();
+        Activity book = show(next(favourites, ContactListActivity.class), "address-book");
+        RecyclerView list = book.findViewById(R.id.recycle_view);
+        await("the address book is read", () -> list.getAdapter().getItemCount() == 1);
+        layout(book);
+        ((CompoundButton) list.getChildAt(0).findViewById(R.id.check_box)).setChecked(true);
+        book.findViewById(R.id.tv_ok).performClick();
+        await("the contact reaches the watch", () -> watch.contacts.size() == 1);
+        assertEquals("Ann Lee", watch.contacts.get(0).name);
+        assertEquals("13800138000", watch.contacts.get(0).phone);
     }
 }
