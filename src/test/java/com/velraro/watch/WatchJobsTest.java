@@ -26,6 +26,10 @@ import com.velraro.watch.ui.device.autotest.AutoTestSettingActivity;
 import com.velraro.watch.ui.device.contacts.ContactSettingActivity;
 import com.velraro.watch.ui.device.contacts.edit.ContactListActivity;
 import android.widget.TextView;
+import app.dial.DialSection;
+import com.velraro.watch.network.bean.DialBean;
+import com.velraro.watch.ui.device.daldedor.DaldeDorActivity;
+import com.velraro.watch.ui.device.daldedor.detail.DialDetailActivity;
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.velraro.watch.ui.device.clock.BravaZoActivity;
 import com.velraro.watch.ui.device.clock.edit.ClockEditActivity;
@@ -45,6 +49,9 @@ import com.velraro.watch.ui.device.BindDeviceActivity;
 import com.velraro.watch.ui.login.SexSettingActivity;
 import com.velraro.watch.ui.login.HeightSettingActivity;
 import com.velraro.watch.ui.login.WeightSettingActivity;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
@@ -292,5 +299,34 @@ public class WatchJobsTest {
         await("the contact reaches the watch", () -> watch.contacts.size() == 1);
         assertEquals("Ann Lee", watch.contacts.get(0).name);
         assertEquals("13800138000", watch.contacts.get(0).phone);
+    }
+
+    @Test
+    public void aFreeDialFromTheMarketIsInstalledOnTheWatch() throws Exception {
+        byte[] bin = new byte[2000];
+        new java.util.Random(1).nextBytes(bin);
+        File file = File.createTempFile("dial", ".bin");
+        file.deleteOnExit();
+        Files.write(file.toPath(), bin);
+        int sport = StartJobsTest.server.addDialCategory("Sport");
+        int runner = StartJobsTest.server.addDial(sport, "Runner", 1, "0", file.toURI().toString(), "", bin.length);
+        MainActivity main = bound();
+        main.findViewById(R.id.rl_more_biaopan).performClick();
+        Activity market = show(next(main, DaldeDorActivity.class), "dial-market");
+        RecyclerView dials = market.findViewById(R.id.recycler_view);
+        await("the market offers the dial", () -> dials.getAdapter().getItemCount() > 1);
+        layout(market);
+        for (int i = 0; i < dials.getAdapter().getItemCount(); i++) {
+            DialSection item = (DialSection) ((BaseQuickAdapter<?, ?>) dials.getAdapter()).getItem(i);
+            if (!item.isHeader() && ((DialBean) item.getObj()).getD_id() == runner) {
+                dials.scrollToPosition(i);
+                layout(market);
+                dials.findViewHolderForAdapterPosition(i).itemView.performClick();
+            }
+        }
+        Activity detail = show(next(market, DialDetailActivity.class), "dial");
+        detail.findViewById(R.id.btn_install).performClick();
+        await("the dial reaches the watch", () -> Arrays.equals(bin, watch.transfers.get(0x18)));
+        AppLauncher.screenshot(detail, "test-dial-installed");
     }
 }
