@@ -26,6 +26,16 @@ import com.velraro.watch.ui.device.autotest.AutoTestSettingActivity;
 import com.velraro.watch.ui.device.contacts.ContactSettingActivity;
 import com.velraro.watch.ui.device.contacts.edit.ContactListActivity;
 import android.widget.TextView;
+import android.app.Notification;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
+import com.velraro.watch.service.NotificationService;
+import com.velraro.watch.ui.device.notify.AppListActivity;
 import app.dial.DialSection;
 import com.velraro.watch.network.bean.DialBean;
 import com.velraro.watch.ui.device.daldedor.DaldeDorActivity;
@@ -42,6 +52,7 @@ import com.velraro.watch.model.HomeDataEntity;
 import com.velraro.watch.ui.home.heartrate.HeartRateActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import app.util.AppPrefs;
+import app.util.WatchUtils;
 import com.google.gson.JsonObject;
 import com.velraro.app.hwear.R;
 import com.velraro.watch.ui.MainActivity;
@@ -328,5 +339,46 @@ public class WatchJobsTest {
         detail.findViewById(R.id.btn_install).performClick();
         await("the dial reaches the watch", () -> Arrays.equals(bin, watch.transfers.get(0x18)));
         AppLauncher.screenshot(detail, "test-dial-installed");
+    }
+
+    @Test
+    public void aNotificationOfAChosenAppReachesTheWatch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo chat = new PackageInfo();
+        chat.packageName = "org.telegram.messenger";
+        chat.applicationInfo = new ApplicationInfo();
+        chat.applicationInfo.packageName = chat.packageName;
+        chat.applicationInfo.nonLocalizedLabel = "Chat";
+        shadowOf(app.getPackageManager()).installPackage(chat);
+        ResolveInfo launcher = new ResolveInfo();
+        launcher.activityInfo = new ActivityInfo();
+        launcher.activityInfo.packageName = chat.packageName;
+        launcher.activityInfo.name = "Main";
+        launcher.activityInfo.applicationInfo = chat.applicationInfo;
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), launcher);
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                app.getPackageName() + "/" + NotificationService.class.getName());
+        MainActivity main = bound();
+        main.findViewById(R.id.info_notice).performClick();
+        Activity apps = show(next(main, AppListActivity.class), "app-list");
+        RecyclerView others = apps.findViewById(R.id.bottom_recycler_view);
+        await("the chat app is offered", () -> others.getAdapter().getItemCount() > 0);
+        layout(apps);
+        for (int i = 0; i < others.getChildCount(); i++) {
+            View row = others.getChildAt(i);
+            if ("Chat".contentEquals(((TextView) row.findViewById(R.id.tv_app_name)).getText())) {
+                ((CompoundButton) row.findViewById(R.id.common_switch)).setChecked(true);
+                row.performClick();
+            }
+        }
+        await("the choice is kept", () -> String.valueOf(WatchUtils.INSTANCE.getAppList()).contains(chat.packageName));
+
+        NotificationService service = Robolectric.buildService(NotificationService.class).create().get();
+        Notification note = new Notification.Builder(app, "chat").setContentTitle("Ann").setContentText("See you at six").build();
+        service.onNotificationPosted(new StatusBarNotification(chat.packageName, chat.packageName, 1, null, 0, 0, note,
+                android.os.Process.myUserHandle(), null, System.currentTimeMillis()));
+        await("the notification reaches the watch", () -> watch.transfers.containsKey(0x16)
+                && new String(watch.transfers.get(0x16), java.nio.charset.StandardCharsets.UTF_8).contains("See you at six"));
     }
 }
