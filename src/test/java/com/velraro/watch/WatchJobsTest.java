@@ -26,6 +26,9 @@ import com.velraro.watch.ui.device.autotest.AutoTestSettingActivity;
 import com.velraro.watch.ui.device.contacts.ContactSettingActivity;
 import com.velraro.watch.ui.device.contacts.edit.ContactListActivity;
 import android.widget.TextView;
+import android.bluetooth.BluetoothAdapter;
+import app.ble.BleDeviceConnection;
+import com.velraro.watch.service.ForcegroundService;
 import android.app.Notification;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -380,5 +383,22 @@ public class WatchJobsTest {
                 android.os.Process.myUserHandle(), null, System.currentTimeMillis()));
         await("the notification reaches the watch", () -> watch.transfers.containsKey(0x16)
                 && new String(watch.transfers.get(0x16), java.nio.charset.StandardCharsets.UTF_8).contains("See you at six"));
+    }
+
+    @Test
+    public void theLinkComesBackWhenBluetoothIsTurnedOnAgain() throws Exception {
+        bound();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(ForcegroundService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(ForcegroundService.class, started).create().startCommand(0, 1);
+        BleDeviceConnection link = App.getInstance().getBleConnectHelper();
+        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF));
+        await("the link drops with Bluetooth", () -> !watch.isConnected());
+        watch.settings.clear();
+        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
+        await("the app reconnects and sets the watch up again", () -> link.isConnected && watch.settings.containsKey(0x05));
     }
 }
