@@ -29,8 +29,9 @@
  *   it, as the app's sync only enables them (GattInfo's notify getters say which come where).
  * Chunked writes on TIME_SYNC ("op total(2) index(2) payload") are joined; 10 gives the
  * contacts (31 bytes each: name 12, phone 17 at offset 13), an empty write clears them, and the
- * other ops are kept whole in transfers. Reads: DEVICE_INFO (47-byte form), BATTERY, LAST_DATA
- * (record 0C, 23 bytes).
+ * other ops are kept whole in transfers. A write to the DFU characteristic restarts the watch into
+ * its boot loader (bootLoader): the link drops and "HXZ_BOOT" advertises at the MAC + 1.
+ * Reads: DEVICE_INFO (47-byte form), BATTERY, LAST_DATA (record 0C, 23 bytes).
  * Times are seconds since the epoch; list intervals are minutes, as the app reads them.
  */
 package stubs.watch;
@@ -159,7 +160,7 @@ public final class Watch {
     public final String mac;
     // Each fills its field, as the app keeps the padding of a shorter one.
     public String model = "W1-SMARTWATCH";
-    public String firmware = "V1.0.0.01";
+    public String firmware = "1.0.0.001";
     public String protocol = "P1.0.0.00001";
     public String adaptation = "0001";
     public int projectIndex = 1, source = 1, area = 0, dialShape = 0, dialWidth = 240, dialHeight = 280;
@@ -446,7 +447,21 @@ public final class Watch {
             } else {
                 settings.put(v[0] & 0xFF, v);
             }
+        } else if (id.equals(GattInfo.DFU_OTA_CHARACTERISTIC)) {
+            boot();
         }
+    }
+
+    /** The boot loader the watch restarts into for a firmware update; null until then. */
+    public Watch bootLoader;
+
+    // The write to the DFU characteristic restarts the watch into its boot loader: the link drops
+    // and the boot loader advertises as HXZ_BOOT at the MAC whose last octet is one higher.
+    private void boot() {
+        int last = Integer.parseInt(mac.substring(mac.lastIndexOf(':') + 1), 16);
+        bootLoader = new Watch("HXZ_BOOT", mac.substring(0, mac.lastIndexOf(':') + 1)
+                + String.format("%02X", (last + 1) & 0xFF)).install();
+        shadowOf(gatt).notifyDisconnection(mac);
     }
 
     private void command(byte[] v) {

@@ -26,6 +26,10 @@ import com.velraro.watch.ui.device.autotest.AutoTestSettingActivity;
 import com.velraro.watch.ui.device.contacts.ContactSettingActivity;
 import com.velraro.watch.ui.device.contacts.edit.ContactListActivity;
 import android.widget.TextView;
+import app.main.FirmwareUpdateDialog;
+import com.velraro.watch.ui.device.firmwareupdate.FirmwareUpdateActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import android.bluetooth.BluetoothAdapter;
 import app.ble.BleDeviceConnection;
 import com.velraro.watch.service.ForcegroundService;
@@ -400,5 +404,27 @@ public class WatchJobsTest {
         app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
                 .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
         await("the app reconnects and sets the watch up again", () -> link.isConnected && watch.settings.containsKey(0x05));
+    }
+
+    @Test
+    public void aFirmwareUpdateRunsThroughTheWatchsBootLoader() throws Exception {
+        byte[] image = new byte[10000];
+        new java.util.Random(2).nextBytes(image);
+        File file = File.createTempFile("firmware", ".bin");
+        file.deleteOnExit();
+        Files.write(file.toPath(), image);
+        StartJobsTest.server.setFirmware(watch.model, "1.0.0.002", file.toURI().toString(), 0);
+        MainActivity main = bound();
+        await("the update is offered", () -> ShadowDialog.getLatestDialog() instanceof FirmwareUpdateDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        FirmwareUpdateActivity update = (FirmwareUpdateActivity) show(next(main, FirmwareUpdateActivity.class), "firmware");
+        update.findViewById(R.id.text_view).performClick();
+        await("the watch restarts into its boot loader", () -> watch.bootLoader != null);
+        for (int i = 0; i < 20 && !update.isFinishing(); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            AppLauncher.idle();
+        }
+        assertTrue("the update completes", update.isFinishing());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.upgrade_complete), ShadowToast.getTextOfLatestToast());
     }
 }
