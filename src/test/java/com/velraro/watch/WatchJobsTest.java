@@ -319,16 +319,20 @@ public class WatchJobsTest {
         assertEquals("13800138000", watch.contacts.get(0).phone);
     }
 
-    @Test
-    public void aFreeDialFromTheMarketIsInstalledOnTheWatch() throws Exception {
+    /** A dial on the server whose bin is a file of random bytes; returns {dial id} and keeps the bytes. */
+    static byte[] dialBin(int charge, String price, int[] id) throws Exception {
         byte[] bin = new byte[2000];
-        new java.util.Random(1).nextBytes(bin);
+        new java.util.Random(charge).nextBytes(bin);
         File file = File.createTempFile("dial", ".bin");
         file.deleteOnExit();
         Files.write(file.toPath(), bin);
         int sport = StartJobsTest.server.addDialCategory("Sport");
-        int runner = StartJobsTest.server.addDial(sport, "Runner", 1, "0", file.toURI().toString(), "", bin.length);
-        MainActivity main = bound();
+        id[0] = StartJobsTest.server.addDial(sport, "Runner", charge, price, file.toURI().toString(), "", bin.length);
+        return bin;
+    }
+
+    /** Opens the dial's detail screen from the market, as "more dials" on the device tab does. */
+    static Activity openDial(MainActivity main, int id) throws Exception {
         main.findViewById(R.id.rl_more_biaopan).performClick();
         Activity market = show(next(main, DaldeDorActivity.class), "dial-market");
         RecyclerView dials = market.findViewById(R.id.recycler_view);
@@ -336,16 +340,43 @@ public class WatchJobsTest {
         layout(market);
         for (int i = 0; i < dials.getAdapter().getItemCount(); i++) {
             DialSection item = (DialSection) ((BaseQuickAdapter<?, ?>) dials.getAdapter()).getItem(i);
-            if (!item.isHeader() && ((DialBean) item.getObj()).getD_id() == runner) {
+            if (!item.isHeader() && ((DialBean) item.getObj()).getD_id() == id) {
                 dials.scrollToPosition(i);
                 layout(market);
                 dials.findViewHolderForAdapterPosition(i).itemView.performClick();
             }
         }
-        Activity detail = show(next(market, DialDetailActivity.class), "dial");
+        return show(next(market, DialDetailActivity.class), "dial");
+    }
+
+    @Test
+    public void aFreeDialFromTheMarketIsInstalledOnTheWatch() throws Exception {
+        int[] runner = new int[1];
+        byte[] bin = dialBin(1, "0", runner);
+        Activity detail = openDial(bound(), runner[0]);
         detail.findViewById(R.id.btn_install).performClick();
         await("the dial reaches the watch", () -> Arrays.equals(bin, watch.transfers.get(0x18)));
         AppLauncher.screenshot(detail, "test-dial-installed");
+    }
+
+    @Test
+    public void aPaidDialReachesTheWatchOnlyOnceTheServerRecordsThePayment() throws Exception {
+        int[] runner = new int[1];
+        byte[] bin = dialBin(2, "3", runner);
+        MainActivity main = bound();
+        Activity detail = openDial(main, runner[0]);
+        detail.findViewById(R.id.btn_install).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_ali_pay).performClick();
+        await("an order is made", () -> StartJobsTest.server.orderNumbers().size() == 1);
+        for (int i = 0; i < 10; i++) {
+            AppLauncher.idle();
+        }
+        assertTrue("nothing is pushed unpaid", !watch.transfers.containsKey(0x18));
+
+        StartJobsTest.server.markPaid(StartJobsTest.server.orderNumbers().get(0));
+        Activity again = openDial(main, runner[0]);
+        again.findViewById(R.id.btn_install).performClick();
+        await("the bought dial reaches the watch", () -> Arrays.equals(bin, watch.transfers.get(0x18)));
     }
 
     @Test
