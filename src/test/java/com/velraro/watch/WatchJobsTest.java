@@ -458,4 +458,25 @@ public class WatchJobsTest {
         assertTrue("the update completes", update.isFinishing());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.upgrade_complete), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aLowBatteryKeepsDialsAndFirmwareOffTheWatch() throws Exception {
+        watch.battery = 20;
+        int[] runner = new int[1];
+        dialBin(1, "0", runner);
+        StartJobsTest.server.setFirmware(watch.model, "1.0.0.002", "file:///nonexistent", 0);
+        MainActivity main = bound();
+        Context app = RuntimeEnvironment.getApplication();
+
+        await("the update is offered", () -> ShadowDialog.getLatestDialog() instanceof FirmwareUpdateDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        Activity update = show(next(main, FirmwareUpdateActivity.class), "firmware-low-battery");
+        update.findViewById(R.id.text_view).performClick();
+        await("the update is refused", () -> app.getString(R.string.dfu_error_low_battery).equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity detail = openDial(main, runner[0]);
+        detail.findViewById(R.id.btn_install).performClick();
+        await("the push is refused", () -> app.getString(R.string.daldedor_push_error_low_battery).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!watch.transfers.containsKey(0x18) && watch.bootLoader == null);
+    }
 }
