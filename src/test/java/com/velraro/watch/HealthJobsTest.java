@@ -1,0 +1,201 @@
+package com.velraro.watch;
+
+import static com.velraro.watch.StartJobsTest.next;
+import static com.velraro.watch.StartJobsTest.show;
+import static com.velraro.watch.WatchJobsTest.await;
+import static com.velraro.watch.WatchJobsTest.layout;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import app.sysario.BeginDatePicker;
+import app.sysario.DurationLastPicker;
+import app.sysario.MenstruationLastPicker;
+import app.util.AppPrefs;
+import com.haibin.calendarview.CalendarView;
+import com.velraro.app.hwear.R;
+import com.velraro.watch.model.db.SleepData;
+import com.velraro.watch.model.db.StepData;
+import com.velraro.watch.ui.MainActivity;
+import com.velraro.watch.ui.device.BindDeviceActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.velraro.watch.ui.home.sleep.SleepActivity;
+import com.velraro.watch.ui.home.step.StepActivity;
+import com.velraro.watch.ui.home.sysario.SysarioActivity;
+import com.velraro.watch.ui.home.sysario.WomanHealthDataActivity;
+import com.velraro.watch.ui.login.HeightSettingActivity;
+import com.velraro.watch.ui.login.SexSettingActivity;
+import com.velraro.watch.ui.login.WeightSettingActivity;
+import com.google.gson.JsonParser;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import stubs.watch.Watch;
+
+/** Health history and the women's health calendar, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class HealthJobsTest {
+
+    /** Posts data as the logged-in user's records to the server's upload path. */
+    static void upload(String path, String data) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + StartJobsTest.server.port() + "/" + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(("{\"token\":\"" + AppPrefs.INSTANCE.getToken() + "\",\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8))
+                .getAsJsonObject().get("code").getAsInt());
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** Binds the watch from the device tab's scan list, as WatchJobsTest.bound() does. */
+    static void bind(MainActivity main, Watch watch) throws Exception {
+        main.findViewById(R.id.no_bind_rl).performClick();
+        Activity bind = show(next(main, BindDeviceActivity.class), "bind");
+        RecyclerView list = bind.findViewById(R.id.recycler_music);
+        await("the scan finds the watch", () -> list.getAdapter().getItemCount() > 0);
+        layout(bind);
+        ((ViewGroup) list.getChildAt(0)).findViewById(R.id.tv_connect).performClick();
+        await("the bind screen closes on connect", bind::isFinishing);
+        await("the body profile reaches the watch", () -> watch.settings.containsKey(0x18));
+    }
+
+    @Test
+    public void theServersStepsComeBackOnAFreshStart() throws Exception {
+        new StartJobsTest().backend();
+        StartJobsTest.touristAtBirthday();
+        AppPrefs.INSTANCE.setPrivacy(true);
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        long midnight = day.getTimeInMillis() / 1000;
+        upload("addStepData", "[{\"step\":1000,\"calorie\":40,\"create_time\":" + (midnight + 3600) + "},"
+                + "{\"step\":2345,\"calorie\":90,\"create_time\":" + (midnight + 7200) + "}]");
+
+        Activity welcome = show(StartJobsTest.launcher(), "restore-welcome");
+        MainActivity main = (MainActivity) show(next(welcome, MainActivity.class), "restore-main");
+        await("the server's steps are stored on the phone", () -> LitePal.where("step > ?", "0").find(StepData.class).size() == 2);
+        main.findViewById(R.id.home_top_rl).performClick();
+        Activity steps = show(next(main, StepActivity.class), "restore-steps");
+        await("the day page shows the day's steps", () -> {
+            layout(steps);
+            return texts(steps.getWindow().getDecorView()).contains("3345");
+        });
+        AppLauncher.screenshot(steps, "test-restore-steps-shown");
+    }
+
+    @Test
+    public void theSleepTileShowsTheNightFromTheWatch() throws Exception {
+        WatchJobsTest w = new WatchJobsTest();
+        w.setUp();
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 7);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        long end = day.getTimeInMillis() / 1000; // from 23:00 to 07:00 this morning
+        long start = end - 8 * 3600;
+        w.watch.nights.add(new Watch.Night(start, end, 200, 240, 2));
+        w.watch.sleepStages.add(new Watch.Span(start, 4 * 3600, 1));
+        w.watch.sleepStages.add(new Watch.Span(start + 4 * 3600, 4 * 3600, 2));
+        MainActivity main = w.bound();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(0);
+        tabs.getChildAt(2).performClick(); // a look at the device tab starts the watch sync
+        await("the night is stored", () -> LitePal.where("total_times > ?", "0").find(SleepData.class).size() == 1);
+        tabs.getChildAt(0).performClick();
+        WatchJobsTest.openTile(main, 6);
+        Activity sleep = show(next(main, SleepActivity.class), "sleep");
+        String wake = new SimpleDateFormat("HH:mm", Locale.ENGLISH).format(new Date(end * 1000));
+        await("the day page shows the night's wake time", () -> {
+            layout(sleep);
+            TextView t = sleep.findViewById(R.id.tv_wakeup_time);
+            return t != null && t.getText().toString().contains(wake);
+        });
+        AppLauncher.screenshot(sleep, "test-sleep-shown");
+    }
+
+    @Test
+    public void thePeriodSettingsMarkTheCalendar() throws Exception {
+        WatchJobsTest w = new WatchJobsTest();
+        w.setUp();
+        SexSettingActivity sex = (SexSettingActivity) StartJobsTest.step(StartJobsTest.touristAtBirthday(), SexSettingActivity.class);
+        sex.setSelectedPosition(1); // the wheel turned to "female"
+        Activity height = StartJobsTest.step(sex, HeightSettingActivity.class);
+        Activity weight = StartJobsTest.step(height, WeightSettingActivity.class);
+        MainActivity main = (MainActivity) StartJobsTest.step(weight, MainActivity.class);
+        bind(main, w.watch);
+        WatchJobsTest.openTile(main, 9);
+        Intent intent = next(main, SysarioActivity.class);
+        ActivityController<SysarioActivity> controller = Robolectric.buildActivity(SysarioActivity.class, intent).setup();
+        SysarioActivity calendar = controller.get();
+        calendar.findViewById(R.id.tv_edit).performClick();
+        Activity settings = show(next(calendar, WomanHealthDataActivity.class), "woman-health");
+
+        settings.findViewById(R.id.rl_duration_last).performClick();
+        DurationLastPicker cycle = (DurationLastPicker) ShadowDialog.getLatestDialog();
+        cycle.setSelectedItem(((WomanHealthDataActivity) settings).getCycleOptions().indexOf(30));
+        cycle.findViewById(R.id.tv_ok).performClick();
+        settings.findViewById(R.id.rl_menstruation_last).performClick();
+        MenstruationLastPicker period = (MenstruationLastPicker) ShadowDialog.getLatestDialog();
+        period.setSelectedItem(((WomanHealthDataActivity) settings).getPeriodOptions().indexOf(7));
+        period.findViewById(R.id.tv_ok).performClick();
+        settings.findViewById(R.id.rl_end_menstruation_date).performClick();
+        BeginDatePicker begin = (BeginDatePicker) ShadowDialog.getLatestDialog();
+        Calendar today = Calendar.getInstance();
+        String first = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(today.getTime());
+        begin.setBirthday(first); // the wheels turned to today
+        begin.findViewById(R.id.tv_ok).performClick();
+        layout(settings);
+        AppLauncher.screenshot(settings, "test-woman-health-set");
+        assertEquals(first, ((TextView) settings.findViewById(R.id.tv_end_menstruation_date)).getText().toString());
+        assertEquals("30", ((TextView) settings.findViewById(R.id.tv_duration_last)).getText().toString());
+        assertEquals("7", ((TextView) settings.findViewById(R.id.tv_menstruation_last)).getText().toString());
+        settings.findViewById(R.id.fl_back).performClick();
+        assertTrue(settings.isFinishing());
+
+        controller.pause().resume();
+        AppLauncher.idle();
+        layout(calendar);
+        AppLauncher.screenshot(calendar, "test-sysario-marked");
+        TextView title = calendar.findViewById(R.id.tv_title_des);
+        assertEquals(calendar.getString(R.string.str_woman_period), title.getText().toString());
+        Calendar ovulation = (Calendar) today.clone();
+        ovulation.add(Calendar.DAY_OF_MONTH, 30 - 14);
+        ((CalendarView) calendar.findViewById(R.id.calendar)).scrollToCalendar(ovulation.get(Calendar.YEAR),
+                ovulation.get(Calendar.MONTH) + 1, ovulation.get(Calendar.DAY_OF_MONTH));
+        AppLauncher.idle();
+        assertEquals(calendar.getString(R.string.str_ovulation), title.getText().toString());
+    }
+}
