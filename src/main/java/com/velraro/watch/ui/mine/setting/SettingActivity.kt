@@ -55,7 +55,7 @@ class SettingActivity : BaseVmActivity<ActivitySettingBinding>(), View.OnClickLi
         var deviceConfigResp: DeviceConfigResp? = null
         // takeIf skips parsing when the stored string is null or empty. If fromJson yields null,
         // deviceConfigResp stays null.
-        AppPrefs.deviceVersion?.takeIf { it.isNotEmpty() }?.run {
+        AppPrefs.deviceProtocolVersion?.takeIf { it.isNotEmpty() }?.run {
             JsonUtils.fromJson(this, DeviceConfigResp::class.java)
         }?.run {
             deviceConfigResp = this

@@ -28,7 +28,7 @@ class FirmwareSystemSettingActivity : BaseActivity<ActivityFirmwareSystemSetting
         val callback = SystemCmdCallback(this)
         // The query is posted to the connection's Handler instead of running here, so initView
         // returns before SystemCmdCallback gets the result.
-        controller.bleHandler.post(BleSyncRunnable(controller, callback, 13))
+        controller.pushHandler.post(BleSyncRunnable(controller, callback, 13))
         // Codes 1 to 5 select each row's action in FirmwareSettingClickListener, and 0 is back, so
         // every row needs a distinct code.
         binding.rlSystemReboot.setOnClickListener(FirmwareSettingClickListener(this, 1))
