@@ -5,6 +5,7 @@ import static com.velraro.watch.StartJobsTest.show;
 import static com.velraro.watch.WatchJobsTest.await;
 import static com.velraro.watch.WatchJobsTest.layout;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -30,6 +31,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.location.Location;
 import android.net.Uri;
+import android.widget.ImageView;
 import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
@@ -179,6 +181,8 @@ public class DeviceJobsTest {
         sent[0] = 12;
         System.arraycopy(code.getBytes(StandardCharsets.UTF_8), 0, sent, 1, code.length());
         await("the code reaches the watch", () -> Arrays.equals(sent, watch.transfers.get(0x1D)));
+        assertNotNull("the screen shows the code", ((ImageView) nucleic.findViewById(R.id.iv_qr)).getDrawable());
+        layout(nucleic);
         AppLauncher.screenshot(nucleic, "test-health-code-pushed");
     }
 
