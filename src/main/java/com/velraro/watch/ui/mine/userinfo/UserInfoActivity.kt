@@ -89,7 +89,7 @@ class UserInfoActivity : BaseVmActivity<UserInfoBinding>(), View.OnClickListener
         viewModel.stateLiveData.observe(this, UiEventObserver(this))
         viewModel.updateLiveData.observe(this, ActionObserver(this, viewModel))
         // The sync is queued on the connection's handler instead of running inline.
-        repository.bleHandler.post(BleSyncRunnable(repository, UserInfoRequest(), 3))
+        repository.pushHandler.post(BleSyncRunnable(repository, UserInfoRequest(), 3))
     }
 
     fun refreshBirthday() {
