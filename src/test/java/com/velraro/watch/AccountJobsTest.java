@@ -3,6 +3,7 @@ package com.velraro.watch;
 import static com.velraro.watch.StartJobsTest.next;
 import static com.velraro.watch.StartJobsTest.show;
 import static com.velraro.watch.WatchJobsTest.await;
+import static com.velraro.watch.WatchJobsTest.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.velraro.watch.ui.mine.member.MemberCenterActivity;
+import com.velraro.watch.ui.mine.order.MyOrderActivity;
+import com.velraro.watch.ui.mine.feedback.FeedBackTypeActivity;
+import com.velraro.watch.ui.mine.feedback.FeedBackActivity;
+import java.nio.charset.StandardCharsets;
+import java.net.URL;
+import java.net.HttpURLConnection;
+import java.io.OutputStream;
+import java.io.InputStreamReader;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonObject;
+import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -87,5 +103,69 @@ public class AccountJobsTest {
         next(setting, LoginActivity.class);
         assertTrue(AppPrefs.INSTANCE.getToken().isEmpty());
         assertEquals(1004, StartJobsTest.ask("autoLogin").get("code").getAsInt());
+    }
+    /** The server's reply to the logged-in user's request to path with one more field. */
+    static JsonObject ask(String path, String field, int value) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + StartJobsTest.server.port() + "/" + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(("{\"token\":\"" + AppPrefs.INSTANCE.getToken() + "\",\"" + field + "\":" + value + "}").getBytes(StandardCharsets.UTF_8));
+        }
+        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** The first row of the list once it holds count items. */
+    static View firstRow(Activity activity, int listId, int count) throws Exception {
+        await("the list fills", () -> {
+            layout(activity);
+            RecyclerView list = activity.findViewById(listId);
+            return list != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == count;
+        });
+        layout(activity);
+        return ((RecyclerView) activity.findViewById(listId)).findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    @Test
+    public void feedbackReachesTheServerAndMyOrderAndTheVipGradesAreShown() throws Exception {
+        StartJobsTest.server.addVipGrade("Gold", "30", "20");
+        int dial = StartJobsTest.server.addDial(StartJobsTest.server.addDialCategory("Art"), "Moon", 2, "9.9", "", "", 0);
+        MainActivity main = main();
+        ask("weChatPayCreateOrder", "dial_id", dial); // an order left unpaid
+        mineTab(main);
+
+        main.findViewById(R.id.rl_user_feedback).performClick();
+        Intent feedbackIntent = next(main, FeedBackActivity.class);
+        Activity feedback = show(feedbackIntent, "feedback");
+        feedback.findViewById(R.id.llType).performClick();
+        Intent typeIntent = next(feedback, FeedBackTypeActivity.class);
+        Activity type = show(typeIntent, "feedback-type");
+        firstRow(type, R.id.mRecyclerView, StartJobsTest.ask("v2/feedBackCategory").getAsJsonArray("data").size()).performClick();
+        assertTrue(type.isFinishing());
+        shadowOf(feedback).receiveResult(typeIntent, shadowOf(type).getResultCode(), shadowOf(type).getResultIntent());
+        ((EditText) feedback.findViewById(R.id.et_content)).setText("The strap came loose");
+        ((EditText) feedback.findViewById(R.id.et_contact)).setText("me@example.com");
+        AppLauncher.screenshot(feedback, "test-feedback-filled");
+        int before = StartJobsTest.server.feedbacks().size();
+        feedback.findViewById(R.id.tv_submit).performClick();
+        await("the server keeps the feedback", () -> StartJobsTest.server.feedbacks().size() == before + 1);
+        JsonObject kept = StartJobsTest.server.feedbacks().get(before);
+        assertEquals("The strap came loose", kept.get("contents").getAsString());
+        assertEquals("me@example.com", kept.get("contact").getAsString());
+        assertEquals(1, kept.get("category_id").getAsInt()); // the first category picked
+        await("the form closes", feedback::isFinishing);
+
+        main.findViewById(R.id.rl_order).performClick();
+        Activity orders = show(next(main, MyOrderActivity.class), "orders");
+        View order = firstRow(orders, R.id.recycler_view, 1);
+        AppLauncher.screenshot(orders, "test-orders-listed");
+        assertEquals("Moon", ((TextView) order.findViewById(R.id.name)).getText().toString());
+        assertEquals(orders.getString(R.string.pay_status_1), ((TextView) order.findViewById(R.id.desc)).getText().toString());
+
+        main.findViewById(R.id.rl_member).performClick();
+        Activity member = show(next(main, MemberCenterActivity.class), "member");
+        View grade = firstRow(member, R.id.recyclerView, StartJobsTest.ask("getVipGrade").getAsJsonArray("data").size());
+        AppLauncher.screenshot(member, "test-member-grades");
+        assertEquals("Gold", ((TextView) grade.findViewById(R.id.name)).getText().toString());
     }
 }
