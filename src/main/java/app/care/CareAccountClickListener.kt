@@ -21,7 +21,7 @@ class CareAccountClickListener(private val activity: CareAccountActivity, privat
                 val viewModel = activity.createViewModel()
                 val token = AppPrefs.token ?: ""
                 val phone = activity.binding.etPhone.text.toString()
-                // The SMS code field (et_code); an empty code when the layout lacks it.
+                // The SMS code field (et_code).
                 val code = activity.findViewById<EditText>(R.id.et_code)?.text?.toString() ?: ""
                 viewModel.launch({ viewModel.careBinding(token, phone, activity.mode, code) })
             }

@@ -11,6 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import com.velraro.watch.ui.care.CareDetailActivity;
+import com.velraro.watch.ui.care.CareAccountActivity;
+import com.velraro.watch.ui.login.BirthdaySettingActivity;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.Robolectric;
+import android.widget.Spinner;
+import android.widget.CheckBox;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velraro.watch.ui.mine.member.MemberCenterActivity;
 import com.velraro.watch.ui.mine.order.MyOrderActivity;
@@ -63,10 +70,18 @@ public class AccountJobsTest {
 
     /** A new tourist with a body profile, at MainActivity. */
     static MainActivity main() throws Exception {
-        Activity sex = StartJobsTest.step(StartJobsTest.touristAtBirthday(), SexSettingActivity.class);
+        return main(StartJobsTest.touristAtBirthday()).get();
+    }
+
+    /** From the birthday screen through the body profile to MainActivity. */
+    static ActivityController<MainActivity> main(Activity birthday) throws Exception {
+        Activity sex = StartJobsTest.step(birthday, SexSettingActivity.class);
         Activity height = StartJobsTest.step(sex, HeightSettingActivity.class);
         Activity weight = StartJobsTest.step(height, WeightSettingActivity.class);
-        return (MainActivity) StartJobsTest.step(weight, MainActivity.class);
+        weight.findViewById(R.id.next).performClick();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next(weight, MainActivity.class)).setup();
+        AppLauncher.idle();
+        return main;
     }
 
     /** Clicks the last tab (Mine). */
@@ -104,13 +119,13 @@ public class AccountJobsTest {
         assertTrue(AppPrefs.INSTANCE.getToken().isEmpty());
         assertEquals(1004, StartJobsTest.ask("autoLogin").get("code").getAsInt());
     }
-    /** The server's reply to the logged-in user's request to path with one more field. */
-    static JsonObject ask(String path, String field, int value) throws Exception {
+    /** The server's reply to a JSON request to path. */
+    static JsonObject post(String path, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + StartJobsTest.server.port() + "/" + path).openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
         try (OutputStream os = c.getOutputStream()) {
-            os.write(("{\"token\":\"" + AppPrefs.INSTANCE.getToken() + "\",\"" + field + "\":" + value + "}").getBytes(StandardCharsets.UTF_8));
+            os.write(json.getBytes(StandardCharsets.UTF_8));
         }
         return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
@@ -131,7 +146,7 @@ public class AccountJobsTest {
         StartJobsTest.server.addVipGrade("Gold", "30", "20");
         int dial = StartJobsTest.server.addDial(StartJobsTest.server.addDialCategory("Art"), "Moon", 2, "9.9", "", "", 0);
         MainActivity main = main();
-        ask("weChatPayCreateOrder", "dial_id", dial); // an order left unpaid
+        post("weChatPayCreateOrder", "{\"token\":\"" + AppPrefs.INSTANCE.getToken() + "\",\"dial_id\":" + dial + "}"); // left unpaid
         mineTab(main);
 
         main.findViewById(R.id.rl_user_feedback).performClick();
@@ -167,5 +182,51 @@ public class AccountJobsTest {
         View grade = firstRow(member, R.id.recyclerView, StartJobsTest.ask("getVipGrade").getAsJsonArray("data").size());
         AppLauncher.screenshot(member, "test-member-grades");
         assertEquals("Gold", ((TextView) grade.findViewById(R.id.name)).getText().toString());
+    }
+    /** The token of a user who logged in with phone, outside the app. */
+    static String phoneUser(String phone) throws Exception {
+        post("verify", "{\"phone\":\"" + phone + "\"}");
+        String code = StartJobsTest.server.smsCode(phone);
+        return post("login", "{\"phone\":\"" + phone + "\",\"verify_code\":\"" + code + "\"}")
+                .getAsJsonObject("data").get("token").getAsString();
+    }
+
+    @Test
+    public void aFamilyMemberLinkedWithTheirCodeIsListedWithTheirFigures() throws Exception {
+        String mum = phoneUser("13900000007");
+        post("updateUser", "{\"token\":\"" + mum + "\",\"field\":\"nickname\",\"value\":\"Mum\"}");
+        post("addOrUpdateIndicators", "{\"token\":\"" + mum + "\",\"step\":5678}");
+
+        Activity login = StartJobsTest.loginScreen();
+        StartJobsTest.type(login, R.id.et_phone, "13800000008");
+        login.findViewById(R.id.code_btn).performClick();
+        await("a login code is sent", () -> StartJobsTest.server.smsCode("13800000008") != null);
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        StartJobsTest.type(login, R.id.et_code, StartJobsTest.server.smsCode("13800000008"));
+        login.findViewById(R.id.btn_login).performClick();
+        ActivityController<MainActivity> controller = main(show(next(login, BirthdaySettingActivity.class), "birthday"));
+        MainActivity main = controller.get();
+        ViewGroup tabs = (ViewGroup) ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).getChildAt(0);
+        tabs.getChildAt(3).performClick(); // the care tab
+
+        main.findViewById(R.id.imm_add_account).performClick();
+        Activity account = show(next(main, CareAccountActivity.class), "care-account");
+        StartJobsTest.type(account, R.id.et_phone, "13900000007");
+        account.findViewById(R.id.code_btn).performClick();
+        await("the family member's code is sent", () -> StartJobsTest.server.smsCode("13900000007") != null);
+        StartJobsTest.type(account, R.id.et_code, StartJobsTest.server.smsCode("13900000007"));
+        ((Spinner) account.findViewById(R.id.spinner)).setSelection(1);
+        layout(account);
+        account.findViewById(R.id.btn_association).performClick();
+        await("the link is made and the screen closes", account::isFinishing);
+
+        controller.pause().resume(); // back at the care tab
+        View row = firstRow(main, R.id.recycleView, 1);
+        AppLauncher.screenshot(main, "test-care-list");
+        assertEquals("Mum", ((TextView) row.findViewById(R.id.iv_user_name)).getText().toString());
+        assertEquals("Mother", ((TextView) row.findViewById(R.id.relation)).getText().toString());
+        row.performClick();
+        Activity detail = show(next(main, CareDetailActivity.class), "care-detail");
+        await("the detail shows her steps", () -> "5678".equals(((TextView) detail.findViewById(R.id.step_text)).getText().toString()));
     }
 }
