@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import com.velraro.watch.ui.care.CareDataExportActivity;
 import com.velraro.watch.ui.care.CareDetailActivity;
 import com.velraro.watch.ui.care.CareAccountActivity;
 import com.velraro.watch.ui.login.BirthdaySettingActivity;
@@ -65,7 +66,8 @@ public class AccountJobsTest {
     public void setUp() throws Exception {
         new StartJobsTest().backend();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION); // else MainActivity asks for them
+                Manifest.permission.ACCESS_FINE_LOCATION, // else MainActivity asks for them
+                Manifest.permission.WRITE_EXTERNAL_STORAGE); // and the export screen for this
     }
 
     /** A new tourist with a body profile, at MainActivity. */
@@ -192,7 +194,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void aFamilyMemberLinkedWithTheirCodeIsListedWithTheirFigures() throws Exception {
+    public void aFamilyMemberLinkedWithTheirCodeIsListedWithTheirFiguresAndExported() throws Exception {
         String mum = phoneUser("13900000007");
         post("updateUser", "{\"token\":\"" + mum + "\",\"field\":\"nickname\",\"value\":\"Mum\"}");
         post("addOrUpdateIndicators", "{\"token\":\"" + mum + "\",\"step\":5678}");
@@ -228,5 +230,14 @@ public class AccountJobsTest {
         row.performClick();
         Activity detail = show(next(main, CareDetailActivity.class), "care-detail");
         await("the detail shows her steps", () -> "5678".equals(((TextView) detail.findViewById(R.id.step_text)).getText().toString()));
+
+        detail.findViewById(R.id.care_export).performClick();
+        Activity export = show(next(detail, CareDataExportActivity.class), "care-export");
+        export.findViewById(R.id.export).performClick();
+        Intent[] shared = {null};
+        await("the health sheet is shared", () -> shared[0] != null || (shared[0] = shadowOf(export).getNextStartedActivity()) != null);
+        Intent send = shared[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(String.valueOf(send.getParcelableExtra(Intent.EXTRA_STREAM)).endsWith(".xlsx"));
     }
 }
