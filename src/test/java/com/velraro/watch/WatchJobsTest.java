@@ -26,6 +26,9 @@ import com.velraro.watch.ui.device.autotest.AutoTestSettingActivity;
 import com.velraro.watch.ui.device.contacts.ContactSettingActivity;
 import com.velraro.watch.ui.device.contacts.edit.ContactListActivity;
 import android.widget.TextView;
+import android.graphics.Bitmap;
+import com.velraro.watch.ui.device.daldedor.custom.GarteLixActivity;
+import com.wildma.pictureselector.PictureSelectActivity;
 import app.main.FirmwareUpdateDialog;
 import com.velraro.watch.ui.device.firmwareupdate.FirmwareUpdateActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -333,6 +336,11 @@ public class WatchJobsTest {
 
     /** Opens the dial's detail screen from the market, as "more dials" on the device tab does. */
     static Activity openDial(MainActivity main, int id) throws Exception {
+        return openMarketItem(main, id, DialDetailActivity.class);
+    }
+
+    /** Clicks the market's entry of dial id (-1: the custom dial) and shows the screen it opens. */
+    static Activity openMarketItem(MainActivity main, int id, Class<?> screen) throws Exception {
         main.findViewById(R.id.rl_more_biaopan).performClick();
         Activity market = show(next(main, DaldeDorActivity.class), "dial-market");
         RecyclerView dials = market.findViewById(R.id.recycler_view);
@@ -346,7 +354,7 @@ public class WatchJobsTest {
                 dials.findViewHolderForAdapterPosition(i).itemView.performClick();
             }
         }
-        return show(next(market, DialDetailActivity.class), "dial");
+        return show(next(market, screen), screen.getSimpleName());
     }
 
     @Test
@@ -478,5 +486,28 @@ public class WatchJobsTest {
         detail.findViewById(R.id.btn_install).performClick();
         await("the push is refused", () -> app.getString(R.string.daldedor_push_error_low_battery).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!watch.transfers.containsKey(0x18) && watch.bootLoader == null);
+    }
+
+    @Test
+    public void aCustomPhotoDialReachesTheWatch() throws Exception {
+        File photo = File.createTempFile("photo", ".png");
+        photo.deleteOnExit();
+        Bitmap picture = Bitmap.createBitmap(120, 140, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xFF3366CC);
+        try (java.io.OutputStream out = new java.io.FileOutputStream(photo)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        watch.dialWidth = 48; // a small dial keeps the transfer short
+        watch.dialHeight = 56;
+        MainActivity main = bound();
+        Activity custom = openMarketItem(main, -1, GarteLixActivity.class);
+        custom.findViewById(R.id.btn_select_pic).performClick();
+        Intent pick = next(custom, PictureSelectActivity.class);
+        Intent chosen = new Intent(pick).setData(Uri.fromFile(photo)); // the user's choice
+        Activity picker = Robolectric.buildActivity(PictureSelectActivity.class, chosen).setup().get();
+        shadowOf(custom).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        custom.findViewById(R.id.btn_install).performClick();
+        await("the background and its settings reach the watch", () -> watch.transfers.containsKey(0x1A)
+                && watch.transfers.get(0x1A).length == watch.dialWidth * watch.dialHeight * 2 && watch.settings.containsKey(0x1C));
     }
 }

@@ -171,7 +171,7 @@ class GarteLixActivity : BaseActivity<ActivityDialCustomBinding>(), RadioGroup.O
             bitmap = BitmapFactory.decodeFile(imageCropFile!!.absolutePath)
         } else {
             bitmap = Bitmap.createBitmap(dialWidth, dialHeight, Bitmap.Config.ARGB_8888)
-            bitmap.eraseColor(Color.parseColor(""))
+            bitmap.eraseColor(Color.BLACK)
         }
         val scale = resources.displayMetrics.density
         val canvasBmp = bitmap.copy(Bitmap.Config.ARGB_8888, true)
