@@ -59,6 +59,7 @@ public class StartJobsTest {
             server.start();
             System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/");
         }
+        server.firmware.clear(); // the server is shared: no update left on offer by an earlier test
         AppPrefs.INSTANCE.getPrefs().edit().clear().commit();
         app.util.InstallationId.id = null; // a new install: a new tourist
     }

@@ -373,15 +373,16 @@ public class WatchJobsTest {
         byte[] bin = dialBin(2, "3", runner);
         MainActivity main = bound();
         Activity detail = openDial(main, runner[0]);
+        int before = StartJobsTest.server.orderNumbers().size(); // the server is shared by the test classes
         detail.findViewById(R.id.btn_install).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_ali_pay).performClick();
-        await("an order is made", () -> StartJobsTest.server.orderNumbers().size() == 1);
+        await("an order is made", () -> StartJobsTest.server.orderNumbers().size() == before + 1);
         for (int i = 0; i < 10; i++) {
             AppLauncher.idle();
         }
         assertTrue("nothing is pushed unpaid", !watch.transfers.containsKey(0x18));
 
-        StartJobsTest.server.markPaid(StartJobsTest.server.orderNumbers().get(0));
+        StartJobsTest.server.markPaid(StartJobsTest.server.orderNumbers().get(before));
         Activity again = openDial(main, runner[0]);
         again.findViewById(R.id.btn_install).performClick();
         await("the bought dial reaches the watch", () -> Arrays.equals(bin, watch.transfers.get(0x18)));
