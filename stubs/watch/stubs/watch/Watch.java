@@ -314,12 +314,6 @@ public final class Watch {
         shadow.notifyConnection(mac);
     }
 
-    /** Sets the battery level and notifies it when the app listens. */
-    public synchronized void setBattery(int level) {
-        battery = level;
-        send(GattInfo.stateCharacteristic(), new byte[]{(byte) level});
-    }
-
     /** The app's callback behind the shadow: every event passes through to it. */
     private final class Relay extends BluetoothGattCallback {
         @Override

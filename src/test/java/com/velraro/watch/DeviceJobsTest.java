@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.location.LocationManager;
 import android.view.ViewGroup;
@@ -18,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.velraro.app.hwear.R;
 import com.velraro.watch.ui.MainActivity;
-import com.velraro.watch.ui.device.BindDeviceActivity;
 import com.velraro.watch.ui.device.weather.WeatherSettingActivity;
 import com.velraro.watch.ui.device.weather.WeatherTemperatureUnitSettingActivity;
 import com.velraro.watch.ui.login.HeightSettingActivity;
@@ -75,39 +73,17 @@ import stubs.watch.Watch;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DeviceJobsTest {
 
-    static final String MAC = "AA:BB:CC:DD:EE:01";
+    final WatchJobsTest watchJobs = new WatchJobsTest();
     Watch watch;
 
     @Before
     public void setUp() throws Exception {
-        new StartJobsTest().backend();
-        watch = new Watch("W1-TEST", MAC).install();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE,
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(location).setLocationEnabled(true);
-        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        watchJobs.setUp();
+        watch = watchJobs.watch;
     }
 
-    /** A new user with a body profile, bound to the watch from the device tab's scan list. */
     MainActivity bound() throws Exception {
-        Activity sex = StartJobsTest.step(StartJobsTest.touristAtBirthday(), SexSettingActivity.class);
-        Activity height = StartJobsTest.step(sex, HeightSettingActivity.class);
-        Activity weight = StartJobsTest.step(height, WeightSettingActivity.class);
-        MainActivity main = (MainActivity) StartJobsTest.step(weight, MainActivity.class);
-        main.findViewById(R.id.no_bind_rl).performClick();
-        Activity bind = show(next(main, BindDeviceActivity.class), "bind");
-        RecyclerView list = bind.findViewById(R.id.recycler_music);
-        await("the scan finds the watch", () -> list.getAdapter().getItemCount() > 0);
-        layout(bind);
-        ViewGroup row = (ViewGroup) list.getChildAt(0);
-        row.findViewById(R.id.tv_connect).performClick();
-        await("the bind screen closes on connect", bind::isFinishing);
-        await("time, language and body profile reach the watch",
-                () -> watch.settings.containsKey(0x05) && watch.settings.containsKey(0x09) && watch.settings.containsKey(0x18));
-        return main;
+        return watchJobs.bound();
     }
 
     static void tab(MainActivity main, int index) throws Exception {

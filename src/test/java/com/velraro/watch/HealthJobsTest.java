@@ -21,8 +21,6 @@ import com.velraro.app.hwear.R;
 import com.velraro.watch.model.db.SleepData;
 import com.velraro.watch.model.db.StepData;
 import com.velraro.watch.ui.MainActivity;
-import com.velraro.watch.ui.device.BindDeviceActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import com.velraro.watch.ui.home.sleep.SleepActivity;
 import com.velraro.watch.ui.home.step.StepActivity;
 import com.velraro.watch.ui.home.sysario.SysarioActivity;
@@ -78,18 +76,6 @@ public class HealthJobsTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
         }
         return out;
-    }
-
-    /** Binds the watch from the device tab's scan list, as WatchJobsTest.bound() does. */
-    static void bind(MainActivity main, Watch watch) throws Exception {
-        main.findViewById(R.id.no_bind_rl).performClick();
-        Activity bind = show(next(main, BindDeviceActivity.class), "bind");
-        RecyclerView list = bind.findViewById(R.id.recycler_music);
-        await("the scan finds the watch", () -> list.getAdapter().getItemCount() > 0);
-        layout(bind);
-        ((ViewGroup) list.getChildAt(0)).findViewById(R.id.tv_connect).performClick();
-        await("the bind screen closes on connect", bind::isFinishing);
-        await("the body profile reaches the watch", () -> watch.settings.containsKey(0x18));
     }
 
     @Test
@@ -155,7 +141,7 @@ public class HealthJobsTest {
         Activity height = StartJobsTest.step(sex, HeightSettingActivity.class);
         Activity weight = StartJobsTest.step(height, WeightSettingActivity.class);
         MainActivity main = (MainActivity) StartJobsTest.step(weight, MainActivity.class);
-        bind(main, w.watch);
+        WatchJobsTest.bind(main, w.watch);
         WatchJobsTest.openTile(main, 9);
         Intent intent = next(main, SysarioActivity.class);
         ActivityController<SysarioActivity> controller = Robolectric.buildActivity(SysarioActivity.class, intent).setup();

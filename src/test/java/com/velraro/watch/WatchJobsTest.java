@@ -129,6 +129,12 @@ public class WatchJobsTest {
         Activity height = StartJobsTest.step(sex, HeightSettingActivity.class);
         Activity weight = StartJobsTest.step(height, WeightSettingActivity.class);
         MainActivity main = (MainActivity) StartJobsTest.step(weight, MainActivity.class);
+        bind(main, watch);
+        return main;
+    }
+
+    /** Binds the watch from the device tab's scan list and waits for the setup to reach it. */
+    static void bind(MainActivity main, Watch watch) throws Exception {
         main.findViewById(R.id.no_bind_rl).performClick();
         Activity bind = show(next(main, BindDeviceActivity.class), "bind");
         RecyclerView list = bind.findViewById(R.id.recycler_music);
@@ -140,7 +146,6 @@ public class WatchJobsTest {
         await("the bind screen closes on connect", bind::isFinishing);
         await("time, language and body profile reach the watch",
                 () -> watch.settings.containsKey(0x05) && watch.settings.containsKey(0x09) && watch.settings.containsKey(0x18));
-        return main;
     }
 
     @Test
