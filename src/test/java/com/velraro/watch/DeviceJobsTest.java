@@ -146,6 +146,7 @@ public class DeviceJobsTest {
                 .registerInputStreamSupplier(image, () -> new ByteArrayInputStream(png.toByteArray()));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
+        StartJobsTest.systemApp(new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"));
         MainActivity main = bound();
         main.findViewById(R.id.nucleic_code).performClick();
         Activity nucleic = show(next(main, NucleicAcidCodeActivity.class), "health-code");

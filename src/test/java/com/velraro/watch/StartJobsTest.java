@@ -8,11 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.Switch;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.appcompat.widget.SwitchCompat;
 import app.util.AppPrefs;
 import com.velraro.app.hwear.R;
 import com.velraro.watch.ui.MainActivity;
@@ -60,8 +70,19 @@ public class StartJobsTest {
             System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/");
         }
         server.firmware.clear(); // the server is shared: no update left on offer by an earlier test
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // a screen missing from the manifest fails
+        systemApp(new Intent(Intent.ACTION_CHOOSER));
         AppPrefs.INSTANCE.getPrefs().edit().clear().commit();
         app.util.InstallationId.id = null; // a new install: a new tourist
+    }
+
+    /** Stands for the phone's own app that answers intent (the share sheet, the gallery). */
+    static void systemApp(Intent intent) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "android";
+        info.activityInfo.name = intent.getAction();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(intent, info);
     }
 
     static Activity show(Intent intent, String name) throws Exception {
@@ -85,6 +106,60 @@ public class StartJobsTest {
         return intent;
     }
 
+    /**
+     * Taps a view as a user would: lays its screen out, scrolls to it, and fails unless it is inside the
+     * screen, more than 0 wide and high, and shows a word or an image (a group: something inside it).
+     */
+    static void tap(View view) {
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        layout(view.getRootView());
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        layout(view.getRootView());
+        assertTrue(name + " is not on the screen", view.isShown() && view.getGlobalVisibleRect(new Rect()));
+        assertTrue(name + " shows neither a word nor an image", shows(view));
+        view.performClick();
+    }
+
+    static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    static void layout(View screen) {
+        screen.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, screen.getWidth(), screen.getHeight());
+    }
+
+    static boolean shows(View view) {
+        if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0 || view.getHeight() == 0) {
+            return false;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            boolean drawn = text.length() > 0 || (text.getHint() != null && text.getHint().length() > 0)
+                    || (view instanceof CompoundButton && ((CompoundButton) view).getButtonDrawable() != null)
+                    || (view instanceof SwitchCompat && ((SwitchCompat) view).getThumbDrawable() != null)
+                    || (view instanceof Switch && ((Switch) view).getThumbDrawable() != null);
+            for (Drawable d : text.getCompoundDrawables()) {
+                drawn |= d != null;
+            }
+            return drawn;
+        }
+        if (view instanceof ImageView) {
+            return ((ImageView) view).getDrawable() != null || view.getBackground() != null;
+        }
+        return !view.willNotDraw();
+    }
+
     static Intent launcher() {
         Context ctx = RuntimeEnvironment.getApplication();
         return ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
@@ -101,7 +176,7 @@ public class StartJobsTest {
         links[0].onClick(content);
         assertEquals(2, next(agreement, WebviewActivity.class).getIntExtra("KEY_TYPE", -1));
 
-        agreement.findViewById(R.id.btn_agree).performClick();
+        tap(agreement, R.id.btn_agree);
         assertTrue(AppPrefs.INSTANCE.getPrivacy());
         Activity again = show(next(agreement, WelcomeActivity.class), "welcome-consented");
         show(next(again, LoginActivity.class), "login");
