@@ -22,6 +22,7 @@
  *   Types: 0 heart rate, 1 SpO2, 2 blood pressure (hi/lo = systolic/diastolic), 4 temperature
  *   (tenths; hi 255 = negative, lo the size), 5 HRV, 6 pressure.
  * - 1D type en value(2) (auto-test setting) is read back as "0F type en value(2)".
+ * - 81 en (the firmware log switch) is answered with the state taken, "81 en".
  * - 1E type (upload request): 1 sleep, 2 steps, 3 heart rate, 4 SpO2, 5 blood pressure,
  *   6 temperature, 7 HRV, 8 pressure, 9 sport. These are the types the app's screens send;
  *   5 and 9 have no sender in the tree and are the stand-in's choice.
@@ -472,6 +473,9 @@ public final class Watch {
             autoTests.put(type, new int[]{u(v, 2), (u(v, 3) << 8) | u(v, 4)});
             send(GattInfo.commandCharacteristic(), new Packet().put(0x0F, 1).put(type, 1)
                     .put(u(v, 2), 1).put((u(v, 3) << 8) | u(v, 4), 2).bytes());
+        } else if (op == 0x81 && v.length >= 2) {
+            settings.put(op, v);
+            send(GattInfo.commandCharacteristic(), new byte[]{v[0], v[1]});
         } else if (op == 0x19 && v.length >= 3) {
             measure(u(v, 1), u(v, 2));
         } else if (op == 0x1E && v.length >= 2) {

@@ -14,7 +14,7 @@ import android.app.Dialog;
 import com.velraro.watch.ui.care.CareDataExportActivity;
 import com.velraro.watch.ui.care.CareDetailActivity;
 import com.velraro.watch.ui.care.CareAccountActivity;
-import com.velraro.watch.ui.login.BirthdaySettingActivity;
+import com.velraro.watch.ui.login.UnitPreferenceSettingActivity;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
 import android.widget.Spinner;
@@ -206,7 +206,7 @@ public class AccountJobsTest {
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
         StartJobsTest.type(login, R.id.et_code, StartJobsTest.server.smsCode("13800000008"));
         login.findViewById(R.id.btn_login).performClick();
-        ActivityController<MainActivity> controller = main(show(next(login, BirthdaySettingActivity.class), "birthday"));
+        ActivityController<MainActivity> controller = main(StartJobsTest.unitsToBirthday(show(next(login, UnitPreferenceSettingActivity.class), "units")));
         MainActivity main = controller.get();
         ViewGroup tabs = (ViewGroup) ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).getChildAt(0);
         tabs.getChildAt(3).performClick(); // the care tab

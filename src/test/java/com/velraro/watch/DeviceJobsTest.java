@@ -2,6 +2,7 @@ package com.velraro.watch;
 
 import static com.velraro.watch.StartJobsTest.next;
 import static com.velraro.watch.StartJobsTest.show;
+import static com.velraro.watch.StartJobsTest.tap;
 import static com.velraro.watch.WatchJobsTest.await;
 import static com.velraro.watch.WatchJobsTest.layout;
 import static org.junit.Assert.assertEquals;
@@ -10,6 +11,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.pm.PackageManager;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.os.Bundle;
+import com.velraro.watch.model.db.config.NfcCardData;
+import com.velraro.watch.ui.device.nfc.CardBagActivity;
+import com.velraro.watch.ui.device.nfc.CardBagNoCardActivity;
+import com.velraro.watch.ui.device.nfc.CardEditActivity;
+import com.velraro.watch.ui.device.nfc.ControlCardActivity;
+import com.velraro.watch.ui.device.nfc.SearchCCardActivity;
+import com.velraro.watch.ui.mine.setting.aboutus.AboutUsActivity;
+import com.velraro.watch.ui.mine.setting.aboutus.FirmwareLogActivity;
+import java.util.List;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import android.content.Context;
 import android.location.LocationManager;
 import android.view.ViewGroup;
@@ -117,6 +136,70 @@ public class DeviceJobsTest {
         await("reboot reaches the watch", () -> watch.settings.containsKey(0x1B) && watch.settings.get(0x1B)[1] == 0);
         system.findViewById(R.id.rl_delete_pair_info).performClick();
         await("deleting the pairing reaches the watch", () -> watch.settings.get(0x1B)[1] == 4);
+    }
+
+    @Test
+    public void theFirmwareLogIsSwitchedOnFromTheHiddenEntry() throws Exception {
+        MainActivity main = bound();
+        tab(main, -1);
+        main.findViewById(R.id.rl_setting).performClick();
+        Activity settings = show(next(main, SettingActivity.class), "settings");
+        settings.findViewById(R.id.rl_about_us).performClick();
+        Activity about = show(next(settings, AboutUsActivity.class), "about-us");
+        tap(about, R.id.tv_version);
+        assertEquals(null, shadowOf(about).getNextStartedActivity()); // one tap on the version is not enough
+        tap(about, R.id.tv_version);
+        Activity log = show(next(about, FirmwareLogActivity.class), "firmware-log");
+        TextView state = log.findViewById(R.id.tvLogEnable);
+        assertEquals(log.getString(R.string.close), state.getText().toString());
+        tap(log, R.id.openLog);
+        await("the watch takes the log on", () -> watch.settings.containsKey(0x81) && watch.settings.get(0x81)[1] == 1);
+        await("the screen shows the log on", () -> log.getString(R.string.set_location_btn_ok).equals(state.getText().toString()));
+    }
+
+    /** From the wallet's add screen to the card reader, which the phone hands the card to. */
+    static Activity readCard(Activity noCard, Tag card) throws Exception {
+        tap(noCard, R.id.cl1);
+        Activity control = show(next(noCard, ControlCardActivity.class), "nfc-control");
+        tap(control, R.id.agreement_check_box);
+        tap(control, R.id.btnGenerate);
+        ActivityController<SearchCCardActivity> search =
+                Robolectric.buildActivity(SearchCCardActivity.class, next(control, SearchCCardActivity.class)).setup();
+        PendingIntent dispatch = shadowOf(NfcAdapter.getDefaultAdapter(search.get())).getIntent();
+        search.newIntent(new Intent(shadowOf(dispatch).getSavedIntent()).putExtra(NfcAdapter.EXTRA_TAG, card));
+        return search.get();
+    }
+
+    static List<NfcCardData> cards(String uid) {
+        return LitePal.where("nfc_card_uid == ?", uid).find(NfcCardData.class);
+    }
+
+    @Test
+    public void aCardReadIntoTheWalletIsOpenedAndRenamedAndNotAddedTwice() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        MainActivity main = bound();
+        tab(main, 2);
+        tap(main, R.id.nfc_card);
+        Activity noCard = show(next(main, CardBagNoCardActivity.class), "nfc-no-card");
+        Tag card = Tag.createMockTag(new byte[]{4, 0x1A, 0x2B, 0x3C}, new int[0], new Bundle[0], 0);
+        Activity bag = show(next(readCard(noCard, card), CardBagActivity.class), "nfc-bag");
+        RecyclerView list = bag.findViewById(R.id.rv_card_bag);
+        assertEquals(1, list.getAdapter().getItemCount());
+        tap(list.getChildAt(0));
+        Activity edit = show(next(bag, CardEditActivity.class), "nfc-card");
+        tap(edit, R.id.cl_1);
+        Intent ask = shadowOf(edit).getNextStartedActivityForResult().intent;
+        Activity name = show(ask, "nfc-card-name");
+        StartJobsTest.type(name, R.id.et_name, "Office");
+        tap(name, R.id.tv_save);
+        shadowOf(edit).receiveResult(ask, shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
+        assertEquals("Office", ((TextView) edit.findViewById(R.id.tv_card_name)).getText().toString());
+        assertEquals("Office", cards("041A2B3C").get(0).getCard_name());
+
+        tap(bag, R.id.fl_card_add);
+        readCard(show(next(bag, CardBagNoCardActivity.class), "nfc-add"), card);
+        assertEquals(bag.getString(R.string.device_tip_1028), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, cards("041A2B3C").size());
     }
 
     /** The picked picture's own pixels (Robolectric's MediaStore shadow answers a blank bitmap). */

@@ -21,6 +21,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import app.util.AppPrefs;
@@ -30,6 +31,7 @@ import com.velraro.watch.ui.login.BirthdaySettingActivity;
 import com.velraro.watch.ui.login.HeightEnSettingActivity;
 import com.velraro.watch.ui.login.HeightSettingActivity;
 import com.velraro.watch.ui.login.SexSettingActivity;
+import com.velraro.watch.ui.login.UnitPreferenceSettingActivity;
 import com.velraro.watch.ui.login.WeightEnSettingActivity;
 import com.velraro.watch.ui.login.WeightSettingActivity;
 import com.google.gson.JsonObject;
@@ -41,6 +43,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import com.velraro.watch.ui.login.LoginActivity;
 import com.velraro.watch.ui.mine.setting.webview.WebviewActivity;
+import com.velraro.watch.ui.welcome.GuideActivity;
 import com.velraro.watch.ui.welcome.WelcomeActivity;
 import com.velraro.watch.ui.welcome.agreement.AskAgreementActivity;
 import org.junit.Before;
@@ -217,7 +220,9 @@ public class StartJobsTest {
 
         type(login, R.id.et_code, code);
         login.findViewById(R.id.btn_login).performClick();
-        show(next(login, BirthdaySettingActivity.class), "birthday");
+        Activity units = show(next(login, UnitPreferenceSettingActivity.class), "units");
+        tap(units, R.id.skip);
+        show(next(units, BirthdaySettingActivity.class), "birthday");
         assertTrue(!AppPrefs.INSTANCE.getToken().isEmpty());
     }
 
@@ -228,7 +233,7 @@ public class StartJobsTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.login_privacy_tip), ShadowToast.getTextOfLatestToast());
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
         login.findViewById(R.id.btn_tourist_login).performClick();
-        next(login, BirthdaySettingActivity.class);
+        next(login, UnitPreferenceSettingActivity.class);
         assertTrue(AppPrefs.INSTANCE.isTourist());
     }
 
@@ -237,7 +242,7 @@ public class StartJobsTest {
         Activity login = loginScreen();
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
         login.findViewById(R.id.btn_tourist_login).performClick();
-        next(login, BirthdaySettingActivity.class);
+        next(login, UnitPreferenceSettingActivity.class);
         AppPrefs.INSTANCE.setPrivacy(true);
 
         Activity welcome = show(launcher(), "welcome-token");
@@ -245,10 +250,20 @@ public class StartJobsTest {
     }
 
     static Activity touristAtBirthday() throws Exception {
+        return unitsToBirthday(touristAtUnits());
+    }
+
+    static Activity touristAtUnits() throws Exception {
         Activity login = loginScreen();
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
         login.findViewById(R.id.btn_tourist_login).performClick();
-        return show(next(login, BirthdaySettingActivity.class), "birthday");
+        return show(next(login, UnitPreferenceSettingActivity.class), "units");
+    }
+
+    /** The unit choice that a new user's login opens; its next button goes on to the birthday. */
+    static Activity unitsToBirthday(Activity units) throws Exception {
+        tap(units, R.id.next);
+        return show(next(units, BirthdaySettingActivity.class), "birthday");
     }
 
     static Activity step(Activity from, Class<?> to) throws Exception {
@@ -286,10 +301,34 @@ public class StartJobsTest {
     }
 
     @Test
-    public void theImperialUnitChoosesTheImperialScreens() throws Exception {
-        AppPrefs.INSTANCE.setMetricEnglishUnit(1);
-        Activity sex = step(touristAtBirthday(), SexSettingActivity.class);
+    public void theImperialUnitChoosesTheImperialScreensAndReachesTheWatch() throws Exception {
+        WatchJobsTest w = new WatchJobsTest();
+        w.setUp();
+        Activity units = touristAtUnits();
+        System.setProperty("robolectric.useRealSpinnerSelection", "true"); // the pick reaches the listener on layout, with its row
+        ((Spinner) units.findViewById(R.id.spinner_metric_english_unit)).setSelection(1); // "imperial" picked
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+        AppLauncher.idle();
+        Activity sex = step(unitsToBirthday(units), SexSettingActivity.class);
         Activity height = step(sex, HeightEnSettingActivity.class);
-        step(height, WeightEnSettingActivity.class);
+        Activity weight = step(height, WeightEnSettingActivity.class);
+        WatchJobsTest.bind((MainActivity) step(weight, MainActivity.class), w.watch);
+        byte[] userInfo = w.watch.settings.get(0x18);
+        assertEquals("the unit system ends the user info", 1, userInfo[userInfo.length - 1]);
+    }
+
+    @Test
+    public void theGuideLeadsThroughItsPagesToTheAgreement() throws Exception {
+        Activity guide = show(new Intent(RuntimeEnvironment.getApplication(), GuideActivity.class), "guide");
+        for (int page = 1; page < 5; page++) {
+            tap(guide, R.id.button_next);
+            AppLauncher.idle();
+            assertEquals(null, shadowOf(guide).getNextStartedActivity());
+        }
+        assertEquals(guide.getString(R.string.guide_title_5), ((TextView) guide.findViewById(R.id.guide_title)).getText().toString());
+        AppLauncher.screenshot(guide, "test-guide-last");
+        tap(guide, R.id.button_next);
+        show(next(guide, AskAgreementActivity.class), "guide-agreement");
+        assertTrue(guide.isFinishing());
     }
 }
