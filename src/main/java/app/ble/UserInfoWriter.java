@@ -73,7 +73,7 @@ public final class UserInfoWriter implements Runnable {
                             UUID retryServiceUuid = GattInfo.serviceUuid;
                             UUID retryCharacteristicUuid = GattInfo.SEDENTARY_MEASUREMENT_CHARACTERISTIC;
                             Intrinsics.checkNotNullExpressionValue(retryCharacteristicUuid, str);
-                            bleDeviceConnection.writeCharacteristic(retryServiceUuid, retryCharacteristicUuid, new byte[]{(byte) 24, (byte) 0, (byte) powerRecord.gender, (byte) powerRecord.age, heightBytes[0], heightBytes[1], heightBytes[0], heightBytes[1], weightBytes[0], weightBytes[1], (byte) powerRecord.stepLength, (byte) powerRecord.unitSystem});
+                            bleDeviceConnection.writeCharacteristic(retryServiceUuid, retryCharacteristicUuid, new byte[]{(byte) 24, (byte) 0, (byte) powerRecord.gender, (byte) powerRecord.age, heightBytes[0], heightBytes[1], weightBytes[0], weightBytes[1], (byte) powerRecord.stepLength, (byte) powerRecord.unitSystem});
                             Thread.sleep(bleDeviceConnection.pollDelayH);
                         } else {
                             String formatMessage2 = Intrinsics.stringPlus("setUserInfo-->end userBean=", powerRecord);
