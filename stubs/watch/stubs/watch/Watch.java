@@ -22,6 +22,8 @@
  *   Types: 0 heart rate, 1 SpO2, 2 blood pressure (hi/lo = systolic/diastolic), 4 temperature
  *   (tenths; hi 255 = negative, lo the size), 5 HRV, 6 pressure.
  * - 1D type en value(2) (auto-test setting) is read back as "0F type en value(2)".
+ * - 1A en type time(4) (phone workout): while en is not 0 (a workout runs), each gets a 0D frame with
+ *   the newest heart rate. shutter() sends the camera key's 09 on the upload characteristic.
  * - 1E type (upload request): 1 sleep, 2 steps, 3 heart rate, 4 SpO2, 5 blood pressure,
  *   6 temperature, 7 HRV, 8 pressure, 9 sport. These are the types the app's screens send;
  *   5 and 9 have no sender in the tree and are the stand-in's choice.
@@ -476,6 +478,13 @@ public final class Watch {
             measure(u(v, 1), u(v, 2));
         } else if (op == 0x1E && v.length >= 2) {
             upload(u(v, 1));
+        } else if (op == 0x1A && v.length >= 2) {
+            settings.put(op, v);
+            if (v[1] != 0) {
+                // A phone workout runs (1 starts it, 2 goes on): 0D control operate status hr(4) spo2(2) bp(4).
+                send(GattInfo.commandCharacteristic(), new Packet().put(0x0D, 1).put(0, 3).put(value(heartRates), 4)
+                        .put(0, 6).bytes());
+            }
         } else {
             settings.put(op, v);
         }
@@ -543,6 +552,11 @@ public final class Watch {
         }
         send(GattInfo.commandCharacteristic(), new Packet().put(0x0A, 1).put(type, 1).put(0, 1)
                 .put(hi, 1).put(lo, 1).put(System.currentTimeMillis() / 1000, 4).bytes());
+    }
+
+    /** The watch's camera key: asks the phone to take a picture (09 on the upload characteristic). */
+    public synchronized void shutter() {
+        send(GattInfo.uploadCharacteristic(), new byte[]{0x09});
     }
 
     /** Sends the records of one upload type (the 1E request). */

@@ -34,7 +34,7 @@ import wearable.bean.HrsCmdResponse
 import wearable.bean.LastDataBean
 import wearable.bean.ListItemA
 import wearable.bean.ListItemC
-import wearable.bean.ListItemC0
+import wearable.bean.SportCmdResponse
 import wearable.bean.ListItemE
 import wearable.bean.RecordItem
 import wearable.bean.SegmentStepBean
@@ -106,7 +106,7 @@ class BleDeviceConnection(_context: Context) {
 
     @JvmField var flagV0 = false
     @JvmField var listCallbackW: ResultCallback<List<SleepBean>>? = null
-    @JvmField var callbackW0: ResultCallback<ListItemC0>? = null
+    @JvmField var callbackW0: ResultCallback<SportCmdResponse>? = null
     @JvmField var notifyFlagX = false
     @JvmField var flagX0 = false
     @JvmField var listCallbackY: ResultCallback<List<HeartRateData2>>? = null
@@ -460,7 +460,7 @@ class BleDeviceConnection(_context: Context) {
                 // so dbp is the full big-endian 32-bit value of bytes 10 to 13.
                 val sbp =(value[10].toInt() and 0xFF shl 24) or (value[11].toInt() and 0xFF shl 16) or (value[12].toInt() and 0xFF shl 8)
                 val dbp =(value[13].toInt() and 0xFF or sbp).toLong()
-                val listItemC0 = ListItemC0(controlCommand, operate, dbp, status, heartRate, bloodOxygen)
+                val listItemC0 = SportCmdResponse(controlCommand, operate, dbp, status, heartRate, bloodOxygen)
                 mainHandler.post(DispatchTask(this,listItemC0))
             } else if (value[0].toInt() == 0x0E) {
                 if (value.size < 14) {

@@ -13,7 +13,7 @@ import wearable.bean.LastDataBean
 import wearable.bean.MessageBean
 import wearable.bean.SedentaryReminderBean
 import wearable.bean.SportBean
-import wearable.bean.ListItemC0 as SportCmdResponse
+import wearable.bean.SportCmdResponse
 import wearable.bean.WeatherBean
 
 /**

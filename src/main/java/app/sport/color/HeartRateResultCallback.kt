@@ -7,7 +7,7 @@ import app.care.DecimalSeparatorUtil
 import com.velraro.app.hwear.R
 import com.velraro.watch.ui.sport.map.StartSportActivity
 import java.text.DecimalFormat
-import wearable.bean.SportRealtimeData
+import wearable.bean.SportCmdResponse
 
 /**
  * 实时心跳。
@@ -15,7 +15,7 @@ import wearable.bean.SportRealtimeData
 class HeartRateResultCallback(var activity: StartSportActivity) : ResultCallback<Any?> {
 
     override fun result(result: Any?) {
-        result as SportRealtimeData
+        result as SportCmdResponse
         LogUtils.log("listenSportCmd-->data=$result")
         val unitHeart: String = activity.getString(R.string.unit_heartrate)
         activity.binding.heartRateText.setText(result.heartRate.toString() + unitHeart)

@@ -6,6 +6,7 @@ import static com.velraro.watch.WatchJobsTest.await;
 import static com.velraro.watch.WatchJobsTest.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -58,6 +59,31 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.os.Looper;
+import android.util.Size;
+import android.view.MotionEvent;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.Transformation;
+import android.view.View;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.fragment.app.Fragment;
+import app.sport.SportFragment;
+import com.amap.api.location.AMapLocation;
+import com.velraro.watch.ui.device.quatatro.QuataTroActivity;
+import com.velraro.watch.ui.sport.map.StartSportActivity;
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+import location.LocationHelper;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,7 +114,7 @@ public class DeviceJobsTest {
 
     static void tab(MainActivity main, int index) throws Exception {
         ViewGroup items = (ViewGroup) ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).getChildAt(0);
-        items.getChildAt(index < 0 ? items.getChildCount() + index : index).performClick();
+        StartJobsTest.tap(items.getChildAt(index < 0 ? items.getChildCount() + index : index));
         AppLauncher.idle();
     }
 
@@ -228,5 +254,132 @@ public class DeviceJobsTest {
         await("the times for the place show", () -> timings.get("Fajr").getAsString().equals(fajr.getRightContent()));
         assertEquals(timings.get("Isha").getAsString(), isha.getRightContent());
         AppLauncher.screenshot(prayer, "test-prayer-times");
+    }
+
+    /** Starts a run from the Sport tab's first page and lets its countdown pass. */
+    static StartSportActivity startRun(MainActivity main) throws Exception {
+        tab(main, 1);
+        SportFragment sport = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SportFragment) sport = (SportFragment) f;
+        }
+        sport.getFragments().get(0).requireView().findViewById(R.id.iv_start).performClick(); // no art yet: not tap()
+        StartSportActivity run = (StartSportActivity) show(next(main, StartSportActivity.class), "run");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        AppLauncher.idle();
+        return run;
+    }
+
+    /** Ends the run as a user does: pause, then hold the stop button until its ring is full. */
+    static void stopRun(StartSportActivity run) throws Exception {
+        View pause = run.findViewById(R.id.iv_pause);
+        pause.performClick(); // no art yet: not tap()
+        // Robolectric draws no frames, so the button's animation is run to its end here.
+        Animation hiding = pause.getAnimation();
+        hiding.getTransformation(AnimationUtils.currentAnimationTimeMillis() + hiding.computeDurationHint(), new Transformation());
+        View stop = run.findViewById(R.id.btn_stop);
+        layout(run);
+        assertTrue("the stop button shows", stop.isShown() && StartJobsTest.shows(stop));
+        stop.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppLauncher.screenshot(run, "test-run-stopping"); // the full ring is seen as it is drawn
+    }
+
+    /** A phone fix, as the location client hands it to the app. */
+    static void fix(double latitude, double longitude, long time) {
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setAccuracy(5);
+        fix.setTime(time);
+        LocationHelper.getInstance().onLocationChanged(fix);
+    }
+
+    @Test
+    public void aPhoneRunShowsTheWatchsHeartRateAndIsKeptWithItsTrack() throws Exception {
+        watch.heartRates.add(new Watch.Sample(WatchJobsTest.now(), 96, 0));
+        MainActivity main = bound();
+        StartSportActivity run = startRun(main);
+        await("the watch is told the run started", () -> watch.settings.containsKey(0x1A) && watch.settings.get(0x1A)[1] == 1);
+        TextView heart = run.findViewById(R.id.tvHeart);
+        await("the watch's heart rate shows", () -> heart.getText().toString().startsWith("96"));
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < 4; i++) {
+            fix(22.5400 + i * 0.0005, 113.9500, now + i * 20000L); // some 55 m a step
+        }
+        AppLauncher.idle();
+        layout(run);
+        AppLauncher.screenshot(run, "test-run-going");
+        stopRun(run);
+        await("the run is kept on the server", () -> {
+            try {
+                return StartJobsTest.ask("sportData").getAsJsonObject("data").getAsJsonArray("list").size() == 1;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        JsonObject kept = StartJobsTest.ask("sportData").getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals(4, kept.getAsJsonArray("trajectory").size());
+        assertEquals(1, kept.get("type").getAsInt());
+        await("the watch is told the run ended", () -> watch.settings.get(0x1A)[1] == 0);
+    }
+
+    @Test
+    public void aRunTooShortToKeepIsRefused() throws Exception {
+        MainActivity main = bound();
+        StartSportActivity run = startRun(main);
+        stopRun(run);
+        await("the run screen closes", run::isFinishing);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.sport_time_too_short), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, StartJobsTest.ask("sportData").getAsJsonObject("data").getAsJsonArray("list").size());
+    }
+
+    /** A phone with one back camera, as Robolectric's camera shadows hand it to CameraX. */
+    static void backCamera() {
+        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ShadowCameraCharacteristics c = Shadow.extract(camera);
+        c.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        c.set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        c.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED);
+        c.set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES,
+                new int[]{CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE});
+        StreamConfigurationMapBuilder sizes = StreamConfigurationMapBuilder.newBuilder();
+        for (int halFormat : new int[]{0x21, 0x22, 0x23}) { // the HAL's JPEG blob, private and YUV 420 formats
+            sizes.addOutputSize(halFormat, new Size(1280, 960)).addOutputSize(halFormat, new Size(640, 480));
+        }
+        c.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, sizes.build());
+        CameraManager cameras = (CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(cameras).addCamera("0", camera);
+    }
+
+    /** Waits until the camera screen has bound its preview and capture. */
+    static QuataTroActivity bound(QuataTroActivity camera) throws Exception {
+        ProcessCameraProvider cameras = ProcessCameraProvider.getInstance(camera).get(10, TimeUnit.SECONDS);
+        await("preview and capture are bound", () -> camera.getImageCapture() != null && cameras.isBound(camera.getImageCapture()));
+        return camera;
+    }
+
+    @Test
+    public void theRemoteCameraOpensFromTheWatchAndTheDeviceTabAndTheWatchsShutterTakesThePicture() throws Exception {
+        backCamera();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = bound();
+        tab(main, 2);
+        await("the app listens to the watch's keys", () -> App.getInstance().getBleConnectHelper().stringCallbackV != null);
+        watch.shutter();
+        ActivityController<QuataTroActivity> opened = Robolectric.buildActivity(QuataTroActivity.class,
+                next(main, QuataTroActivity.class)).setup();
+        QuataTroActivity camera = bound(opened.get());
+        await("the watch's camera key is on", () -> watch.settings.get(0x11)[1] == 1);
+        StartJobsTest.tap(camera, R.id.btn_camera);
+        assertTrue(camera.isFinishing());
+        opened.pause().stop().destroy(); // as the system ends a finished screen
+        await("the watch's camera key is off", () -> watch.settings.get(0x11)[1] == 0);
+
+        StartJobsTest.tap(main, R.id.ble_take_pic);
+        camera = bound((QuataTroActivity) show(next(main, QuataTroActivity.class), "camera"));
+        watch.shutter();
+        await("the shutter reaches takePicture", () -> ShadowLog.getLogsForTag("TakePictureManagerImpl").stream()
+                .anyMatch(l -> l.msg.contains("Issue the next TakePictureRequest")));
     }
 }
