@@ -30,7 +30,7 @@ public final class DateNavClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 DortaNixFragment this$0 = this.fragment;
-                DortaNixFragment.Companion companion = DortaNixFragment.companion;
+                DortaNixFragment.Companion companion = DortaNixFragment.Companion;
                 MathFunction.requireNonNullParam(this$0, "this$0");
                 // Stepping back always leaves a later period to return to, so next is re-enabled
                 // before the date moves.
@@ -127,7 +127,7 @@ public final class DateNavClickListener implements View.OnClickListener {
                 }
             case 1:
                 DortaNixFragment this$02 = this.fragment;
-                DortaNixFragment.Companion companion2 = DortaNixFragment.companion;
+                DortaNixFragment.Companion companion2 = DortaNixFragment.Companion;
                 MathFunction.requireNonNullParam(this$02, "this$0");
                 String str2 = this$02.dateType;
                 if (str2 != null) {
@@ -221,14 +221,14 @@ public final class DateNavClickListener implements View.OnClickListener {
                 return;
             case 2:
                 DortaNixFragment this$03 = this.fragment;
-                DortaNixFragment.Companion companion3 = DortaNixFragment.companion;
+                DortaNixFragment.Companion companion3 = DortaNixFragment.Companion;
                 MathFunction.requireNonNullParam(this$03, "this$0");
                 // Reloads for the current range without moving the date.
                 this$03.loadData();
                 return;
             default:
                 DortaNixFragment this$04 = this.fragment;
-                DortaNixFragment.Companion companion4 = DortaNixFragment.companion;
+                DortaNixFragment.Companion companion4 = DortaNixFragment.Companion;
                 MathFunction.requireNonNullParam(this$04, "this$0");
                 this$04.loadData();
                 return;

@@ -28,25 +28,25 @@ import com.chad.library.adapter.base.entity.MultiItemEntity as a_2
  */
 class DortaNixFragment : BaseVmFragment<DeviceDortaNixViewModel>(R.layout.fragment_device_sport_record_dim) {
 
-    private val binding by viewBinding(FragmentDeviceDortaNixDimBinding::bind)
+    val binding by viewBinding(FragmentDeviceDortaNixDimBinding::bind)
     /**
      * A single Calendar holds the period on screen. prev and next shift it in place, so repeated
      * clicks move the range cumulatively.
      */
-    private val calendar = Calendar.getInstance()
+    @JvmField val calendar = Calendar.getInstance()
 
     lateinit var adapter: DortaNixAdapter<a_2>
     /**
      * 0 matches position 0 ("all") in SportTypePicker.
      */
     var sportType: Int = 0 // 运动类型：0代表全部
-    var dateType: String? = null // 时间类型：all、day、week或month
-    private val items = arrayListOf<a_2>()
+    @JvmField var dateType: String? = null // 时间类型：all、day、week或month
+    @JvmField val items = arrayListOf<a_2>()
     /**
      * Every new value triggers loadData. loadData and LoadMoreHandler read both bounds with !!, so
      * a value must be set before any load.
      */
-    var timeRange = MutableLiveData<StartEndTimeBean>()
+    @JvmField var timeRange = MutableLiveData<StartEndTimeBean>()
 
     companion object {
         // These keys are read back in initView and must stay identical.
@@ -111,70 +111,18 @@ class DortaNixFragment : BaseVmFragment<DeviceDortaNixViewModel>(R.layout.fragme
             DateValueLiveDataUpdater.updateDateValue(calendar, "calendar.time", timeRange)
         }
 
-        binding.prev.setOnClickListener {
-            if ("all" == dateType) {
-                return@setOnClickListener
-            }
-            if ("day" == dateType) {
-                // Each step back recomputes the full midnight-to-23:59:59 range for the new day.
-                // Week and month steps below delegate the range to their updaters.
-                calendar.add(Calendar.DAY_OF_MONTH, -1)
-                PatternTextBinder.setFormattedText("yyyy.MM.dd", CalendarToDate.calendarToDate(calendar, "calendar.time", "date"), "sdf.format(date)", binding.dateTv)
-                val dayCalendar = CalendarFromDateFields.calendarWithFields(CalendarToDate.calendarToDate(calendar, "calendar.time", "date"), Calendar.HOUR_OF_DAY, 0, Calendar.MINUTE, 0)
-                dayCalendar.set(Calendar.SECOND, 0)
-                val startTime = dayCalendar.timeInMillis / 1000
-                StartEndTimeLiveDataSetter.setStartEndRange(startTime, 86399 + startTime, timeRange)
-            } else if ("week" == dateType) {
-                calendar.add(Calendar.DAY_OF_MONTH, -7)
-                TimeTextBinder.setTimeText(calendar, "calendar.time", binding.dateTv)
-                AltDateValueLiveDataUpdater.updateAltDateValue(calendar, "calendar.time", timeRange)
-            } else if ("month" == dateType) {
-                calendar.add(Calendar.MONTH, -1)
-                DateTextBinder.setDateText(calendar, "calendar.time", binding.dateTv)
-                DateValueLiveDataUpdater.updateDateValue(calendar, "calendar.time", timeRange)
-            }
-        }
-
-        binding.next.setOnClickListener {
-            if ("all" == dateType) {
-                return@setOnClickListener
-            }
-
-            if ("day" == dateType) {
-                // This mirrors prev with the opposite sign for each date type.
-                calendar.add(Calendar.DAY_OF_MONTH, 1)
-                PatternTextBinder.setFormattedText("yyyy.MM.dd", CalendarToDate.calendarToDate(calendar, "calendar.time", "date"), "sdf.format(date)", binding.dateTv)
-                val dayCalendar = CalendarFromDateFields.calendarWithFields(CalendarToDate.calendarToDate(calendar, "calendar.time", "date"), Calendar.HOUR_OF_DAY, 0, Calendar.MINUTE, 0)
-                dayCalendar.set(Calendar.SECOND, 0)
-                val startTime = dayCalendar.timeInMillis / 1000
-                StartEndTimeLiveDataSetter.setStartEndRange(startTime, 86399 + startTime, timeRange)
-            } else if ("week" == dateType) {
-                calendar.add(Calendar.DAY_OF_MONTH, 7)
-                TimeTextBinder.setTimeText(calendar, "calendar.time", binding.dateTv)
-                AltDateValueLiveDataUpdater.updateAltDateValue(calendar, "calendar.time", timeRange)
-            } else if ("month" == dateType) {
-                calendar.add(Calendar.MONTH, 1)
-                DateTextBinder.setDateText(calendar, "calendar.time", binding.dateTv)
-                DateValueLiveDataUpdater.updateDateValue(calendar, "calendar.time", timeRange)
-            }
-        }
+        binding.prev.setOnClickListener(DateNavClickListener(this, 0))
+        binding.next.setOnClickListener(DateNavClickListener(this, 1))
 
         // The initial value set above is delivered here too. LiveData dispatches only once the
         // view lifecycle is started, which lets loadData use adapter although it is assigned
         // further down.
-        timeRange.observe(viewLifecycleOwner) {
-            LogUtils.log("timeRange=$it")
-            loadData()
-        }
+        timeRange.observe(viewLifecycleOwner, DortaNixObserver(this, 0))
 
         viewModel.run {
-            recordsLiveData.observe(viewLifecycleOwner) {
-                // Any change to the records redraws the whole list rather than single rows.
-                adapter.notifyDataSetChanged()
-            }
-            loadingState.observe(viewLifecycleOwner) {
-                LogUtils.log("loadingState=$it")
-            }
+            // Each response rebuilds the list: a header and one row per record, or the no-data view.
+            recordsLiveData.observe(viewLifecycleOwner, DortaNixObserver(this@DortaNixFragment, 1))
+            loadingState.observe(viewLifecycleOwner, DortaNixObserver(this@DortaNixFragment, 2))
         }
 
         // 构造列表

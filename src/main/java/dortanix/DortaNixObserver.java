@@ -30,24 +30,24 @@ public final class DortaNixObserver implements Observer {
             case 0:
                 DortaNixFragment this$0 = this.fragment;
                 StartEndTimeBean startEndTimeBean = (StartEndTimeBean) obj;
-                DortaNixFragment.Companion companion = DortaNixFragment.companion;
+                DortaNixFragment.Companion companion = DortaNixFragment.Companion;
                 MathFunction.requireNonNullParam(this$0, "this$0");
                 // The range value is unused; any change just triggers loadData.
                 this$0.loadData();
                 return;
             case 1:
                 DortaNixFragment this$02 = this.fragment;
-                DortaNixResponse dortaNixResponse = (DortaNixResponse) obj;
-                DortaNixFragment.Companion companion2 = DortaNixFragment.companion;
+                DeviceDortaNixResp dortaNixResponse = (DeviceDortaNixResp) obj;
+                DortaNixFragment.Companion companion2 = DortaNixFragment.Companion;
                 MathFunction.requireNonNullParam(this$02, "this$0");
                 // items is rebuilt from scratch on every response, so rows from an earlier
                 // response are dropped.
                 this$02.items.clear();
                 // The header entity is built even when total is 0, where it is then discarded.
-                DeviceDortaNixHeaderEntity deviceDortaNixHeaderEntity = new DeviceDortaNixHeaderEntity(dortaNixResponse.header);
+                DeviceDortaNixHeaderEntity deviceDortaNixHeaderEntity = new DeviceDortaNixHeaderEntity(dortaNixResponse.getHeader());
                 // With no records, the list is emptied and the no-data view is shown. Tapping that
                 // view reloads through DateNavClickListener mode 3.
-                if (dortaNixResponse.header.total == 0) {
+                if (dortaNixResponse.getHeader().getCount() == 0) {
                     BaseQuickAdapter baseRecyclerAdapter = this$02.adapter;
                     if (baseRecyclerAdapter != null) {
                         baseRecyclerAdapter.setList((List<Object>) null);
@@ -60,7 +60,7 @@ public final class DortaNixObserver implements Observer {
                             baseRecyclerAdapter2.setEmptyView(inflate);
                             BaseQuickAdapter baseRecyclerAdapter3 = this$02.adapter;
                             if (baseRecyclerAdapter3 != null) {
-                                baseRecyclerAdapter3.useEmpty = true;
+                                baseRecyclerAdapter3.setUseEmpty(true);
                             } else {
                                 MathFunction.throwUninitialized("adapter");
                                 throw null;
@@ -77,7 +77,7 @@ public final class DortaNixObserver implements Observer {
                     // The header always sits at index 0, followed by one entity per record in
                     // response order.
                     this$02.items.add(deviceDortaNixHeaderEntity);
-                    for (DortaNixItem dortaNixItem : dortaNixResponse.list) {
+                    for (DeviceDortaNixItem dortaNixItem : dortaNixResponse.getList()) {
                         DeviceDortaNixItemEntity deviceDortaNixItemEntity = new DeviceDortaNixItemEntity(dortaNixItem);
                         this$02.items.add(deviceDortaNixItemEntity);
                     }
@@ -93,7 +93,7 @@ public final class DortaNixObserver implements Observer {
             default:
                 DortaNixFragment this$03 = this.fragment;
                 Integer num = (Integer) obj;
-                DortaNixFragment.Companion companion3 = DortaNixFragment.companion;
+                DortaNixFragment.Companion companion3 = DortaNixFragment.Companion;
                 MathFunction.requireNonNullParam(this$03, "this$0");
                 // Status 2 turns useEmpty on and 3 turns it off. 5 enables load-more, 6 completes
                 // a load-more page, 8 ends load-more and 7 marks it failed. Any other value,
@@ -117,7 +117,7 @@ public final class DortaNixObserver implements Observer {
                                                 baseRecyclerAdapter6.setEmptyView(inflate2);
                                                 BaseQuickAdapter baseRecyclerAdapter7 = this$03.adapter;
                                                 if (baseRecyclerAdapter7 != null) {
-                                                    baseRecyclerAdapter7.useEmpty = true;
+                                                    baseRecyclerAdapter7.setUseEmpty(true);
                                                 } else {
                                                     MathFunction.throwUninitialized("adapter");
                                                     throw null;
@@ -143,7 +143,7 @@ public final class DortaNixObserver implements Observer {
                                     BaseQuickAdapter baseRecyclerAdapter9 = this$03.adapter;
                                     if (baseRecyclerAdapter9 != null) {
                                         // Uses the helper's default for its flag.
-                                        BaseLoadMoreModule.loadMoreEnd$default(baseRecyclerAdapter9.getLoadMoreModule(), false, 1, null);
+                                        baseRecyclerAdapter9.getLoadMoreModule().loadMoreEnd();
                                     } else {
                                         MathFunction.throwUninitialized("adapter");
                                         throw null;
@@ -170,7 +170,7 @@ public final class DortaNixObserver implements Observer {
                     } else {
                         BaseQuickAdapter baseRecyclerAdapter12 = this$03.adapter;
                         if (baseRecyclerAdapter12 != null) {
-                            baseRecyclerAdapter12.useEmpty = false;
+                            baseRecyclerAdapter12.setUseEmpty(false);
                         } else {
                             MathFunction.throwUninitialized("adapter");
                             throw null;
@@ -179,7 +179,7 @@ public final class DortaNixObserver implements Observer {
                 } else {
                     BaseQuickAdapter baseRecyclerAdapter13 = this$03.adapter;
                     if (baseRecyclerAdapter13 != null) {
-                        baseRecyclerAdapter13.useEmpty = true;
+                        baseRecyclerAdapter13.setUseEmpty(true);
                     } else {
                         MathFunction.throwUninitialized("adapter");
                         throw null;

@@ -19,14 +19,19 @@
  * The reply to every write is its success report. On top of that:
  * - 19 type en (hand measurement): en 1 (start) and 5 (query) get a 0A frame
  *   "0A type status hi lo time(4)" with the newest record of that type; en 0 stops.
- *   Types: 0 heart rate, 1 SpO2, 2 blood pressure (hi/lo = systolic/diastolic), 4 temperature
- *   (tenths; hi 255 = negative, lo the size), 5 HRV, 6 pressure.
+ *   Types: 0 heart rate, 1 SpO2, 2 blood pressure (hi/lo = systolic/diastolic), 3 body and 4 finger
+ *   temperature (tenths; hi 255 = negative, lo the size), 5 HRV, 6 pressure.
+ * - 12 en (ECG test): with en 1 and notifications on the ECG characteristic, the watch streams its
+ *   ECG samples there as "count time(4) interval(2) samples".
  * - 1D type en value(2) (auto-test setting) is read back as "0F type en value(2)".
  * - 1E type (upload request): 1 sleep, 2 steps, 3 heart rate, 4 SpO2, 5 blood pressure,
  *   6 temperature, 7 HRV, 8 pressure, 9 sport. These are the types the app's screens send;
  *   5 and 9 have no sender in the tree and are the stand-in's choice.
  * - Each write that turns on notifications on a characteristic sends the records that come on
  *   it, as the app's sync only enables them (GattInfo's notify getters say which come where).
+ *   Temperatures and workouts go out once, as a watch hands over what it has not yet handed
+ *   over; the workouts wait until the app's sport callback listens (the sync enables the upload
+ *   characteristic for temperatures first, then for sport).
  * Chunked writes on TIME_SYNC ("op total(2) index(2) payload") are joined; 10 gives the
  * contacts (31 bytes each: name 12, phone 17 at offset 13), an empty write clears them, and the
  * other ops are kept whole in transfers. A write to the DFU characteristic restarts the watch into
@@ -52,6 +57,7 @@ import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
 import android.content.Context;
 import android.os.SystemClock;
+import com.velraro.watch.App;
 import gatt.GattInfo;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothGatt;
@@ -88,16 +94,22 @@ public final class Watch {
         }
     }
 
-    /** A stretch of time: steps walked in it, or one sleep stage. */
+    /** A stretch of time: steps walked in it (and the calories burnt), or one sleep stage. */
     public static final class Span {
         public final long time;
         public final int seconds;
         public final int value;
+        public final int calories;
 
         public Span(long time, int seconds, int value) {
+            this(time, seconds, value, 0);
+        }
+
+        public Span(long time, int seconds, int value, int calories) {
             this.time = time;
             this.seconds = seconds;
             this.value = value;
+            this.calories = calories;
         }
     }
 
@@ -177,6 +189,8 @@ public final class Watch {
     public final List<Sample> temperatures = new ArrayList<>();
     public final List<Sample> pressures = new ArrayList<>();
     public final List<Sport> sports = new ArrayList<>();
+    /** ECG samples, streamed in this order while the app runs an ECG test. */
+    public final List<Integer> ecg = new ArrayList<>();
 
     // What the app sent.
     public final Map<Integer, Alarm> alarms = new TreeMap<>();
@@ -195,6 +209,7 @@ public final class Watch {
     private final List<BluetoothGattService> services = new ArrayList<>();
     private final Set<UUID> notifying = new HashSet<>();
     private final Map<Integer, byte[]> chunks = new TreeMap<>();
+    private final Set<Object> handedOver = new HashSet<>();
     private BluetoothGatt gatt;
     private BluetoothGattCallback app;
     private int mtu = 23;
@@ -477,6 +492,7 @@ public final class Watch {
         } else if (op == 0x1E && v.length >= 2) {
             upload(u(v, 1));
         } else {
+            if (op == 0x12 && v.length >= 2 && v[1] == 1 && notifying.contains(GattInfo.ecgCharacteristic())) streamEcg();
             settings.put(op, v);
         }
     }
@@ -517,6 +533,7 @@ public final class Watch {
             case 0: return heartRates;
             case 1: return spo2s;
             case 2: return bloodPressures;
+            case 3:
             case 4: return temperatures;
             case 5: return hrvs;
             case 6: return pressures;
@@ -535,7 +552,7 @@ public final class Watch {
         if (s != null && type == 2) {
             hi = s.value;
             lo = s.value2;
-        } else if (s != null && type == 4) {
+        } else if (s != null && (type == 3 || type == 4)) {
             hi = s.value < 0 ? 255 : s.value >> 8;
             lo = s.value < 0 ? -s.value : s.value;
         } else if (s != null) {
@@ -569,8 +586,23 @@ public final class Watch {
                 GattInfo.bloodPressureCharacteristic(), GattInfo.uploadCharacteristic()};
         for (int i = 0; i < ids.length; i++) {
             if (ids[i].equals(id)) {
-                for (int type : types[i]) upload(type);
+                for (int type : types[i]) {
+                    if (type != 9 || App.getInstance().getBleConnectHelper().callbackP0 != null) upload(type);
+                }
             }
+        }
+        byte[] ecgTest = settings.get(0x12);
+        if (id.equals(GattInfo.ecgCharacteristic()) && ecgTest != null && ecgTest[1] == 1) streamEcg();
+    }
+
+    // count time(4) interval(2) samples, as many samples a packet as the MTU takes.
+    private void streamEcg() {
+        int max = Math.min(255, mtu - 3 - 7);
+        for (int i = 0; i < ecg.size(); i += max) {
+            List<Integer> part = ecg.subList(i, Math.min(ecg.size(), i + max));
+            Packet p = new Packet().put(part.size(), 1).put(System.currentTimeMillis() / 1000, 4).put(0, 2);
+            for (int sample : part) p.put(sample, 1);
+            send(GattInfo.ecgCharacteristic(), p.bytes());
         }
     }
 
@@ -602,12 +634,12 @@ public final class Watch {
         }
     }
 
-    // 01 page total start(4) seconds(4) rawSteps(4) steps(4), one page per span.
+    // 01 page total steps(4) start(4) end(4) calories(4), one page per span.
     private void uploadSteps() {
         for (int i = 0; i < steps.size(); i++) {
             Span s = steps.get(i);
             send(GattInfo.commandCharacteristic(), new Packet().put(0x01, 1).put(i + 1, 1).put(steps.size(), 1)
-                    .put(s.time, 4).put(s.seconds, 4).put(s.value, 4).put(s.value, 4).bytes());
+                    .put(s.value, 4).put(s.time, 4).put(s.time + s.seconds, 4).put(s.calories, 4).bytes());
         }
     }
 
@@ -635,19 +667,23 @@ public final class Watch {
 
     // 0E count (tenths(2) time(4))...
     private void uploadTemperatures() {
+        List<Sample> left = new ArrayList<>(temperatures);
+        left.removeAll(handedOver);
+        handedOver.addAll(left);
         int max = (mtu - 3 - 2) / 6;
-        for (int i = 0; i < temperatures.size(); i += max) {
-            List<Sample> part = temperatures.subList(i, Math.min(temperatures.size(), i + max));
+        for (int i = 0; i < left.size(); i += max) {
+            List<Sample> part = left.subList(i, Math.min(left.size(), i + max));
             Packet p = new Packet().put(0x0E, 1).put(part.size(), 1);
             for (Sample s : part) p.put(s.value, 2).put(s.time, 4);
             send(GattInfo.uploadCharacteristic(), p.bytes());
         }
     }
 
-    // Page 1: 0A 01 total type start(4) end(4) steps(2) calories(2) distance(2) count(2). Then
+    // Page 1: 0A 01 total type start(4) end(4) steps(2) distance(2) calories(2) count(2). Then
     // 0A index total 00 and up to four entries of hr, energy (12 bits), steps (12 bits).
     private void uploadSports() {
         for (Sport s : sports) {
+            if (!handedOver.add(s)) continue;
             int count = s.entries.size();
             int total = 1 + (count + 3) / 4;
             int stepSum = 0, energy = 0;
@@ -657,7 +693,7 @@ public final class Watch {
             }
             send(GattInfo.uploadCharacteristic(), new Packet().put(0x0A, 1).put(1, 1).put(total, 1)
                     .put(s.type, 1).put(s.start, 4).put(s.start + (long) count * SPORT_INTERVAL, 4)
-                    .put(stepSum, 2).put(energy, 2).put(s.distance, 2).put(count, 2).bytes());
+                    .put(stepSum, 2).put(s.distance, 2).put(energy, 2).put(count, 2).bytes());
             for (int page = 2; page <= total; page++) {
                 Packet p = new Packet().put(0x0A, 1).put(page, 1).put(total, 1).put(0, 1);
                 for (int k = (page - 2) * 4; k < Math.min(count, (page - 1) * 4); k++) {

@@ -26,11 +26,16 @@ import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.velraro.app.hwear.R
 import com.velraro.watch.App
+import com.velraro.watch.model.BloodOxygenItem
+import com.velraro.watch.model.db.BloodOxygenData
 import com.velraro.watch.databinding.FragmentOxygenDimBinding
 import com.velraro.watch.model.StartEndTimeBean
 import com.velraro.watch.network.bean.User
 import com.velraro.watch.utils.viewbindingdelegate.viewBinding
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
+import java.util.Locale
 
 class OxygenDimFragment : BaseVmFragment<OxygenViewModel>(R.layout.fragment_oxygen_dim) {
 
@@ -134,7 +139,7 @@ class OxygenDimFragment : BaseVmFragment<OxygenViewModel>(R.layout.fragment_oxyg
             fetchBloodOxygenData()
         })
         viewModel.bloodOxygenLiveData.observe(viewLifecycleOwner, Observer {
-            updateChart()
+            showReadings(it)
         })
         // This first call builds both data sets, so later calls take the update branch.
         updateChart()
@@ -165,6 +170,41 @@ class OxygenDimFragment : BaseVmFragment<OxygenViewModel>(R.layout.fragment_oxyg
     }
     val yAxisValues: MutableList<Entry>  = mutableListOf()
     val zeroAxisValues: MutableList<Entry>  = mutableListOf()
+
+    /**
+     * Fills the chart and the highest, lowest and average rows from the period's readings, as the HRV
+     * page does: day x is the minute of the day, week and month x the day (from 1) with its mean.
+     */
+    fun showReadings(list: List<BloodOxygenData>) {
+        yAxisValues.clear()
+        zeroAxisValues.clear()
+        binding.tvTime.text = ""
+        binding.tvValue.text = "--"
+        val readings = list.filter { it.blood_oxygen > 0 }
+        val range = timeRange.value
+        if (range != null) {
+            val day = dateType == "day"
+            val format = SimpleDateFormat(if (day) "HH:mm" else "yyyy.MM.dd", Locale.ENGLISH)
+            val slots = readings.groupBy { format.format(Date(it.create_time * 1000)) }
+            val c = Calendar.getInstance().apply { timeInMillis = range.startTime * 1000 }
+            val count = if (day) 1440 else if (dateType == "week") 7 else c.getActualMaximum(Calendar.DAY_OF_MONTH)
+            for (i in 0 until count) {
+                val x = (if (day) i else i + 1).toFloat()
+                val values = slots[format.format(c.time)]
+                if (values == null) zeroAxisValues.add(Entry(x, 0f))
+                else yAxisValues.add(Entry(x, values.map { it.blood_oxygen }.average().toInt().toFloat()))
+                c.add(if (day) Calendar.MINUTE else Calendar.DAY_OF_MONTH, 1)
+            }
+        }
+        updateChart()
+        val unit = getString(R.string.unit_oxygen)
+        val stats = if (readings.isEmpty()) listOf(0, 0, 0) else readings.map { it.blood_oxygen }.let { listOf(it.max(), it.min(), it.sum() / it.size) }
+        adapter.setList(listOf(
+            BloodOxygenItem(R.drawable.icon_oxygen, "${stats[0]}$unit", getString(R.string.max_blood_oxygen)),
+            BloodOxygenItem(R.drawable.icon_oxygen, "${stats[1]}$unit", getString(R.string.min_blood_oxygen)),
+            BloodOxygenItem(R.drawable.icon_oxygen, "${stats[2]}$unit", getString(R.string.average_blood_oxygen))
+        ))
+    }
 
     /**
      * The data sets are addressed by index. Index 0 is the filled value line and index 1 is the

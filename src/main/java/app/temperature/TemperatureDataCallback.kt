@@ -19,10 +19,12 @@ class TemperatureDataCallback(private val activity: TemperatureActivity) : Resul
         val bean = t as HandleTestResultBean
         // 3 is the body temperature measurement the activity starts; other results are ignored.
         if (bean.type != 3) return
-        AppPrefs.handleBodyTemperature = bean.data
+        // Tenths of a degree in two bytes, high first; 255 in the high byte marks a negative reading.
+        val temperature = if (bean.data == 255) -(bean.extData and 0xff) else (bean.data and 0xff) shl 8 or (bean.extData and 0xff)
+        AppPrefs.handleBodyTemperature = temperature
         activity.runOnUiThread {
             activity.binding.handleTestResult.text = WatchUtils.convertTemperature(
-                String.format(Locale.ENGLISH, "%.1f", bean.data / 10f).toFloat()
+                String.format(Locale.ENGLISH, "%.1f", temperature / 10f).toFloat()
             ).toString()
             // status 2: the watch is not being worn
             if (bean.status == 2) {

@@ -2,13 +2,16 @@ package com.velraro.watch;
 
 import static com.velraro.watch.StartJobsTest.next;
 import static com.velraro.watch.StartJobsTest.show;
+import static com.velraro.watch.StartJobsTest.tap;
 import static com.velraro.watch.WatchJobsTest.await;
 import static com.velraro.watch.WatchJobsTest.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,7 +20,24 @@ import app.sysario.DurationLastPicker;
 import app.sysario.MenstruationLastPicker;
 import app.util.AppPrefs;
 import com.haibin.calendarview.CalendarView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.home.HomeFragment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velraro.app.hwear.R;
+import com.velraro.watch.model.HomeDataEntity;
+import com.velraro.watch.model.db.BloodOxygenData;
+import com.velraro.watch.model.db.SportData;
+import com.velraro.watch.ui.home.calories.CaloriesActivity;
+import com.velraro.watch.ui.home.dortanix.DeviceDortaNixActivity;
+import com.velraro.watch.ui.home.dortanix.detail.DeviceDortaNixDetailActivity;
+import com.velraro.watch.ui.home.ecg.EcgActivity;
+import com.velraro.watch.ui.home.ecg.ecghistory.EcgHistoryActivity;
+import com.velraro.watch.ui.home.ecg.ecgreport.EcgReportActivity;
+import com.velraro.watch.ui.home.oxygen.OxygenActivity;
+import com.velraro.watch.ui.home.temperature.TemperatureActivity;
+import dortanix.DortaNixFragment;
+import java.time.Duration;
 import com.velraro.watch.model.db.SleepData;
 import com.velraro.watch.model.db.StepData;
 import com.velraro.watch.ui.MainActivity;
@@ -101,6 +121,139 @@ public class HealthJobsTest {
             return texts(steps.getWindow().getDecorView()).contains("3345");
         });
         AppLauncher.screenshot(steps, "test-restore-steps-shown");
+    }
+
+    /** Taps the home tile of the given kind as a user would. */
+    static void tapTile(MainActivity main, int itemType) {
+        RecyclerView tiles = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) tiles = f.requireView().findViewById(R.id.recyclerView);
+        }
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) tiles.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (((HomeDataEntity) adapter.getItem(i)).getItemType() == itemType) {
+                tiles.scrollToPosition(i);
+                layout(main);
+                tap(tiles.findViewHolderForAdapterPosition(i).itemView);
+                return;
+            }
+        }
+        throw new AssertionError("no home tile " + itemType);
+    }
+
+    /** The texts that a screen shows once its pages have loaded. */
+    static List<String> shown(Activity screen) {
+        layout(screen);
+        return texts(screen.getWindow().getDecorView());
+    }
+
+    @Test
+    public void theHistoryPagesShowTheWatchsStepsCaloriesSpO2AndWorkouts() throws Exception {
+        WatchJobsTest w = new WatchJobsTest();
+        w.setUp();
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        long midnight = day.getTimeInMillis() / 1000;
+        w.watch.steps.add(new Watch.Span(midnight + 3600, 1800, 1500, 60));
+        w.watch.steps.add(new Watch.Span(midnight + 7200, 1800, 2500, 95));
+        w.watch.spo2s.add(new Watch.Sample(midnight + 3600, 95, 0));
+        w.watch.spo2s.add(new Watch.Sample(midnight + 4200, 98, 0));
+        for (int type = 1; type <= 2; type++) {
+            Watch.Sport sport = new Watch.Sport(type, midnight + type * 10800, 1000 * type);
+            sport.entries.add(new int[]{110, 30, 400});
+            sport.entries.add(new int[]{120, 40, 500});
+            w.watch.sports.add(sport);
+        }
+        MainActivity main = w.bound();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(0);
+        tap(tabs.getChildAt(2)); // a look at the device tab starts the watch sync
+        await("the workouts and SpO2 readings are stored", () -> LitePal.where("step > ?", "0").find(SportData.class).size() >= 2
+                && LitePal.where("blood_oxygen > ?", "0").find(BloodOxygenData.class).size() >= 2);
+        for (int i = 0; i < 20; i++) AppLauncher.idle(); // the rest of the sync
+        tap(tabs.getChildAt(0));
+
+        tap(main, R.id.home_top_rl);
+        Activity steps = show(next(main, StepActivity.class), "history-steps");
+        await("the day page shows the day's steps", () -> shown(steps).contains("4000"));
+        tapTile(main, 0);
+        Activity calories = show(next(main, CaloriesActivity.class), "history-calories");
+        await("the day page shows the day's calories", () -> shown(calories).contains("155"));
+        tapTile(main, 2);
+        Activity oxygen = show(next(main, OxygenActivity.class), "history-spo2");
+        await("the day page shows the highest, lowest and average SpO2",
+                () -> shown(oxygen).containsAll(List.of("98%", "95%", "96%")));
+        AppLauncher.screenshot(oxygen, "test-history-spo2-shown");
+
+        tapTile(main, 7);
+        Activity sport = show(next(main, DeviceDortaNixActivity.class), "history-workouts");
+        RecyclerView list = null;
+        for (Fragment f : ((DeviceDortaNixActivity) sport).getSupportFragmentManager().getFragments()) {
+            if (f instanceof DortaNixFragment && "all".equals(((DortaNixFragment) f).dateType)) list = ((DortaNixFragment) f).getBinding().recyclerView;
+        }
+        RecyclerView rows = list;
+        await("the list shows each workout once", () -> {
+            layout(sport);
+            int shown = 0;
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (rows.getChildViewHolder(rows.getChildAt(i)).getItemViewType() == 2) shown++;
+            }
+            return shown == 2 && texts(rows).contains("2");
+        });
+        AppLauncher.screenshot(sport, "test-history-workouts-shown");
+        tap(rows.getChildAt(1));
+        Intent detail = next(sport, DeviceDortaNixDetailActivity.class);
+        assertTrue(detail.getLongExtra("id", 0) > 0);
+        show(detail, "history-workout-detail");
+    }
+
+    @Test
+    public void anEcgIsTakenReportedUploadedAndListed() throws Exception {
+        WatchJobsTest w = new WatchJobsTest();
+        w.setUp();
+        for (int sample : new int[]{70, 120, 90, 60}) w.watch.ecg.add(sample);
+        MainActivity main = w.bound();
+        tapTile(main, 3);
+        EcgActivity ecg = (EcgActivity) show(next(main, EcgActivity.class), "ecg");
+        tap(ecg, R.id.progress);
+        await("the watch streams its samples", () -> ecg.ecgData.length() > 0);
+        assertEquals(1, w.watch.settings.get(0x12)[1]);
+        assertEquals("70,120,90,60", ecg.ecgData.toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        Activity report = show(next(ecg, EcgReportActivity.class), "ecg-report");
+        String values = String.join(" ", shown(report));
+        assertTrue(values, values.contains("60\n") && values.contains("120\n") && values.contains("85\n"));
+        await("the ECG reaches the server", () -> {
+            try {
+                return WatchJobsTest.count("getEcgList") == 1;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+
+        tapTile(main, 3);
+        Activity again = show(next(main, EcgActivity.class), "ecg-again");
+        tap(again, R.id.iv_right);
+        Activity history = show(next(again, EcgHistoryActivity.class), "ecg-history");
+        await("the history lists the ECG", () -> {
+            RecyclerView list = history.findViewById(R.id.recycler_view);
+            layout(history);
+            return list.getChildCount() == 1 && texts(list).contains("85");
+        });
+    }
+
+    @Test
+    public void aBodyTemperatureMeasurementShowsTheWatchsReading() throws Exception {
+        WatchJobsTest w = new WatchJobsTest();
+        w.setUp();
+        w.watch.temperatures.add(new Watch.Sample(WatchJobsTest.now(), 372, 0));
+        MainActivity main = w.bound();
+        tapTile(main, 12);
+        Activity temperature = show(next(main, TemperatureActivity.class), "temperature");
+        tap(temperature, R.id.btn_start_handle_test);
+        TextView reading = temperature.findViewById(R.id.handle_test_result);
+        await("the reading shows", () -> "37.2".equals(reading.getText().toString()));
     }
 
     @Test
