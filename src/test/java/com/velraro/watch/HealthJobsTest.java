@@ -2,6 +2,7 @@ package com.velraro.watch;
 
 import static com.velraro.watch.StartJobsTest.next;
 import static com.velraro.watch.StartJobsTest.show;
+import static com.velraro.watch.StartJobsTest.tap;
 import static com.velraro.watch.WatchJobsTest.await;
 import static com.velraro.watch.WatchJobsTest.layout;
 import static org.junit.Assert.assertEquals;
@@ -94,7 +95,7 @@ public class HealthJobsTest {
         Activity welcome = show(StartJobsTest.launcher(), "restore-welcome");
         MainActivity main = (MainActivity) show(next(welcome, MainActivity.class), "restore-main");
         await("the server's steps are stored on the phone", () -> LitePal.where("step > ?", "0").find(StepData.class).size() == 2);
-        main.findViewById(R.id.home_top_rl).performClick();
+        tap(main, R.id.home_top_rl);
         Activity steps = show(next(main, StepActivity.class), "restore-steps");
         await("the day page shows the day's steps", () -> {
             layout(steps);
@@ -118,9 +119,9 @@ public class HealthJobsTest {
         w.watch.sleepStages.add(new Watch.Span(start + 4 * 3600, 4 * 3600, 2));
         MainActivity main = w.bound();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(0);
-        tabs.getChildAt(2).performClick(); // a look at the device tab starts the watch sync
+        tap(tabs.getChildAt(2)); // a look at the device tab starts the watch sync
         await("the night is stored", () -> LitePal.where("total_times > ?", "0").find(SleepData.class).size() == 1);
-        tabs.getChildAt(0).performClick();
+        tap(tabs.getChildAt(0));
         WatchJobsTest.openTile(main, 6);
         Activity sleep = show(next(main, SleepActivity.class), "sleep");
         String wake = new SimpleDateFormat("HH:mm", Locale.ENGLISH).format(new Date(end * 1000));
@@ -146,29 +147,29 @@ public class HealthJobsTest {
         Intent intent = next(main, SysarioActivity.class);
         ActivityController<SysarioActivity> controller = Robolectric.buildActivity(SysarioActivity.class, intent).setup();
         SysarioActivity calendar = controller.get();
-        calendar.findViewById(R.id.tv_edit).performClick();
+        tap(calendar, R.id.tv_edit);
         Activity settings = show(next(calendar, WomanHealthDataActivity.class), "woman-health");
 
-        settings.findViewById(R.id.rl_duration_last).performClick();
+        tap(settings, R.id.rl_duration_last);
         DurationLastPicker cycle = (DurationLastPicker) ShadowDialog.getLatestDialog();
         cycle.setSelectedItem(((WomanHealthDataActivity) settings).getCycleOptions().indexOf(30));
-        cycle.findViewById(R.id.tv_ok).performClick();
-        settings.findViewById(R.id.rl_menstruation_last).performClick();
+        tap(cycle.findViewById(R.id.tv_ok));
+        tap(settings, R.id.rl_menstruation_last);
         MenstruationLastPicker period = (MenstruationLastPicker) ShadowDialog.getLatestDialog();
         period.setSelectedItem(((WomanHealthDataActivity) settings).getPeriodOptions().indexOf(7));
-        period.findViewById(R.id.tv_ok).performClick();
-        settings.findViewById(R.id.rl_end_menstruation_date).performClick();
+        tap(period.findViewById(R.id.tv_ok));
+        tap(settings, R.id.rl_end_menstruation_date);
         BeginDatePicker begin = (BeginDatePicker) ShadowDialog.getLatestDialog();
         Calendar today = Calendar.getInstance();
         String first = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(today.getTime());
         begin.setBirthday(first); // the wheels turned to today
-        begin.findViewById(R.id.tv_ok).performClick();
+        tap(begin.findViewById(R.id.tv_ok));
         layout(settings);
         AppLauncher.screenshot(settings, "test-woman-health-set");
         assertEquals(first, ((TextView) settings.findViewById(R.id.tv_end_menstruation_date)).getText().toString());
         assertEquals("30", ((TextView) settings.findViewById(R.id.tv_duration_last)).getText().toString());
         assertEquals("7", ((TextView) settings.findViewById(R.id.tv_menstruation_last)).getText().toString());
-        settings.findViewById(R.id.fl_back).performClick();
+        tap(settings, R.id.fl_back);
         assertTrue(settings.isFinishing());
 
         controller.pause().resume();

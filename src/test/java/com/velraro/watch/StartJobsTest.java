@@ -12,11 +12,11 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.Switch;
@@ -111,7 +111,8 @@ public class StartJobsTest {
      * screen, more than 0 wide and high, and shows a word or an image (a group: something inside it).
      */
     static void tap(View view) {
-        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        String name = view.toString();
+        shadowOf(Looper.getMainLooper()).idle(); // a window just shown gets its first layout
         layout(view.getRootView());
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         layout(view.getRootView());
@@ -198,7 +199,7 @@ public class StartJobsTest {
         assertTrue(!login.findViewById(R.id.code_btn).isEnabled());
 
         type(login, R.id.et_phone, "13800000042");
-        login.findViewById(R.id.code_btn).performClick();
+        tap(login, R.id.code_btn);
         String code = null;
         for (int i = 0; i < 100 && code == null; i++) {
             AppLauncher.idle();
@@ -206,9 +207,9 @@ public class StartJobsTest {
         }
         assertNotNull("no code was sent", code);
 
-        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        tap(login, R.id.checkbox);
         type(login, R.id.et_code, code.equals("000000") ? "111111" : "000000");
-        login.findViewById(R.id.btn_login).performClick();
+        tap(login, R.id.btn_login);
         for (int i = 0; i < 20; i++) {
             AppLauncher.idle();
         }
@@ -216,7 +217,7 @@ public class StartJobsTest {
         assertNotNull(ShadowToast.getTextOfLatestToast());
 
         type(login, R.id.et_code, code);
-        login.findViewById(R.id.btn_login).performClick();
+        tap(login, R.id.btn_login);
         show(next(login, BirthdaySettingActivity.class), "birthday");
         assertTrue(!AppPrefs.INSTANCE.getToken().isEmpty());
     }
@@ -224,10 +225,10 @@ public class StartJobsTest {
     @Test
     public void touristLoginNeedsOnlyConsent() throws Exception {
         Activity login = loginScreen();
-        login.findViewById(R.id.btn_tourist_login).performClick();
+        tap(login, R.id.btn_tourist_login);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.login_privacy_tip), ShadowToast.getTextOfLatestToast());
-        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
-        login.findViewById(R.id.btn_tourist_login).performClick();
+        tap(login, R.id.checkbox);
+        tap(login, R.id.btn_tourist_login);
         next(login, BirthdaySettingActivity.class);
         assertTrue(AppPrefs.INSTANCE.isTourist());
     }
@@ -235,8 +236,8 @@ public class StartJobsTest {
     @Test
     public void aStoredTokenLogsInWithoutAsking() throws Exception {
         Activity login = loginScreen();
-        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
-        login.findViewById(R.id.btn_tourist_login).performClick();
+        tap(login, R.id.checkbox);
+        tap(login, R.id.btn_tourist_login);
         next(login, BirthdaySettingActivity.class);
         AppPrefs.INSTANCE.setPrivacy(true);
 
@@ -246,13 +247,13 @@ public class StartJobsTest {
 
     static Activity touristAtBirthday() throws Exception {
         Activity login = loginScreen();
-        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
-        login.findViewById(R.id.btn_tourist_login).performClick();
+        tap(login, R.id.checkbox);
+        tap(login, R.id.btn_tourist_login);
         return show(next(login, BirthdaySettingActivity.class), "birthday");
     }
 
     static Activity step(Activity from, Class<?> to) throws Exception {
-        from.findViewById(R.id.next).performClick();
+        tap(from, R.id.next);
         return show(next(from, to), to.getSimpleName());
     }
 

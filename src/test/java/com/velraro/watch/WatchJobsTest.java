@@ -178,7 +178,7 @@ public class WatchJobsTest {
         }
         MainActivity main = bound();
         BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick(); // the device tab
+        StartJobsTest.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(2)); // the device tab
         await("steps, sleep, heart rate, SpO2 and blood pressure reach the server", () -> {
             try {
                 return count("getStepList") > 0 && count("getSleepList") > 0 && count("getHeartRateList") == 3
@@ -215,9 +215,8 @@ public class WatchJobsTest {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) tiles.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             if (((HomeDataEntity) adapter.getItem(i)).getItemType() == itemType) {
-                tiles.scrollToPosition(i);
                 layout(main);
-                tiles.findViewHolderForAdapterPosition(i).itemView.performClick();
+                StartJobsTest.tap(tiles.getLayoutManager().findViewByPosition(i));
                 return;
             }
         }
@@ -230,7 +229,7 @@ public class WatchJobsTest {
         MainActivity main = bound();
         openTile(main, 5);
         Activity heart = show(next(main, HeartRateActivity.class), "heart-rate");
-        heart.findViewById(R.id.btn_start_handle_test).performClick();
+        StartJobsTest.tap(heart, R.id.btn_start_handle_test);
         await("the watch measures", () -> watch.measuring.contains(0));
         TextView reading = heart.findViewById(R.id.handle_test_result);
         await("the reading shows", () -> "88".equals(reading.getText().toString()));

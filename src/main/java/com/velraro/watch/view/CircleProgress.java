@@ -34,6 +34,8 @@ public class CircleProgress extends View {
         ringPaint.setStrokeCap(Paint.Cap.ROUND);
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(16 * density);
+        int hintId = attrs == null ? 0 : attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "hint", 0);
+        hint = hintId == 0 ? null : context.getString(hintId);
     }
 
     /** The array is read at each draw, so colors filled in after this call still show. */
