@@ -89,19 +89,20 @@ public class AccountJobsTest {
     /** Clicks the last tab (Mine). */
     static void mineTab(MainActivity main) {
         ViewGroup tabs = (ViewGroup) ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).getChildAt(0);
-        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
+        StartJobsTest.tap(tabs.getChildAt(tabs.getChildCount() - 1));
     }
 
     @Test
     public void aNewNicknameIsStoredOnTheServerAndSigningOutLeadsToLogin() throws Exception {
         MainActivity main = main();
         mineTab(main);
-        main.findViewById(R.id.rl_user_info).performClick();
+        StartJobsTest.tap(main, R.id.rl_user_info);
         Activity info = show(next(main, UserInfoActivity.class), "user-info");
-        info.findViewById(R.id.rl_nickname).performClick();
+        StartJobsTest.tap(info, R.id.rl_nickname);
+        AppLauncher.idle(); // the dialog's window is laid out
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_message)).setText("Runner");
-        dialog.findViewById(R.id.tv_ok).performClick();
+        StartJobsTest.tap(dialog.findViewById(R.id.tv_ok));
         await("the server keeps the nickname", () -> {
             try {
                 return "Runner".equals(StartJobsTest.serverUser().get("nickname").getAsString());
@@ -113,10 +114,11 @@ public class AccountJobsTest {
         AppLauncher.screenshot(info, "test-user-info-nickname");
         await("the Mine tab shows it", () -> "Runner".equals(((TextView) main.findViewById(R.id.tv_nickname)).getText().toString()));
 
-        main.findViewById(R.id.rl_setting).performClick();
+        StartJobsTest.tap(main, R.id.rl_setting);
         Activity setting = show(next(main, SettingActivity.class), "setting");
-        setting.findViewById(R.id.sign_out).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        StartJobsTest.tap(setting, R.id.sign_out);
+        AppLauncher.idle();
+        StartJobsTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         next(setting, LoginActivity.class);
         assertTrue(AppPrefs.INSTANCE.getToken().isEmpty());
         assertEquals(1004, StartJobsTest.ask("autoLogin").get("code").getAsInt());
@@ -151,20 +153,20 @@ public class AccountJobsTest {
         post("weChatPayCreateOrder", "{\"token\":\"" + AppPrefs.INSTANCE.getToken() + "\",\"dial_id\":" + dial + "}"); // left unpaid
         mineTab(main);
 
-        main.findViewById(R.id.rl_user_feedback).performClick();
+        StartJobsTest.tap(main, R.id.rl_user_feedback);
         Intent feedbackIntent = next(main, FeedBackActivity.class);
         Activity feedback = show(feedbackIntent, "feedback");
-        feedback.findViewById(R.id.llType).performClick();
+        StartJobsTest.tap(feedback, R.id.llType);
         Intent typeIntent = next(feedback, FeedBackTypeActivity.class);
         Activity type = show(typeIntent, "feedback-type");
-        firstRow(type, R.id.mRecyclerView, StartJobsTest.ask("v2/feedBackCategory").getAsJsonArray("data").size()).performClick();
+        StartJobsTest.tap(firstRow(type, R.id.mRecyclerView, StartJobsTest.ask("v2/feedBackCategory").getAsJsonArray("data").size()));
         assertTrue(type.isFinishing());
         shadowOf(feedback).receiveResult(typeIntent, shadowOf(type).getResultCode(), shadowOf(type).getResultIntent());
         ((EditText) feedback.findViewById(R.id.et_content)).setText("The strap came loose");
         ((EditText) feedback.findViewById(R.id.et_contact)).setText("me@example.com");
         AppLauncher.screenshot(feedback, "test-feedback-filled");
         int before = StartJobsTest.server.feedbacks().size();
-        feedback.findViewById(R.id.tv_submit).performClick();
+        StartJobsTest.tap(feedback, R.id.tv_submit);
         await("the server keeps the feedback", () -> StartJobsTest.server.feedbacks().size() == before + 1);
         JsonObject kept = StartJobsTest.server.feedbacks().get(before);
         assertEquals("The strap came loose", kept.get("contents").getAsString());
@@ -172,14 +174,14 @@ public class AccountJobsTest {
         assertEquals(1, kept.get("category_id").getAsInt()); // the first category picked
         await("the form closes", feedback::isFinishing);
 
-        main.findViewById(R.id.rl_order).performClick();
+        StartJobsTest.tap(main, R.id.rl_order);
         Activity orders = show(next(main, MyOrderActivity.class), "orders");
         View order = firstRow(orders, R.id.recycler_view, 1);
         AppLauncher.screenshot(orders, "test-orders-listed");
         assertEquals("Moon", ((TextView) order.findViewById(R.id.name)).getText().toString());
         assertEquals(orders.getString(R.string.pay_status_1), ((TextView) order.findViewById(R.id.desc)).getText().toString());
 
-        main.findViewById(R.id.rl_member).performClick();
+        StartJobsTest.tap(main, R.id.rl_member);
         Activity member = show(next(main, MemberCenterActivity.class), "member");
         View grade = firstRow(member, R.id.recyclerView, StartJobsTest.ask("getVipGrade").getAsJsonArray("data").size());
         AppLauncher.screenshot(member, "test-member-grades");
@@ -201,25 +203,25 @@ public class AccountJobsTest {
 
         Activity login = StartJobsTest.loginScreen();
         StartJobsTest.type(login, R.id.et_phone, "13800000008");
-        login.findViewById(R.id.code_btn).performClick();
+        StartJobsTest.tap(login, R.id.code_btn);
         await("a login code is sent", () -> StartJobsTest.server.smsCode("13800000008") != null);
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
         StartJobsTest.type(login, R.id.et_code, StartJobsTest.server.smsCode("13800000008"));
-        login.findViewById(R.id.btn_login).performClick();
+        StartJobsTest.tap(login, R.id.btn_login);
         ActivityController<MainActivity> controller = main(show(next(login, BirthdaySettingActivity.class), "birthday"));
         MainActivity main = controller.get();
         ViewGroup tabs = (ViewGroup) ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).getChildAt(0);
-        tabs.getChildAt(3).performClick(); // the care tab
+        StartJobsTest.tap(tabs.getChildAt(3)); // the care tab
 
-        main.findViewById(R.id.imm_add_account).performClick();
+        StartJobsTest.tap(main, R.id.imm_add_account);
         Activity account = show(next(main, CareAccountActivity.class), "care-account");
         StartJobsTest.type(account, R.id.et_phone, "13900000007");
-        account.findViewById(R.id.code_btn).performClick();
+        StartJobsTest.tap(account, R.id.code_btn);
         await("the family member's code is sent", () -> StartJobsTest.server.smsCode("13900000007") != null);
         StartJobsTest.type(account, R.id.et_code, StartJobsTest.server.smsCode("13900000007"));
         ((Spinner) account.findViewById(R.id.spinner)).setSelection(1);
         layout(account);
-        account.findViewById(R.id.btn_association).performClick();
+        StartJobsTest.tap(account, R.id.btn_association);
         await("the link is made and the screen closes", account::isFinishing);
 
         controller.pause().resume(); // back at the care tab
@@ -227,13 +229,13 @@ public class AccountJobsTest {
         AppLauncher.screenshot(main, "test-care-list");
         assertEquals("Mum", ((TextView) row.findViewById(R.id.iv_user_name)).getText().toString());
         assertEquals("Mother", ((TextView) row.findViewById(R.id.relation)).getText().toString());
-        row.performClick();
+        StartJobsTest.tap(row);
         Activity detail = show(next(main, CareDetailActivity.class), "care-detail");
         await("the detail shows her steps", () -> "5678".equals(((TextView) detail.findViewById(R.id.step_text)).getText().toString()));
 
-        detail.findViewById(R.id.care_export).performClick();
+        StartJobsTest.tap(detail, R.id.care_export);
         Activity export = show(next(detail, CareDataExportActivity.class), "care-export");
-        export.findViewById(R.id.export).performClick();
+        StartJobsTest.tap(export, R.id.export);
         Intent[] shared = {null};
         await("the health sheet is shared", () -> shared[0] != null || (shared[0] = shadowOf(export).getNextStartedActivity()) != null);
         Intent send = shared[0].getParcelableExtra(Intent.EXTRA_INTENT);

@@ -88,7 +88,7 @@ public class DeviceJobsTest {
 
     static void tab(MainActivity main, int index) throws Exception {
         ViewGroup items = (ViewGroup) ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).getChildAt(0);
-        items.getChildAt(index < 0 ? items.getChildCount() + index : index).performClick();
+        StartJobsTest.tap(items.getChildAt(index < 0 ? items.getChildCount() + index : index));
         AppLauncher.idle();
     }
 
@@ -196,7 +196,7 @@ public class DeviceJobsTest {
         post("reportRecord", record(1, now - 7200, 5000, 1800));
         post("reportRecord", record(2, now - 3600, 2000, 1200));
         tab(main, 1);
-        main.findViewById(R.id.tv_jump).performClick();
+        StartJobsTest.tap(main, R.id.tv_jump);
         DortaNixActivity records = (DortaNixActivity) show(next(main, DortaNixActivity.class), "run-records");
         RecyclerView list = records.getMFragments().get(3).requireView().findViewById(R.id.recyclerView);
         await("the run is listed under a header", () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
