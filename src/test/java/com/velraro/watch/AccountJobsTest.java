@@ -80,7 +80,7 @@ public class AccountJobsTest {
         Activity sex = StartJobsTest.step(birthday, SexSettingActivity.class);
         Activity height = StartJobsTest.step(sex, HeightSettingActivity.class);
         Activity weight = StartJobsTest.step(height, WeightSettingActivity.class);
-        weight.findViewById(R.id.next).performClick();
+        StartJobsTest.tap(weight, R.id.next);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next(weight, MainActivity.class)).setup();
         AppLauncher.idle();
         return main;

@@ -168,9 +168,9 @@ public class DeviceJobsTest {
     public void theFirmwareLogIsSwitchedOnFromTheHiddenEntry() throws Exception {
         MainActivity main = bound();
         tab(main, -1);
-        main.findViewById(R.id.rl_setting).performClick();
+        tap(main, R.id.rl_setting);
         Activity settings = show(next(main, SettingActivity.class), "settings");
-        settings.findViewById(R.id.rl_about_us).performClick();
+        tap(settings, R.id.rl_about_us);
         Activity about = show(next(settings, AboutUsActivity.class), "about-us");
         tap(about, R.id.tv_version);
         assertEquals(null, shadowOf(about).getNextStartedActivity()); // one tap on the version is not enough
@@ -346,7 +346,7 @@ public class DeviceJobsTest {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof SportFragment) sport = (SportFragment) f;
         }
-        sport.getFragments().get(0).requireView().findViewById(R.id.iv_start).performClick(); // no art yet: not tap()
+        StartJobsTest.tap(sport.getFragments().get(0).requireView().findViewById(R.id.iv_start));
         StartSportActivity run = (StartSportActivity) show(next(main, StartSportActivity.class), "run");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         AppLauncher.idle();
@@ -356,7 +356,7 @@ public class DeviceJobsTest {
     /** Ends the run as a user does: pause, then hold the stop button until its ring is full. */
     static void stopRun(StartSportActivity run) throws Exception {
         View pause = run.findViewById(R.id.iv_pause);
-        pause.performClick(); // no art yet: not tap()
+        StartJobsTest.tap(pause);
         // Robolectric draws no frames, so the button's animation is run to its end here.
         Animation hiding = pause.getAnimation();
         hiding.getTransformation(AnimationUtils.currentAnimationTimeMillis() + hiding.computeDurationHint(), new Transformation());
