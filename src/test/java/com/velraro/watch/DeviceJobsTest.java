@@ -2,6 +2,7 @@ package com.velraro.watch;
 
 import static com.velraro.watch.StartJobsTest.next;
 import static com.velraro.watch.StartJobsTest.show;
+import static com.velraro.watch.StartJobsTest.tap;
 import static com.velraro.watch.WatchJobsTest.await;
 import static com.velraro.watch.WatchJobsTest.layout;
 import static org.junit.Assert.assertEquals;
@@ -88,20 +89,20 @@ public class DeviceJobsTest {
 
     static void tab(MainActivity main, int index) throws Exception {
         ViewGroup items = (ViewGroup) ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).getChildAt(0);
-        items.getChildAt(index < 0 ? items.getChildCount() + index : index).performClick();
+        tap(items.getChildAt(index < 0 ? items.getChildCount() + index : index));
         AppLauncher.idle();
     }
 
     @Test
     public void theTemperatureUnitReachesTheWatch() throws Exception {
         MainActivity main = bound();
-        main.findViewById(R.id.ci_weathercast).performClick();
+        tap(main, R.id.ci_weathercast);
         Activity weather = show(next(main, WeatherSettingActivity.class), "weather");
-        weather.findViewById(R.id.rl_temperature_unit).performClick();
+        tap(weather, R.id.rl_temperature_unit);
         Activity unit = show(next(weather, WeatherTemperatureUnitSettingActivity.class), "temperature-unit");
-        unit.findViewById(R.id.tv_fahrenheit).performClick();
+        tap(unit, R.id.tv_fahrenheit);
         await("Fahrenheit reaches the watch", () -> watch.settings.containsKey(0x14) && watch.settings.get(0x14)[1] == 1);
-        unit.findViewById(R.id.tv_celsius).performClick();
+        tap(unit, R.id.tv_celsius);
         await("Celsius reaches the watch", () -> watch.settings.get(0x14)[1] == 0);
     }
 
@@ -113,9 +114,9 @@ public class DeviceJobsTest {
         Activity settings = show(next(main, SettingActivity.class), "settings");
         settings.findViewById(R.id.rl_firmware_system_setting).performClick();
         Activity system = show(next(settings, FirmwareSystemSettingActivity.class), "system-commands");
-        system.findViewById(R.id.rl_system_reboot).performClick();
+        tap(system, R.id.rl_system_reboot);
         await("reboot reaches the watch", () -> watch.settings.containsKey(0x1B) && watch.settings.get(0x1B)[1] == 0);
-        system.findViewById(R.id.rl_delete_pair_info).performClick();
+        tap(system, R.id.rl_delete_pair_info);
         await("deleting the pairing reaches the watch", () -> watch.settings.get(0x1B)[1] == 4);
     }
 
@@ -148,9 +149,9 @@ public class DeviceJobsTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         StartJobsTest.systemApp(new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"));
         MainActivity main = bound();
-        main.findViewById(R.id.nucleic_code).performClick();
+        tap(main, R.id.nucleic_code);
         Activity nucleic = show(next(main, NucleicAcidCodeActivity.class), "health-code");
-        nucleic.findViewById(R.id.rl_image).performClick();
+        tap(nucleic, R.id.rl_image);
         Intent pick = shadowOf(nucleic).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(nucleic).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
@@ -216,7 +217,7 @@ public class DeviceJobsTest {
         here.setTime(System.currentTimeMillis());
         shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
         MainActivity main = bound();
-        main.findViewById(R.id.prayer).performClick();
+        tap(main, R.id.prayer);
         Activity prayer = show(next(main, PrayerActivity.class), "prayer");
         String date = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
         URL url = new URL("http://127.0.0.1:" + StartJobsTest.server.port() + "/v1/timings/" + date

@@ -118,7 +118,7 @@ public class HealthJobsTest {
         w.watch.sleepStages.add(new Watch.Span(start + 4 * 3600, 4 * 3600, 2));
         MainActivity main = w.bound();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(0);
-        tabs.getChildAt(2).performClick(); // a look at the device tab starts the watch sync
+        tabs.getChildAt(0).performClick(); // back from the device tab, where the watch was bound, the sync starts
         await("the night is stored", () -> LitePal.where("total_times > ?", "0").find(SleepData.class).size() == 1);
         tabs.getChildAt(0).performClick();
         WatchJobsTest.openTile(main, 6);

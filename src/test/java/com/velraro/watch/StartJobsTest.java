@@ -111,7 +111,7 @@ public class StartJobsTest {
      * screen, more than 0 wide and high, and shows a word or an image (a group: something inside it).
      */
     static void tap(View view) {
-        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        String name = view.toString(); // names the view's id where it has a resource one
         layout(view.getRootView());
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         layout(view.getRootView());

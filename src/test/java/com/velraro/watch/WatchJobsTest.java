@@ -2,6 +2,7 @@ package com.velraro.watch;
 
 import static com.velraro.watch.StartJobsTest.next;
 import static com.velraro.watch.StartJobsTest.show;
+import static com.velraro.watch.StartJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -133,16 +134,17 @@ public class WatchJobsTest {
         return main;
     }
 
-    /** Binds the watch from the device tab's scan list and waits for the setup to reach it. */
+    /** Binds the watch from the device tab's scan list and waits for the setup to reach it; the device tab stays shown. */
     static void bind(MainActivity main, Watch watch) throws Exception {
-        main.findViewById(R.id.no_bind_rl).performClick();
+        DeviceJobsTest.tab(main, 2);
+        tap(main, R.id.no_bind_rl);
         Activity bind = show(next(main, BindDeviceActivity.class), "bind");
         RecyclerView list = bind.findViewById(R.id.recycler_music);
         await("the scan finds the watch", () -> list.getAdapter().getItemCount() > 0);
         layout(bind);
         AppLauncher.screenshot(bind, "test-bind-found");
         ViewGroup row = (ViewGroup) list.getChildAt(0);
-        row.findViewById(R.id.tv_connect).performClick();
+        tap(row.findViewById(R.id.tv_connect));
         await("the bind screen closes on connect", bind::isFinishing);
         await("time, language and body profile reach the watch",
                 () -> watch.settings.containsKey(0x05) && watch.settings.containsKey(0x09) && watch.settings.containsKey(0x18));
@@ -178,7 +180,7 @@ public class WatchJobsTest {
         }
         MainActivity main = bound();
         BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick(); // the device tab
+        tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(0)); // back to the home tab from the device tab
         await("steps, sleep, heart rate, SpO2 and blood pressure reach the server", () -> {
             try {
                 return count("getStepList") > 0 && count("getSleepList") > 0 && count("getHeartRateList") == 3
@@ -240,13 +242,13 @@ public class WatchJobsTest {
     @Test
     public void anAlarmSetOnThePhoneReachesTheWatch() throws Exception {
         MainActivity main = bound();
-        main.findViewById(R.id.clock_notify).performClick();
+        tap(main, R.id.clock_notify);
         Activity alarms = show(next(main, BravaZoActivity.class), "alarms");
-        alarms.findViewById(R.id.iv_add_alarm).performClick();
+        tap(alarms, R.id.iv_add_alarm);
         Activity edit = show(next(alarms, ClockEditActivity.class), "alarm-edit");
         int hour = ((WheelPicker) edit.findViewById(R.id.hour_picker)).getSelectedItemPosition();
         int minute = ((WheelPicker) edit.findViewById(R.id.minute_picker)).getSelectedItemPosition();
-        edit.findViewById(R.id.fl_save).performClick();
+        tap(edit, R.id.fl_save);
         await("the alarm reaches the watch", () -> watch.alarms.size() == 1);
         Watch.Alarm alarm = watch.alarms.values().iterator().next();
         assertEquals(1, alarm.enabled);
@@ -256,10 +258,10 @@ public class WatchJobsTest {
     @Test
     public void theSedentaryReminderReachesTheWatch() throws Exception {
         MainActivity main = bound();
-        main.findViewById(R.id.long_down_notify).performClick();
+        tap(main, R.id.long_down_notify);
         Activity reminder = show(next(main, SedentaryReminderActivity.class), "sedentary");
-        ((CompoundButton) reminder.findViewById(R.id.common_switch)).setChecked(true);
-        reminder.findViewById(R.id.tv_ok).performClick();
+        tap(reminder, R.id.common_switch);
+        tap(reminder, R.id.tv_ok);
         await("the reminder reaches the watch", () -> watch.reminders.containsKey(0x0C));
         assertEquals(1, watch.reminders.get(0x0C)[0]);
     }
@@ -267,20 +269,20 @@ public class WatchJobsTest {
     @Test
     public void findWatchRingsAndStopsTheWatch() throws Exception {
         MainActivity main = bound();
-        main.findViewById(R.id.find_watch).performClick();
+        tap(main, R.id.find_watch);
         await("the watch rings", () -> watch.settings.containsKey(0x0B) && watch.settings.get(0x0B)[1] == 1);
-        main.findViewById(R.id.find_watch).performClick();
+        tap(main, R.id.find_watch);
         await("the watch stops", () -> watch.settings.get(0x0B)[1] == 2);
     }
 
     @Test
     public void anAutomaticMeasurementSwitchReachesTheWatch() throws Exception {
         MainActivity main = bound();
-        main.findViewById(R.id.auto_test_setting).performClick();
+        tap(main, R.id.auto_test_setting);
         Activity settings = show(next(main, AutoTestSettingActivity.class), "auto-test");
         CompoundButton oxygen = settings.findViewById(R.id.switch_blood_oxygen);
-        oxygen.setChecked(!oxygen.isChecked());
-        boolean on = oxygen.isChecked();
+        boolean on = !oxygen.isChecked();
+        tap(oxygen);
         await("the setting reaches the watch", () -> watch.autoTests.containsKey(1) && watch.autoTests.get(1)[0] == (on ? 1 : 0));
     }
 
@@ -313,15 +315,15 @@ public class WatchJobsTest {
         Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         MainActivity main = bound();
-        main.findViewById(R.id.ci_contact).performClick();
+        tap(main, R.id.ci_contact);
         Activity favourites = show(next(main, ContactSettingActivity.class), "contacts");
-        favourites.findViewById(R.id.fl_add_contact).performClick();
+        tap(favourites, R.id.fl_add_contact);
         Activity book = show(next(favourites, ContactListActivity.class), "address-book");
         RecyclerView list = book.findViewById(R.id.recycle_view);
         await("the address book is read", () -> list.getAdapter().getItemCount() == 1);
         layout(book);
-        ((CompoundButton) list.getChildAt(0).findViewById(R.id.check_box)).setChecked(true);
-        book.findViewById(R.id.tv_ok).performClick();
+        tap(list.getChildAt(0).findViewById(R.id.check_box));
+        tap(book, R.id.tv_ok);
         await("the contact reaches the watch", () -> watch.contacts.size() == 1);
         assertEquals("Ann Lee", watch.contacts.get(0).name);
         assertEquals("13800138000", watch.contacts.get(0).phone);
@@ -346,7 +348,7 @@ public class WatchJobsTest {
 
     /** Clicks the market's entry of dial id (-1: the custom dial) and shows the screen it opens. */
     static Activity openMarketItem(MainActivity main, int id, Class<?> screen) throws Exception {
-        main.findViewById(R.id.rl_more_biaopan).performClick();
+        tap(main, R.id.rl_more_biaopan);
         Activity market = show(next(main, DaldeDorActivity.class), "dial-market");
         RecyclerView dials = market.findViewById(R.id.recycler_view);
         await("the market offers the dial", () -> dials.getAdapter().getItemCount() > 1);
@@ -356,7 +358,7 @@ public class WatchJobsTest {
             if (!item.isHeader() && ((DialBean) item.getObj()).getD_id() == id) {
                 dials.scrollToPosition(i);
                 layout(market);
-                dials.findViewHolderForAdapterPosition(i).itemView.performClick();
+                tap(dials.findViewHolderForAdapterPosition(i).itemView);
             }
         }
         return show(next(market, screen), screen.getSimpleName());
@@ -367,7 +369,7 @@ public class WatchJobsTest {
         int[] runner = new int[1];
         byte[] bin = dialBin(1, "0", runner);
         Activity detail = openDial(bound(), runner[0]);
-        detail.findViewById(R.id.btn_install).performClick();
+        tap(detail, R.id.btn_install);
         await("the dial reaches the watch", () -> Arrays.equals(bin, watch.transfers.get(0x18)));
         AppLauncher.screenshot(detail, "test-dial-installed");
     }
@@ -379,8 +381,9 @@ public class WatchJobsTest {
         MainActivity main = bound();
         Activity detail = openDial(main, runner[0]);
         int before = StartJobsTest.server.orderNumbers().size(); // the server is shared by the test classes
-        detail.findViewById(R.id.btn_install).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.rl_ali_pay).performClick();
+        tap(detail, R.id.btn_install);
+        AppLauncher.idle(); // the pay choice opens
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.rl_ali_pay));
         await("an order is made", () -> StartJobsTest.server.orderNumbers().size() == before + 1);
         for (int i = 0; i < 10; i++) {
             AppLauncher.idle();
@@ -389,7 +392,7 @@ public class WatchJobsTest {
 
         StartJobsTest.server.markPaid(StartJobsTest.server.orderNumbers().get(before));
         Activity again = openDial(main, runner[0]);
-        again.findViewById(R.id.btn_install).performClick();
+        tap(again, R.id.btn_install);
         await("the bought dial reaches the watch", () -> Arrays.equals(bin, watch.transfers.get(0x18)));
     }
 
@@ -412,7 +415,7 @@ public class WatchJobsTest {
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                 app.getPackageName() + "/" + NotificationService.class.getName());
         MainActivity main = bound();
-        main.findViewById(R.id.info_notice).performClick();
+        tap(main, R.id.info_notice);
         Activity apps = show(next(main, AppListActivity.class), "app-list");
         RecyclerView others = apps.findViewById(R.id.bottom_recycler_view);
         await("the chat app is offered", () -> others.getAdapter().getItemCount() > 0);
@@ -420,8 +423,8 @@ public class WatchJobsTest {
         for (int i = 0; i < others.getChildCount(); i++) {
             View row = others.getChildAt(i);
             if ("Chat".contentEquals(((TextView) row.findViewById(R.id.tv_app_name)).getText())) {
-                ((CompoundButton) row.findViewById(R.id.common_switch)).setChecked(true);
-                row.performClick();
+                tap(row.findViewById(R.id.common_switch));
+                tap(row);
             }
         }
         await("the choice is kept", () -> String.valueOf(WatchUtils.INSTANCE.getAppList()).contains(chat.packageName));
@@ -461,9 +464,9 @@ public class WatchJobsTest {
         StartJobsTest.server.setFirmware(watch.model, "1.0.0.002", file.toURI().toString(), 0);
         MainActivity main = bound();
         await("the update is offered", () -> ShadowDialog.getLatestDialog() instanceof FirmwareUpdateDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         FirmwareUpdateActivity update = (FirmwareUpdateActivity) show(next(main, FirmwareUpdateActivity.class), "firmware");
-        update.findViewById(R.id.text_view).performClick();
+        tap(update, R.id.text_view);
         await("the watch restarts into its boot loader", () -> watch.bootLoader != null);
         for (int i = 0; i < 20 && !update.isFinishing(); i++) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
@@ -483,13 +486,13 @@ public class WatchJobsTest {
         Context app = RuntimeEnvironment.getApplication();
 
         await("the update is offered", () -> ShadowDialog.getLatestDialog() instanceof FirmwareUpdateDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         Activity update = show(next(main, FirmwareUpdateActivity.class), "firmware-low-battery");
-        update.findViewById(R.id.text_view).performClick();
+        tap(update, R.id.text_view);
         await("the update is refused", () -> app.getString(R.string.dfu_error_low_battery).equals(ShadowToast.getTextOfLatestToast()));
 
         Activity detail = openDial(main, runner[0]);
-        detail.findViewById(R.id.btn_install).performClick();
+        tap(detail, R.id.btn_install);
         await("the push is refused", () -> app.getString(R.string.daldedor_push_error_low_battery).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!watch.transfers.containsKey(0x18) && watch.bootLoader == null);
     }
@@ -507,12 +510,12 @@ public class WatchJobsTest {
         watch.dialHeight = 56;
         MainActivity main = bound();
         Activity custom = openMarketItem(main, -1, GarteLixActivity.class);
-        custom.findViewById(R.id.btn_select_pic).performClick();
+        tap(custom, R.id.btn_select_pic);
         Intent pick = next(custom, PictureSelectActivity.class);
         Intent chosen = new Intent(pick).setData(Uri.fromFile(photo)); // the user's choice
         Activity picker = Robolectric.buildActivity(PictureSelectActivity.class, chosen).setup().get();
         shadowOf(custom).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        custom.findViewById(R.id.btn_install).performClick();
+        tap(custom, R.id.btn_install);
         await("the background and its settings reach the watch", () -> watch.transfers.containsKey(0x1A)
                 && watch.transfers.get(0x1A).length == watch.dialWidth * watch.dialHeight * 2 && watch.settings.containsKey(0x1C));
     }
