@@ -123,24 +123,6 @@ public class HealthJobsTest {
         AppLauncher.screenshot(steps, "test-restore-steps-shown");
     }
 
-    /** Taps the home tile of the given kind as a user would. */
-    static void tapTile(MainActivity main, int itemType) {
-        RecyclerView tiles = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) tiles = f.requireView().findViewById(R.id.recyclerView);
-        }
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) tiles.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            if (((HomeDataEntity) adapter.getItem(i)).getItemType() == itemType) {
-                tiles.scrollToPosition(i);
-                layout(main);
-                tap(tiles.findViewHolderForAdapterPosition(i).itemView);
-                return;
-            }
-        }
-        throw new AssertionError("no home tile " + itemType);
-    }
-
     /** The texts that a screen shows once its pages have loaded. */
     static List<String> shown(Activity screen) {
         layout(screen);
@@ -168,25 +150,24 @@ public class HealthJobsTest {
         }
         MainActivity main = w.bound();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(0);
-        tap(tabs.getChildAt(2)); // a look at the device tab starts the watch sync
+        tap(tabs.getChildAt(0)); // back from the device tab, where the watch was bound, the sync starts
         await("the workouts and SpO2 readings are stored", () -> LitePal.where("step > ?", "0").find(SportData.class).size() >= 2
                 && LitePal.where("blood_oxygen > ?", "0").find(BloodOxygenData.class).size() >= 2);
         for (int i = 0; i < 20; i++) AppLauncher.idle(); // the rest of the sync
-        tap(tabs.getChildAt(0));
 
         tap(main, R.id.home_top_rl);
         Activity steps = show(next(main, StepActivity.class), "history-steps");
         await("the day page shows the day's steps", () -> shown(steps).contains("4000"));
-        tapTile(main, 0);
+        WatchJobsTest.openTile(main, 0);
         Activity calories = show(next(main, CaloriesActivity.class), "history-calories");
         await("the day page shows the day's calories", () -> shown(calories).contains("155"));
-        tapTile(main, 2);
+        WatchJobsTest.openTile(main, 2);
         Activity oxygen = show(next(main, OxygenActivity.class), "history-spo2");
         await("the day page shows the highest, lowest and average SpO2",
                 () -> shown(oxygen).containsAll(List.of("98%", "95%", "96%")));
         AppLauncher.screenshot(oxygen, "test-history-spo2-shown");
 
-        tapTile(main, 7);
+        WatchJobsTest.openTile(main, 7);
         Activity sport = show(next(main, DeviceDortaNixActivity.class), "history-workouts");
         RecyclerView list = null;
         for (Fragment f : ((DeviceDortaNixActivity) sport).getSupportFragmentManager().getFragments()) {
@@ -214,7 +195,7 @@ public class HealthJobsTest {
         w.setUp();
         for (int sample : new int[]{70, 120, 90, 60}) w.watch.ecg.add(sample);
         MainActivity main = w.bound();
-        tapTile(main, 3);
+        WatchJobsTest.openTile(main, 3);
         EcgActivity ecg = (EcgActivity) show(next(main, EcgActivity.class), "ecg");
         tap(ecg, R.id.progress);
         await("the watch streams its samples", () -> ecg.ecgData.length() > 0);
@@ -232,7 +213,7 @@ public class HealthJobsTest {
             }
         });
 
-        tapTile(main, 3);
+        WatchJobsTest.openTile(main, 3);
         Activity again = show(next(main, EcgActivity.class), "ecg-again");
         tap(again, R.id.iv_right);
         Activity history = show(next(again, EcgHistoryActivity.class), "ecg-history");
@@ -249,7 +230,7 @@ public class HealthJobsTest {
         w.setUp();
         w.watch.temperatures.add(new Watch.Sample(WatchJobsTest.now(), 372, 0));
         MainActivity main = w.bound();
-        tapTile(main, 12);
+        WatchJobsTest.openTile(main, 12);
         Activity temperature = show(next(main, TemperatureActivity.class), "temperature");
         tap(temperature, R.id.btn_start_handle_test);
         TextView reading = temperature.findViewById(R.id.handle_test_result);
@@ -271,7 +252,7 @@ public class HealthJobsTest {
         w.watch.sleepStages.add(new Watch.Span(start + 4 * 3600, 4 * 3600, 2));
         MainActivity main = w.bound();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(0);
-        tap(tabs.getChildAt(2)); // a look at the device tab starts the watch sync
+        tap(tabs.getChildAt(0)); // back from the device tab, where the watch was bound, the sync starts
         await("the night is stored", () -> LitePal.where("total_times > ?", "0").find(SleepData.class).size() == 1);
         tap(tabs.getChildAt(0));
         WatchJobsTest.openTile(main, 6);
