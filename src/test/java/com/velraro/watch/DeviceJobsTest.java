@@ -150,12 +150,16 @@ public class DeviceJobsTest {
         await("Celsius reaches the watch", () -> watch.settings.get(0x14)[1] == 0);
     }
 
-    @Test
-    public void aSystemCommandReachesTheWatch() throws Exception {
-        MainActivity main = bound();
+    /** The Settings screen, from the Mine tab. */
+    static Activity settings(MainActivity main) throws Exception {
         tab(main, -1);
         tap(main, R.id.rl_setting);
-        Activity settings = show(next(main, SettingActivity.class), "settings");
+        return show(next(main, SettingActivity.class), "settings");
+    }
+
+    @Test
+    public void aSystemCommandReachesTheWatch() throws Exception {
+        Activity settings = settings(bound());
         tap(settings, R.id.rl_firmware_system_setting);
         Activity system = show(next(settings, FirmwareSystemSettingActivity.class), "system-commands");
         tap(system, R.id.rl_system_reboot);
@@ -166,10 +170,7 @@ public class DeviceJobsTest {
 
     @Test
     public void theFirmwareLogIsSwitchedOnFromTheHiddenEntry() throws Exception {
-        MainActivity main = bound();
-        tab(main, -1);
-        tap(main, R.id.rl_setting);
-        Activity settings = show(next(main, SettingActivity.class), "settings");
+        Activity settings = settings(bound());
         tap(settings, R.id.rl_about_us);
         Activity about = show(next(settings, AboutUsActivity.class), "about-us");
         tap(about, R.id.tv_version);
