@@ -67,7 +67,7 @@ public class ErrorEvent extends BaseEvent
      */
     public ErrorEvent(final Context ctx, final int sessionIndex, final int errorType, final Throwable ex, final Thread t, final h1_2 config)
     {
-        super(ctx, sessionIndex, null);
+        super(ctx, sessionIndex, config);
         setError(errorType, ex);
         thread = t;
     }
