@@ -257,7 +257,7 @@ class DeviceFragment : BaseVmFragment<DeviceViewModel>(R.layout.fragment_device)
                 // 0 means failure with a toast, 1 means success. Other values are ignored.
                 when (it) {
                     0 -> {
-                        connectDeviceDialog.dismiss()
+                        if (::connectDeviceDialog.isInitialized) connectDeviceDialog.dismiss()
                         Toast.makeText(
                             requireContext(),
                             R.string.tip_bind_fail_retry,
@@ -265,7 +265,7 @@ class DeviceFragment : BaseVmFragment<DeviceViewModel>(R.layout.fragment_device)
                         ).show()
                     }
                     1 -> {
-                        connectDeviceDialog.dismiss()
+                        if (::connectDeviceDialog.isInitialized) connectDeviceDialog.dismiss()
                     }
                 }
             })
