@@ -36,6 +36,11 @@ public class AnrUploader {
      * in the static fields above.
      */
     public static void readAnrTraces(Context context) {
+        found = false;
+        lineCount = 0;
+        lineIndex = 0;
+        traceLines = new String[10];
+        currentInfo = null;
         String ret = null;
         List<ReportInfo> infos = TraceConfig.getInfos();
         if (infos != null && infos.size() != 0) {
@@ -130,7 +135,9 @@ public class AnrUploader {
                     // before slots 0 to lineIndex-1. For example, lineIndex 3 gives the order 3 to
                     // 9, then 0, 1, 2. Lines are joined with no separator.
                     for (int i = lineIndex; i < 10 && i <= 9; i++) {
-                        sb.append(traceLines[i]);
+                        if (traceLines[i] != null) {
+                            sb.append(traceLines[i]);
+                        }
                     }
                     for (int i = 0; i < lineIndex; i++) {
                         sb.append(traceLines[i]);
@@ -220,8 +227,8 @@ public class AnrUploader {
         StringBuffer sb2 = new StringBuffer();
         sb2.append(appInfo).append(",\"timestamp\":\"").append(timestamp)
                 .append("\",\"et\":\"").append(type)
-                .append("\",\"classname\":\"").append(classname).append("\",")
-                .append("\"detail\":\"").append(content).append("\"");
+                .append("\",\"classname\":\"").append(escapeQuoted(classname)).append("\",")
+                .append("\"detail\":\"").append(escapeQuoted(content)).append("\"");
         String c = sb2.toString();
         // 信息为空，则不进行上报
         if (c == null || "".equals(c)) {
@@ -266,27 +273,33 @@ public class AnrUploader {
         }
     }
 
+    private static String escapeQuoted(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("\"", "\\\"");
+    }
+
     public static boolean isUsable(ReportInfo info) {
         return info != null && info.type == 1;
     }
 
     public static void sendWithHKey(final Context context) {
         // The uploader is held weakly and is rebuilt when it has been collected.
-        if (hUploader == null || hUploader.get() == null) {
-            hUploader = new WeakReference<ReportUploader>(new CachedUploader(context,
-                    3600000, "hKey", new PrefsStore(context)));
+        ReportUploader uploader = hUploader == null ? null : hUploader.get();
+        if (uploader == null) {
+            uploader = new CachedUploader(context,
+                    3600000, "hKey", new PrefsStore(context));
+            hUploader = new WeakReference<ReportUploader>(uploader);
         }
         // This local reference keeps the uploader reachable until the task captures it.
-        final ReportUploader uploader = hUploader.get();
         scheduleUpload(context, uploader, "d");
     }
 
     public static void sendWithGKey(final Context context) {
-        if (gUploader == null || gUploader.get() == null) {
-            gUploader = new WeakReference<ReportUploader>(new CachedUploader(context,
-                    3600000, "gKey", new PrefsStore(context)));
+        ReportUploader uploader = gUploader == null ? null : gUploader.get();
+        if (uploader == null) {
+            uploader = new CachedUploader(context,
+                    3600000, "gKey", new PrefsStore(context));
+            gUploader = new WeakReference<ReportUploader>(uploader);
         }
-        final ReportUploader uploader = gUploader.get();
         scheduleUpload(context, uploader, "b");
     }
 
