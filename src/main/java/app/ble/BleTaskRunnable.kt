@@ -275,10 +275,10 @@ class BleTaskRunnable private constructor(val taskType: Int, val payload: Any?,
                 val bean = target as CustomDialConfigBean
 
                 init.customDialConfigAcked = false
-                // toHexString drops leading zeros, so these substrings need an 8-digit result,
-                // which holds only when the alpha byte is at least 0x10. Example: 0xFF3366CC gives
+                // toHexString drops leading zeros, so the result is padded to 8 digits before
+                // these substrings are taken. Example: 0xFF3366CC gives
                 // alpha 255, red 51, green 102, blue 204.
-                val textColorHexStr = Integer.toHexString(bean.color)
+                val textColorHexStr = Integer.toHexString(bean.color).padStart(8, '0')
                 val textColorAlpha = Integer.parseInt(textColorHexStr.substring(0, 2), 16)
                 val textColorRed = Integer.parseInt(textColorHexStr.substring(2, 4), 16)
                 val textColorGreen = Integer.parseInt(textColorHexStr.substring(4, 6), 16)
@@ -368,7 +368,7 @@ class BleTaskRunnable private constructor(val taskType: Int, val payload: Any?,
                     // Nothing is sent while disconnected, before the watch is ready (flagOne), or when the
                     // notification has no text.
                     if(instance.appStore.isConnected && UpdateFlags.flagOne && content != null){
-                        val bean = ThirdAppNotificationBean(appIndex, title.toString(), timestamp, content.toString())
+                        val bean = ThirdAppNotificationBean(appIndex, title.orEmpty(), timestamp, content.toString())
                         // The send is queued on the connection's push handler, so the chunked, blocking
                         // write runs there and not on the listener's thread.
                         instance.appStore.pushHandler.post(BleTaskRunnable(instance.appStore, bean))
