@@ -84,7 +84,7 @@ public final class CharacteristicTask implements Runnable {
                         // Skip the first byte and every zero byte.
                         for (byte value : data) {
                             if (index > 0 && value != 0) {
-                                list.add(index - 1, Integer.valueOf(value));
+                                list.add(Integer.valueOf(value));
                             }
                             index++;
                         }
