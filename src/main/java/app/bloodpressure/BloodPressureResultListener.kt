@@ -18,13 +18,16 @@ class BloodPressureResultListener(private val activity: BloodPressureActivity) :
         val bean = t as HandleTestResultBean
         // Results of the other measurements are ignored.
         if (bean.type != activity.measureType) return
-        AppPrefs.handleHighBloodPressure = bean.data
-        AppPrefs.handleLowBloodPressure = bean.extData
+        if (bean.status != 2) {
+            AppPrefs.handleHighBloodPressure = bean.data
+            AppPrefs.handleLowBloodPressure = bean.extData
+        }
         activity.runOnUiThread {
-            (activity.binding as ActivityBloodPressureBinding).handleTestResult.text = "${bean.data}/${bean.extData}"
             // status 2: the watch is not being worn
             if (bean.status == 2) {
                 Toast.makeText(activity, R.string.no_wear_ring_tip, Toast.LENGTH_SHORT).show()
+            } else {
+                (activity.binding as ActivityBloodPressureBinding).handleTestResult.text = "${bean.data}/${bean.extData}"
             }
         }
     }
