@@ -218,9 +218,9 @@ public final class DateNavClickListener implements android.view.View.OnClickList
                 Calendar instance = Calendar.getInstance();
                 Date todayTime = instance.getTime();
                 MathFunction.requireNonNullWithMessage(todayTime,  "cal.time");
-                // yyyyMMdd puts the fields from largest to smallest, so the parsed integers
-                // compare in calendar order.
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd");
+                // yyyyMMdd (yyyyMM in month view) puts the fields from largest to smallest, so the
+                // parsed integers compare in calendar order.
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("month".equals(nextDateType) ? "yyyyMM" : "yyyyMMdd");
                 String todayText = simpleDateFormat.format(todayTime);
                 MathFunction.requireNonNullWithMessage(todayText,  "str");
                 int curDate = Integer.parseInt(todayText);
