@@ -15,7 +15,7 @@ class CareAccountPhoneWatcher(private val activity: CareAccountActivity) : TextW
         var phone = s.toString()
         // Matches 11 characters: a 1, one character from the bracket set, then nine digits; e.g.
         // 13812345678 matches.
-        val regex = "^[1][3,4,5,6,7,8,9][0-9]{9}$";
+        val regex = "^[1][3456789][0-9]{9}$";
         val p = Pattern.compile(regex);
 
         // the button is enabled only for a valid mobile number
