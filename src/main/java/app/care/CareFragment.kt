@@ -61,6 +61,7 @@ class CareFragment : BaseVmFragment<CareListViewModel>(R.layout.fragment_care) {
             viewModel.careList.value = list
         })
 
+        getViewModel(this, CareListViewModel::class.java).careList.removeObservers(viewLifecycleOwner)
         getViewModel(this, CareListViewModel::class.java).careList.observe(viewLifecycleOwner,UiEventObserver(this))
     }
 }
