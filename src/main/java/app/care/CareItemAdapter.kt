@@ -35,10 +35,12 @@ class CareItemAdapter(val viewType: Int) :
                 binding.ivUserName.text = "" + data.nickname
                 binding.ivUserInfo.text = "" + context.resources.getString(R.string.recent_active)
                 binding.relation.text = "" + data.call_name
-                // A null or empty pic skips loading, so the view keeps whatever image it already
-                // had.
+                // A null or empty pic skips loading and puts back the default avatar.
                 if (data.pic != null && !"".equals(data.pic)) {
                     Glide.with(context).load(data.pic).into(binding.ivUserImage);
+                } else {
+                    Glide.with(context).clear(binding.ivUserImage)
+                    binding.ivUserImage.setImageResource(R.drawable.icon_chart_boxy)
                 }
             }
             1 -> {
