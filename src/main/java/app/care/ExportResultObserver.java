@@ -121,7 +121,7 @@ public final class ExportResultObserver implements Observer {
                         }
                         // The data row count is the longest of the five lists. For example, sizes
                         // 5, 3, 0, 2 and 4 give 5.
-                        List listOf2 = CollectionsKt.listOf(new Integer[]{Integer.valueOf(careExportDataHealthResp.getHeart_rate().size()), Integer.valueOf(careExportDataHealthResp.getHrv().size()), Integer.valueOf(careExportDataHealthResp.getBlood_pressure().size()), Integer.valueOf(careExportDataHealthResp.getBlood_oxygen().size()), Integer.valueOf(careExportDataHealthResp.getBody_temperature().size())});
+                        List listOf2 = CollectionsKt.listOf(new Integer[]{Integer.valueOf(sizeOf(careExportDataHealthResp.getHeart_rate())), Integer.valueOf(sizeOf(careExportDataHealthResp.getHrv())), Integer.valueOf(sizeOf(careExportDataHealthResp.getBlood_pressure())), Integer.valueOf(sizeOf(careExportDataHealthResp.getBlood_oxygen())), Integer.valueOf(sizeOf(careExportDataHealthResp.getBody_temperature()))});
                         Iterator it = listOf2.iterator();
                         if (!it.hasNext()) {
                             comparable2 = null;
@@ -137,36 +137,36 @@ public final class ExportResultObserver implements Observer {
                         Integer num = (Integer) comparable2;
                         MathFunction.requireNotNull(num);
                         int intValue = num.intValue();
-                        // Row i takes element i from each list that is longer than i. Shorter
+                        // Row i + 1 takes element i from each list that is longer than i. Shorter
                         // lists leave their cells in that row blank, and the size checks keep
                         // every get in bounds. Rows run from 1 to the maximum inclusive, and row 0
                         // stays the header. When all lists are empty, no data rows are written.
                         if (1 <= intValue) {
-                            int i13 = 1;
+                            int i13 = 0;
                             while (true) {
-                                XSSFRow createRow2 = createSheet.createRow(i13);
-                                if (i13 < careExportDataHealthResp.getHeart_rate().size()) {
+                                XSSFRow createRow2 = createSheet.createRow(i13 + 1);
+                                if (i13 < sizeOf(careExportDataHealthResp.getHeart_rate())) {
                                     createRow2.createCell(0).setCellValue(String.valueOf(((HeartRateExport) careExportDataHealthResp.getHeart_rate().get(i13)).getHeart_rate()));
                                     createRow2.createCell(1).setCellValue(((HeartRateExport) careExportDataHealthResp.getHeart_rate().get(i13)).getCreate_time());
                                 }
-                                if (i13 < careExportDataHealthResp.getHrv().size()) {
+                                if (i13 < sizeOf(careExportDataHealthResp.getHrv())) {
                                     createRow2.createCell(2).setCellValue(String.valueOf(((HrvExport) careExportDataHealthResp.getHrv().get(i13)).getHrv()));
                                     createRow2.createCell(3).setCellValue(((HrvExport) careExportDataHealthResp.getHrv().get(i13)).getCreate_time());
                                 }
-                                if (i13 < careExportDataHealthResp.getBlood_pressure().size()) {
+                                if (i13 < sizeOf(careExportDataHealthResp.getBlood_pressure())) {
                                     createRow2.createCell(4).setCellValue(String.valueOf(((BloodPressureExport) careExportDataHealthResp.getBlood_pressure().get(i13)).getHigh_pressure()));
                                     createRow2.createCell(5).setCellValue(String.valueOf(((BloodPressureExport) careExportDataHealthResp.getBlood_pressure().get(i13)).getLow_pressure()));
                                     createRow2.createCell(6).setCellValue(String.valueOf(((BloodPressureExport) careExportDataHealthResp.getBlood_pressure().get(i13)).getCreate_time()));
                                 }
-                                if (i13 < careExportDataHealthResp.getBlood_oxygen().size()) {
+                                if (i13 < sizeOf(careExportDataHealthResp.getBlood_oxygen())) {
                                     createRow2.createCell(7).setCellValue(String.valueOf(((BloodOxygenExport) careExportDataHealthResp.getBlood_oxygen().get(i13)).getBlood_oxygen()));
                                     createRow2.createCell(8).setCellValue(((BloodOxygenExport) careExportDataHealthResp.getBlood_oxygen().get(i13)).getCreate_time());
                                 }
-                                if (i13 < careExportDataHealthResp.getBody_temperature().size()) {
+                                if (i13 < sizeOf(careExportDataHealthResp.getBody_temperature())) {
                                     createRow2.createCell(9).setCellValue(String.valueOf(((BodyTemperatureExport) careExportDataHealthResp.getBody_temperature().get(i13)).getBody_temperature()));
                                     createRow2.createCell(10).setCellValue(((BodyTemperatureExport) careExportDataHealthResp.getBody_temperature().get(i13)).getCreate_time());
                                 }
-                                if (i13 == intValue) {
+                                if (i13 == intValue - 1) {
                                     break;
                                 }
                                 i13++;
@@ -388,6 +388,11 @@ public final class ExportResultObserver implements Observer {
     // Rethrows checked I/O exceptions from the export without declaring them.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    // A missing list counts as empty.
+    private static int sizeOf(List list) {
+        return list == null ? 0 : list.size();
     }
 
     public final CareDataExportActivity activity;
