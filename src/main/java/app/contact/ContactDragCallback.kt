@@ -52,12 +52,12 @@ class ContactDragCallback(private val owner: ContactSettingActivity)  : OnItemDr
         colorAnim.addUpdateListener(ColorUpdateListener(holder, 1))
         colorAnim.duration = 300
         colorAnim.start()
-        // Rewrites the table so stored rows follow the new adapter order: delete everything, then
-        // save in list order.
-        LitePal.deleteAll(ContactData::class.java)
+        // Rewrites the displayed rows so stored rows follow the new adapter order: delete those
+        // rows, then save in list order.
         // clearSavedState lets LitePal insert these same objects again as new rows after the
         // delete.
         for (item in owner.adapter.data){
+            item.delete()
             item.clearSavedState()
         }
         LitePal.saveAll(owner.adapter.data)
