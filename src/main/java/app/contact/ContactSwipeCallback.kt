@@ -10,15 +10,18 @@ import org.litepal.LitePal
 import wearable.bean.RecordItem
 
 class ContactSwipeCallback(val activity: ContactSettingActivity)  : OnItemSwipeListener {
+    private var swipedItem: ContactData? = null
     /**
      * Runs when a swipe interaction ends, even without removal, so the table and the synced list
      * always match the adapter.
      */
     override fun clearView(item: RecyclerView.ViewHolder, pos: Int) {
-        // Delete then save rewrites the table in list order; clearSavedState allows the same
+        // Delete then save rewrites the displayed rows in list order; clearSavedState allows the same
         // objects to be inserted again.
-        LitePal.deleteAll(ContactData::class.java)
+        swipedItem?.let { if (!activity.adapter.data.contains(it)) it.delete() }
+        swipedItem = null
         for (item in activity.adapter.data){
+            item.delete()
             item.clearSavedState()
         }
         LitePal.saveAll(activity.adapter.data)
@@ -39,6 +42,7 @@ class ContactSwipeCallback(val activity: ContactSettingActivity)  : OnItemSwipeL
         item: RecyclerView.ViewHolder,
         pos: Int
     ) {
+        swipedItem = activity.adapter.data.getOrNull(pos)
         LogUtils.log("onItemSwipeStart")
     }
 
