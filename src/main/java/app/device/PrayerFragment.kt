@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat as ColorResolver
 import com.velraro.watch.utils.viewbindingdelegate.viewBinding
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
@@ -36,7 +37,7 @@ class PrayerFragment : BaseVmFragment<PrayerViewModel>(R.layout.fragment_prayer)
     override fun initView(view: View, savedInstanceState: Bundle?) {
 
         // The observer is registered before the location request below can start a fetch.
-        ViewModelProviders.getViewModel(this, PrayerViewModel::class.java).prayerTimes.observe(this, UiEventObserver(this))
+        ViewModelProviders.getViewModel(this, PrayerViewModel::class.java).prayerTimes.observe(viewLifecycleOwner, UiEventObserver(this))
 
         // 获取定位服务
         locationManager = requireActivity().getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -96,7 +97,7 @@ class PrayerFragment : BaseVmFragment<PrayerViewModel>(R.layout.fragment_prayer)
         location?.let {
             // The date is sent as two-digit day, two-digit month and four-digit year, joined by
             // dashes.
-            val sdf = SimpleDateFormat("dd-MM-yyyy")
+            val sdf = SimpleDateFormat("dd-MM-yyyy", Locale.US)
             val date = sdf.format(Date(System.currentTimeMillis()))
             val latitude = it.latitude
             val longitude = it.longitude
