@@ -77,7 +77,7 @@ abstract class CommonDialog : Dialog, View.OnClickListener {
                 contentView = findViewById(R.id.tv_ok)!!
                 titleView.text = getTitleText()
                 messageView.text = getMessageText()
-                cancelView.text = getCancelText()
+                getCancelText()?.let { cancelView.text = it }
                 // getGravity only applies in mode 0; the edit layout never calls it.
                 messageView.gravity = getGravity()
                 cancelView.setOnClickListener(this)
