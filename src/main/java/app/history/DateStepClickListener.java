@@ -201,8 +201,9 @@ public final class DateStepClickListener implements View.OnClickListener {
                 MathFunction.requireNonNullWithMessage(format6, "str");
                 int parseInt2 = Integer.parseInt(format6);
                 LogUtils.log("curDate=" + parseInt + ",newDate=" + parseInt2);
-                // Reaching or passing today disables next; the back button enables it again.
-                if (parseInt2 >= parseInt) {
+                // Reaching or passing today (in month mode, the current month) disables next; the
+                // back button enables it again.
+                if (parseInt2 >= parseInt || ("month".equals(this$03.dateType) && parseInt2 / 100 >= parseInt / 100)) {
                     this$03.getBinding().btnNext.setEnabled(false);
                     return;
                 }
