@@ -70,8 +70,9 @@ class EcgHistoryDimFragment :BaseVmFragment<EcgHistoryViewModel>(R.layout.fragme
         }
 
         binding.prev.setOnClickListener {
-            // Steps one day in every mode, week and month included.
-            calendar.add(Calendar.DAY_OF_MONTH, -1)
+            // Steps one day, week or month, matching the mode.
+            calendar.add(stepField(), -1)
+            binding.next.isEnabled = true
             when (dateType) {
                 "day" -> {
                     PatternTextBinder.setFormattedText("yyyy.MM.dd", calendar.time, "calendar.time", binding.dateTv)
@@ -89,8 +90,9 @@ class EcgHistoryDimFragment :BaseVmFragment<EcgHistoryViewModel>(R.layout.fragme
         }
 
         binding.next.setOnClickListener {
-            // Steps one day in every mode, week and month included.
-            calendar.add(Calendar.DAY_OF_MONTH, 1)
+            // Steps one day, week or month, matching the mode.
+            calendar.add(stepField(), 1)
+            binding.next.isEnabled = (calendar.clone() as Calendar).apply { add(stepField(), 1) }.before(Calendar.getInstance())
             when (dateType) {
                 "day" -> {
                     PatternTextBinder.setFormattedText("yyyy.MM.dd", calendar.time, "calendar.time", binding.dateTv)
@@ -128,6 +130,13 @@ class EcgHistoryDimFragment :BaseVmFragment<EcgHistoryViewModel>(R.layout.fragme
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    // Calendar field that one prev or next step moves, by date type
+    private fun stepField(): Int = when (dateType) {
+        "week" -> Calendar.WEEK_OF_YEAR
+        "month" -> Calendar.MONTH
+        else -> Calendar.DAY_OF_MONTH
     }
 
     // Start of the given day and its last second, in epoch seconds
