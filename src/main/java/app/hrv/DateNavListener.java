@@ -204,19 +204,20 @@ public final class DateNavListener implements View.OnClickListener {
                     }
                 }
                 // Runs even when dateType matched nothing. Both dates are compared as yyyyMMdd
-                // ints, which order like the dates and ignore the time of day.
+                // ints (yyyyMM in month view), which order like the dates and ignore the time of day.
+                String comparePattern = "month".equals(str2) ? "yyyyMM" : "yyyyMMdd";
                 Date time7 = Calendar.getInstance().getTime();
                 MathFunction.requireNotNullWithMessage(time7, "cal.time");
-                String format5 = new SimpleDateFormat("yyyyMMdd").format(time7);
+                String format5 = new SimpleDateFormat(comparePattern).format(time7);
                 MathFunction.requireNotNullWithMessage(format5, "str");
                 int parseInt = Integer.parseInt(format5);
                 Date time8 = heartRateDimFragment2.calendar.getTime();
                 MathFunction.requireNotNullWithMessage(time8, "calendar.time");
-                String format6 = new SimpleDateFormat("yyyyMMdd").format(time8);
+                String format6 = new SimpleDateFormat(comparePattern).format(time8);
                 MathFunction.requireNotNullWithMessage(format6, "str");
                 int parseInt2 = Integer.parseInt(format6);
                 LogUtils.log("curDate=" + parseInt + ",newDate=" + parseInt2);
-                // Next stays enabled only while the stepped date is before today.
+                // Next stays enabled only while the stepped date (month in month view) is before today's.
                 if (parseInt2 < parseInt) {
                     i = 0;
                 }
