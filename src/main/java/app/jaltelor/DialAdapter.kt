@@ -104,6 +104,8 @@ class DialAdapter: MultiItemAdapter<SectionItem, BaseViewHolder>(R.layout.item_d
         // Only headers with showMore get a click handler.
         if (dialHeaderBean.showMore) {
             holder.itemView.setOnClickListener(DispatchClickListener(this, dialHeaderBean))
+        } else {
+            holder.itemView.setOnClickListener(null)
         }
     }
 
