@@ -67,17 +67,18 @@ class BleCommandHandler(private val activity: MainActivity) : ResultCallback<Any
                 if (p.mediaPlayer != null && p.mediaPlayer.isPlaying) {
                     p.mediaPlayer.stop()
                 } else {
+                    p.mediaPlayer?.release()
                     p.mediaPlayer =
                             MediaPlayer.create(activity, alert)
+                    val listener = PreparedListener(
+                            p
+                    )
+                    p.mediaPlayer.setOnPreparedListener(listener)
+                    // An IllegalStateException from these player calls is caught below and only
+                    // printed.
+                    // The player from create() is already prepared, so the listener is run directly.
+                    listener.onPrepared(p.mediaPlayer)
                 }
-                p.mediaPlayer.setOnPreparedListener(
-                        PreparedListener(
-                                p
-                        )
-                )
-                // An IllegalStateException from these player calls is caught below and only
-                // printed.
-                p.mediaPlayer.prepareAsync()
             } catch (e: IllegalStateException) {
                 e.printStackTrace()
             }
