@@ -1,7 +1,6 @@
 package app.main
 
 import com.velraro.watch.model.db.EcgData
-import com.velraro.watch.model.db.TemperatureData
 import com.velraro.watch.network.bean.UploadEcgItem
 import com.velraro.watch.network.bean.UploadEcgResp
 import com.velraro.watch.network.bean.User
@@ -14,7 +13,7 @@ import app.util.AppPrefs
 import app.util.LogUtils
 
 /**
- * 没有本地的体温数据的时候才从远程获取
+ * 没有本地的心电数据的时候才从远程获取
  */
 public class CheckEcgRemoteCoroutine {
 
@@ -26,7 +25,7 @@ public class CheckEcgRemoteCoroutine {
     }
 
     /**
-     * Seeds local storage from the server only when this user has no local temperature rows. It
+     * Seeds local storage from the server only when this user has no local ECG rows. It
      * returns quietly when no user info is saved.
      */
     public suspend fun invokeSuspend() {
@@ -38,8 +37,8 @@ public class CheckEcgRemoteCoroutine {
         if (param == null) {
             return
         }
-        val listData: List<TemperatureData>
-        listData = viewModel.fetchTemperatureData(param.id.toString())
+        val listData: List<EcgData>
+        listData = withContext(Dispatchers.IO) { LitePal.where("user_id = ?", param.id.toString()).find(EcgData::class.java) }
         if (listData.isEmpty()) {
             val token: String = AppPrefs.getToken2() ?: ""
             val apiService: ApiService = viewModel.getService()
