@@ -3,7 +3,7 @@ package app.main
 import app.util.AppPrefs
 import app.observe.JsonUtils
 import com.velraro.watch.model.db.PressureData
-import com.velraro.watch.network.bean.UploadHrvResp
+import com.velraro.watch.network.bean.UploadPressureResp
 import com.velraro.watch.network.bean.User
 import org.litepal.LitePal
 
@@ -40,10 +40,10 @@ suspend fun checkNeedGetPressureDataFromRemote(viewModel: MainViewModel) {
     val server = viewModel.getService()
 
     //从服务器获取压力数据
-    val remotePressureDataList: UploadHrvResp = server.getPressureData(token)
+    val remotePressureDataList: UploadPressureResp = server.getPressureData(token)
     if (remotePressureDataList.size > 0) {
         val pressureDataList = ArrayList<PressureData>()
-        for (item in pressureDataList) {
+        for (item in remotePressureDataList) {
             val pressureData = PressureData()
             pressureData.is_upload = true
             pressureData.user_id = item.user_id

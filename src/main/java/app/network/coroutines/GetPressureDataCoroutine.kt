@@ -19,5 +19,5 @@ suspend fun getPressureData(
     val body = GsonProvider.GSON.toJson(bodyMap)
         .toRequestBody("application/json;charset=UTF-8".toMediaType())
     // Pressure data is read through the HRV list endpoint.
-    ApiClient.apiService.getHrvList(body).apiData()
+    ApiClient.apiService.getHrvPressureList(body).apiData()
 }

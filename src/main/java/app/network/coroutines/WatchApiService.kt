@@ -26,6 +26,7 @@ import com.velraro.watch.network.bean.UploadEcgResp
 import com.velraro.watch.network.bean.UploadHeartResp
 import com.velraro.watch.network.bean.UploadHrvResp
 import com.velraro.watch.network.bean.UploadPicResp
+import com.velraro.watch.network.bean.UploadPressureResp
 import com.velraro.watch.network.bean.UploadSleepResp
 import com.velraro.watch.network.bean.UploadStepResp
 import com.velraro.watch.network.bean.UploadTemperatureResp
@@ -65,6 +66,10 @@ interface WatchApiService {
 
     @POST("getHrvList")
     suspend fun getHrvList(@Body body: RequestBody): ApiResult<UploadHrvResp>
+
+    /** The same HRV list, read for the pressure that each row carries. */
+    @POST("getHrvList")
+    suspend fun getHrvPressureList(@Body body: RequestBody): ApiResult<UploadPressureResp>
 
     @POST("getEcgList")
     suspend fun getEcgList(@Body body: RequestBody): ApiResult<UploadEcgResp>
