@@ -30,12 +30,15 @@ class FirmwareLogUploadHandler : ResultCallback<Any> {
                 // Append mode keeps earlier lines, and each line has the form "yyyy-MM-dd
                 // HH:mm:ss: INFO/tag: message". A write failure is printed and the line is lost.
                 val writer = FileWriter(path, true)
-                writer.write(
-                        SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(
-                                Date()
-                        ) + ": INFO/" + tag + ": " + log + "\n"
-                )
-                writer.close()
+                try {
+                    writer.write(
+                            SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(
+                                    Date()
+                            ) + ": INFO/" + tag + ": " + log + "\n"
+                    )
+                } finally {
+                    writer.close()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
