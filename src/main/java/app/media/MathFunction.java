@@ -69,13 +69,20 @@ class MathFunction
       public static String nonNullParamMessage ( String varName ) {
     StackTraceElement[] stackTrace = Thread.currentThread ( ).getStackTrace ( ) ;
 
-    // This fixed depth assumes the call comes through requireNonNullParam or requireNonNullArg.
-    // Called directly or through another wrapper, it names the wrong method.
-    StackTraceElement callerFun = stackTrace [ 4 ];
+    // The caller is the first frame after the deepest frame of this class, however it was reached.
+    int callerIndex = stackTrace.length ;
+    for ( int i = 0 ; i < stackTrace.length ; i++ ) {
+        if ( MathFunction.class.getName ( ).equals ( stackTrace [ i ].getClassName ( ) ) ) {
+            callerIndex = i + 1 ;
+        }
+    }
+    StackTraceElement callerFun = callerIndex < stackTrace.length ? stackTrace [ callerIndex ] : null ;
+    String callerClass = callerFun != null ? callerFun.getClassName ( ) : "<unknown>" ;
+    String callerMethod = callerFun != null ? callerFun.getMethodName ( ) : "<unknown>" ;
 
     return TextJoiner.concat ( "Parameter specified as non-null is null: method " ,
-                               callerFun.getClassName ( ) , "." ,
-                               callerFun.getMethodName ( ) , ", parameter " ).append (
+                               callerClass , "." ,
+                               callerMethod , ", parameter " ).append (
         varName ).toString ( ) ;
 }
 
