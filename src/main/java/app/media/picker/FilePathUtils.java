@@ -24,8 +24,13 @@ public class FilePathUtils {
         try {
             String[] prjson = {MediaStore.Images.Media.DATA};
             cursor = context.getContentResolver().query(uri, prjson, null, null, null);
+            if (cursor == null) {
+                return null;
+            }
             int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
             return cursor.getString(columnIndex);
         } finally {
             // Closes the cursor on every path, including when the lookup throws.
