@@ -673,7 +673,7 @@ public final class UiEventObserver implements Observer {
                 speedBuilder.size(0.7F);
                 speedText.setText(speedBuilder.build());
                 // seconds needed per kilometre
-                int paceSeconds = (int) (((float) sportData.getDuration()) / (sportData.getDistance() / ((float) 1000)));
+                int paceSeconds = sportData.getDistance() == 0 ? 0 : (int) (((float) sportData.getDuration()) / (sportData.getDistance() / ((float) 1000)));
                 // Minutes and seconds per kilometre, with seconds not zero-padded. For example,
                 // 1800 over 5000 gives 360 s, shown as 6'0", and 365 gives 6'5".
                 String pace = String.valueOf((paceSeconds / 60) + "'" + (paceSeconds % 60) + '\"');
