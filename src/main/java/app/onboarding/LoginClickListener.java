@@ -123,6 +123,7 @@ public final class LoginClickListener implements View.OnClickListener {
                                 InstallationId.id = InstallationId.readId(file);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                return;
                             }
                         }
                         id = InstallationId.id;
