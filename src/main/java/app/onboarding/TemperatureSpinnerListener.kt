@@ -8,7 +8,7 @@ class TemperatureSpinnerListener : AdapterView.OnItemSelectedListener {
     override fun onNothingSelected(parent: AdapterView<*>?) {
     }
 
-    override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // Saved on every selection; spinner order must match stored temperature unit values.
         AppPrefs.setTemperatureUnit2(position)
     }
