@@ -9,7 +9,7 @@ class UnitSpinnerListener : AdapterView.OnItemSelectedListener {
 
     }
 
-    override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // Position is saved directly, so spinner order must match the unit values.
         AppPrefs.setMetricEnglishUnit2(position)
     }
