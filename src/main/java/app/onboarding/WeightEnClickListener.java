@@ -8,6 +8,8 @@ import app.util.AppPrefs;
 import com.velraro.watch.ui.MainActivity;
 import com.velraro.watch.ui.login.WeightEnSettingActivity;
 
+import java.util.Locale;
+
 /**
  * Click handler for imperial weight onboarding. classId 0 skips to MainActivity, and any other
  * value converts the picked pounds and saves the weight in kilograms.
@@ -38,7 +40,7 @@ public final class WeightEnClickListener implements View.OnClickListener {
                 double lbWeight = activity.getLeftWeights().get(activity.getLeftSelection()).doubleValue()
                         + activity.getRightDecimals().get(activity.getRightSelection()).doubleValue() * 0.1;
                 double kgWeight = lbWeight * 0.4535924;
-                app.stats.ViewModelProviders.get(activity, UpdateUserViewModel.class).updateUser(token2, "weight", String.format("%.1f", kgWeight));
+                app.stats.ViewModelProviders.get(activity, UpdateUserViewModel.class).updateUser(token2, "weight", String.format(Locale.ROOT, "%.1f", kgWeight));
                 return;
         }
     }
