@@ -189,12 +189,12 @@ public final class DateNavigationListener implements View.OnClickListener {
                 }
                 // Disable the next button once the shown date reaches today
                 Date time13 = Calendar.getInstance().getTime();
-                String format5 = new SimpleDateFormat("yyyyMMdd").format(time13);
+                String format5 = new SimpleDateFormat("month".equals(fragment.dateType) ? "yyyyMM" : "yyyyMMdd").format(time13);
                 // Read as an integer, yyyyMMdd orders like the date itself, because a later day
                 // always gives a larger number, so a plain comparison is enough.
                 int parseInt = Integer.parseInt(format5);
                 Date time14 = fragment.calendar.getTime();
-                String format6 = new SimpleDateFormat("yyyyMMdd").format(time14);
+                String format6 = new SimpleDateFormat("month".equals(fragment.dateType) ? "yyyyMM" : "yyyyMMdd").format(time14);
                 int parseInt2 = Integer.parseInt(format6);
                 LogUtils.log("curDate=" + parseInt + ",newDate=" + parseInt2);
                 if (parseInt2 >= parseInt) {
