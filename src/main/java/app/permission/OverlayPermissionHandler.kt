@@ -19,9 +19,9 @@ class OverlayPermissionHandler(request: PermissionRequest) : PermissionHandler(r
             // pending to granted here and the chain moves on.
             if (request.sdkVersion() >= Build.VERSION_CODES.M) {
                 if (!Settings.canDrawOverlays(request.context())) {
-                    // The rationale is shown only when a forward callback is set. Without one, the
-                    // chain moves on and the permission stays pending.
-                    if (request.forwardCallback != null) {
+                    // The rationale is shown only when a forward or rationale callback is set. Without
+                    // either, the chain moves on and the permission stays pending.
+                    if (request.forwardCallback != null || request.rationaleCallback != null) {
                         val permissions = listOf(Manifest.permission.SYSTEM_ALERT_WINDOW)
                         val forwardCallback = request.forwardCallback
                         if (forwardCallback != null) {
