@@ -18,9 +18,9 @@ class WriteSettingsPermissionHandler(request: PermissionRequest) : PermissionHan
             // pending to granted here and the chain moves on.
             if (request.sdkVersion() >= Build.VERSION_CODES.M) {
                 if (!Settings.System.canWrite(request.context())) {
-                    // The rationale is shown only when a forward callback is set. Without one, the
-                    // chain moves on and WRITE_SETTINGS stays pending.
-                    if (request.forwardCallback != null) {
+                    // The rationale is shown only when a forward or rationale callback is set. Without
+                    // either, the chain moves on and WRITE_SETTINGS stays pending.
+                    if (request.forwardCallback != null || request.rationaleCallback != null) {
                         val permissions = listOf(Manifest.permission.WRITE_SETTINGS)
                         val forwardCallback = request.forwardCallback
                         if (forwardCallback != null) {
