@@ -116,13 +116,13 @@ class SleepDimFragment : BaseVmFragment<SleepViewModel>(R.layout.fragment_sleep_
             }
 
             "week" -> {
-                // Label runs from the current date to seven days later. 7*24*60*60*1000 =
-                // 604,800,000 ms, which fits in Int before it is added to the Long.
-                binding.dateTv.text =
-                    SimpleDateFormat("yyyy.MM.dd").format(calendar.time) + " - " + SimpleDateFormat("yyyy.MM.dd").format(
-                        calendar.timeInMillis + 7 * 24 * 60 * 60 * 1000
-                    )
+                // Label runs from the Sunday to the Saturday of the loaded week, taken from the
+                // range in epoch seconds.
                 getWeekStartEndTime(calendar)
+                binding.dateTv.text =
+                    SimpleDateFormat("yyyy.MM.dd").format(timeRange.value!!.startTime * 1000L) + " - " + SimpleDateFormat("yyyy.MM.dd").format(
+                        timeRange.value!!.endTime * 1000L
+                    )
 
             }
 
