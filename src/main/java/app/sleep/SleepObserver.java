@@ -300,10 +300,12 @@ public final class SleepObserver implements Observer {
                             }
                             // Sleep start and wake times come from the first and last segment, so
                             // the list order defines them.
-                            String sleepStart = formatMinutes(toMinutes(sleepDetailList.get(0).getStart_time()));
-                            String sleepEnd = formatMinutes(toMinutes(sleepDetailList.get(sleepDetailList.size() - 1).getEnd_time()));
-                            sleepDimFragment.getBinding().tvStartSleepTime.setText(sleepDimFragment.getResources().getString(R.string.start_sleep_time, sleepStart));
-                            sleepDimFragment.getBinding().tvWakeupTime.setText(sleepDimFragment.getResources().getString(R.string.start_wakeup_time, sleepEnd));
+                            if (!sleepDetailList.isEmpty()) {
+                                String sleepStart = formatMinutes(toMinutes(sleepDetailList.get(0).getStart_time()));
+                                String sleepEnd = formatMinutes(toMinutes(sleepDetailList.get(sleepDetailList.size() - 1).getEnd_time()));
+                                sleepDimFragment.getBinding().tvStartSleepTime.setText(sleepDimFragment.getResources().getString(R.string.start_sleep_time, sleepStart));
+                                sleepDimFragment.getBinding().tvWakeupTime.setText(sleepDimFragment.getResources().getString(R.string.start_wakeup_time, sleepEnd));
+                            }
                             sleepDimFragment.totalSleepTime = sleepData.getTotal_times() - sleepData.getWakeup_times();
                             sleepDimFragment.deepSleepTime = sleepData.getDeep_sleep_times();
                             sleepDimFragment.wakeupTime = sleepData.getWakeup_times();
