@@ -58,6 +58,7 @@ class SportFragment : BaseVmFragment<SportViewModel>(R.layout.fragment_sport), A
             resources.getString(R.string.sport_ride)
         )
         // Page order must match the label order in data, because tab i is labelled data[i].
+        fragments.clear()
         fragments.add(SportTypeFragment.newInstance(1))
         fragments.add(SportTypeFragment.newInstance(2))
         fragments.add(SportTypeFragment.newInstance(3))
@@ -171,10 +172,10 @@ class SportFragment : BaseVmFragment<SportViewModel>(R.layout.fragment_sport), A
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.mapView.onDestroy()
     }
 
     override fun onDestroyView() {
+        binding.mapView.onDestroy()
         super.onDestroyView()
     }
 
