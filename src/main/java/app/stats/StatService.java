@@ -27,7 +27,7 @@ public class StatService {
     public DefaultHttpClient httpClient = null;
 
     public ExecutorHolder executor = null;
-    public static StatService instance = null;
+    public static volatile StatService instance = null;
     public static Context appContext = null;
 
     // 将 Logger 实例化
