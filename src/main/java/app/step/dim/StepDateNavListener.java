@@ -207,7 +207,7 @@ public final class StepDateNavListener implements View.OnClickListener {
                         mutableLiveData6.setValue(new StartEndTimeBean(timeInMillis6, j6));
                     }
                 }
-                // the forward button is disabled once the shown date reaches today
+                // the forward button is disabled once the shown period reaches today's
                 Calendar instance3 = Calendar.getInstance();
                 Date time13 = instance3.getTime();
                 Intrinsics.checkNotNullExpressionValue(time13, "cal.time");
@@ -226,7 +226,14 @@ public final class StepDateNavListener implements View.OnClickListener {
                 LogUtils.log("curDate=" + parseInt + ",newDate=" + parseInt2);
                 // Uses >= so a calendar past today also disables forward. Nothing in this branch
                 // enables it again; only the back branch does.
-                if (parseInt2 >= parseInt) {
+                boolean reached = parseInt2 >= parseInt;
+                if ("month".equals(str2)) {
+                    // yyyyMM, so any day of the current month counts
+                    reached = parseInt2 / 100 >= parseInt / 100;
+                } else if ("week".equals(str2)) {
+                    reached = reached || DateRangeUtils.formatWeekRange(time14).equals(DateRangeUtils.formatWeekRange(time13));
+                }
+                if (reached) {
                     stepDimFragment2.getBinding().nextButton.setEnabled(false);
                     return;
                 }
