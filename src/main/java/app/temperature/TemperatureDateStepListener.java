@@ -166,8 +166,8 @@ public final class TemperatureDateStepListener implements View.OnClickListener {
                     }
                 }
                 // Runs after every forward step, whatever dateType holds. Each date becomes an
-                // eight-digit yyyyMMdd number, whose numeric order matches calendar order.
-                SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
+                // yyyyMMdd number (yyyyMM in month mode), whose numeric order matches calendar order.
+                SimpleDateFormat sdf = new SimpleDateFormat("month".equals(str2) ? "yyyyMM" : "yyyyMMdd");
                 Calendar cal3 = Calendar.getInstance();
                 Date date11 = cal3.getTime();
                 String str3 = sdf.format(date11);
@@ -176,7 +176,7 @@ public final class TemperatureDateStepListener implements View.OnClickListener {
                 String str4 = sdf.format(date12);
                 int newDate = Integer.parseInt(str4);
                 LogUtils.log("curDate=" + curDate + ",newDate=" + newDate);
-                // Next stays disabled once the stored day reaches today; only a step back enables
+                // Next stays disabled once the stored day (month in month mode) reaches today's; only a step back enables
                 // it again.
                 if (newDate >= curDate) {
                     this$02.getBinding().nextButton.setEnabled(false);
