@@ -65,8 +65,11 @@ public class ArcProgressView extends View
     {
         super(context, attrs, 0);
         // getIndex returns positions in R.styleable.ArcProgressView, so 0 to 4 follow that array's
-        // order. Only attributes set in XML reach this loop. An unset color therefore stays 0 and
-        // an unset width stays 0 rather than taking the fallbacks below.
+        // order. Only attributes set in XML reach this loop, so the fallbacks are assigned first.
+        bgColor = Color.LTGRAY;
+        progressAColor = Color.BLUE;
+        progressBColor = Color.BLUE;
+        circleWidth = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, getResources().getDisplayMetrics());
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ArcProgressView, 0, 0);
         int count = a.getIndexCount();
         for(int i = 0; i < count; i++)
