@@ -62,9 +62,9 @@ class BottomAppListFetcher(
                 appInfo.packageName = res.activityInfo.packageName
                 appInfo.drawable = res.activityInfo.loadIcon(viewModel.context.packageManager)
                 val name = res.activityInfo.packageName
-                // Checked when the package name appears in the saved list; ignoreCase is false, so
+                // Checked when the package name is an entry of the saved comma-separated list;
                 // case must match.
-                appInfo.isChecked = thirdAppList.contains(name, false)
+                appInfo.isChecked = thirdAppList.split(",").any { it.trim() == name }
                 appList.add(appInfo)
             }
             appList
