@@ -42,8 +42,8 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId),
 
     override fun onDestroy() {
         super.onDestroy()
-        // Coroutines are cancelled at onDestroy, not when the view is destroyed.
-        job.cancel()
+        // Coroutines are cancelled when the view is destroyed and again at onDestroy.
+        if (::job.isInitialized) job.cancel()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -56,5 +56,6 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId),
         super.onDestroyView()
         // Runs after super, once the view is being torn down.
         releaseBinding()
+        job.cancel()
     }
 }
