@@ -71,8 +71,9 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     open fun toast(msg: CharSequence?) {
+        if (msg == null) return
         launch {
-            Toast.makeText(context, msg ?: toString(), Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
         }
     }
 
