@@ -118,9 +118,9 @@ public class TrxMsgCtx{
 			// new current slot.
 			if(state.finished) { 
 				continue;            //继续执行.
-			} else if(state.posted) {
+			} else if(state.posted && !backwards) {
 				continue; 
-			}else if(state.pending) {
+			}else if(state.pending && !backwards) {
 				break;               //中断消息传输; 等待pend(msg)的传递函数执行.
 			}else {
 				throw new RuntimeException( //抛出异常,怀疑implementor错误地处理消息
@@ -298,7 +298,7 @@ public class TrxMsgCtx{
 		int handlerListSize = this.trxChain.handlerList.size();
 		// The stack size is fixed at construction, so a chain that has grown past it cannot be
 		// served.
-		if(this.handlerStateStack.length < handlerListSize){
+		if(this.handlerStateStack.length < handlerListSize + 1){
 			throw new RuntimeException("handlerStack.length < " + handlerListSize);
 		}
 		
@@ -329,6 +329,7 @@ public class TrxMsgCtx{
 				this.handlerStateStack[size].name = "__tail__";
 				
 				size++;
+				startingPointFound = true;
 			}
 			
 			// 从Chain尾部向头部查找起点handler，之后的未禁用handler依次入栈
@@ -515,8 +516,10 @@ public class TrxMsgCtx{
 			if(this.handlerStackPos + 1 < handlerStackSize) { //posted时, 传递到下一个Handler; 
 				handlerStackPos++;
 				handlerStateStack[handlerStackPos].inputMsg = msg;
-			}else
+			}else {
 				done(handler);
+				return;
+			}
 			
 			if(delivering) //so, delivering used as NOT matter, just control one thread.
 				return;
