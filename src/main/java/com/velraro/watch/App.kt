@@ -43,7 +43,7 @@ class App : Application() {
         }
 
         override fun onActivityStopped(activity: Activity) {
-            if (--started == 0) wentToBackground = true
+            if (--started == 0 && !activity.isChangingConfigurations) wentToBackground = true
         }
 
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
