@@ -80,6 +80,7 @@ class SmsBroadcastReceiver : BroadcastReceiver() {
                         //获取联系人姓名
                         name = cursor1.getString(cursor1.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME))
                     }
+                    cursor1?.close()
                     LogUtils.log("pushMessage-->name=${name},phone=$phone,time=$time,content=$body")
                     val messageBean = MessageBean(name, phone, time, body)
 
