@@ -150,6 +150,7 @@ class ForcegroundService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         LogUtils.log("ForcegroundService-->onDestroy()")
+        handler.removeCallbacksAndMessages(null)
         val connector = App.getInstance().bleConnectHelper
         connector.onDestroy()
         stopForeground(true)
