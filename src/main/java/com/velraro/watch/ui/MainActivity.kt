@@ -36,6 +36,7 @@ import app.care.CareFragment
 import androidx.core.content.ContextCompat
 import databinding.ActivityMainBinding
 import app.adapter2.DeviceFragment
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
@@ -135,7 +136,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>(), EasyPermissions.Perm
             }
 
             val builder = NotificationBuilder(activity, channelId)
-            builder.notification.icon =  R.mipmap.ic_launcher
+            builder.setSmallIcon(R.mipmap.ic_launcher)
             builder.setContentTitle(activity.resources.getString(R.string.notification_title))
             builder.setContentText(desc)
             builder.setContentIntent(pendingIntent)
@@ -430,8 +431,9 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>(), EasyPermissions.Perm
         // 通过lt、ln 获取所在城市
         val geocodeSearch = GeocodeSearch(this)
         val listener = object : GeocodeSearch.OnGeocodeSearchListener {
-            override fun onRegeocodeSearched(regeocodeResult: w_2, rCode: Int) {
-                val regeocodeAddress = regeocodeResult.regeocodeAddress
+            override fun onRegeocodeSearched(regeocodeResult: w_2?, rCode: Int) {
+                if (rCode != AMapException.CODE_AMAP_SUCCESS) return
+                val regeocodeAddress = regeocodeResult?.regeocodeAddress ?: return
                 val formatAddress = regeocodeAddress.formatAddress
 
                 val city = regeocodeAddress.city
