@@ -147,6 +147,9 @@ class BindDeviceActivity : BaseActivity<RecyclerLayoutBinding>(), BleScanAdapter
 
     // PermissionCallbacks implementation
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
+        if (requestCode == 17 && EasyPermissions.hasPermissions(this, *permissionList.toTypedArray())) {
+            mBleScanHelper.startScan(scanTimeout.toLong())
+        }
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
