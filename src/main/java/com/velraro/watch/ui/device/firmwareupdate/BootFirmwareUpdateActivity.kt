@@ -113,7 +113,7 @@ class BootFirmwareUpdateActivity : BaseActivity<FirmwareUpdateBinding>() {
             val mBluetoothManager = getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
             mBluetoothAdapter = mBluetoothManager.adapter
             // The scan starts only if enable() returns true and the adapter is already STATE_ON.
-            // Otherwise isScanning stays true, no retry is posted, and later calls return early.
+            // Otherwise another attempt is made after 15 seconds.
             if (mBluetoothAdapter.enable()) {
                 if (mBluetoothAdapter.state == BluetoothAdapter.STATE_ON) {
                     if (mBluetoothLeScanner == null) {
@@ -141,9 +141,22 @@ class BootFirmwareUpdateActivity : BaseActivity<FirmwareUpdateBinding>() {
                             startScanBoot()
                         }
                     }, 15000L)
+                } else {
+                    retryScanBootLater()
                 }
+            } else {
+                retryScanBootLater()
             }
         }
+    }
+
+    private fun retryScanBootLater() {
+        binding.categoryTv.postDelayed({
+            if (isScanning) {
+                isScanning = false
+                startScanBoot()
+            }
+        }, 15000L)
     }
 
     fun startDfu(device: BluetoothDevice?) {
@@ -174,6 +187,10 @@ class BootFirmwareUpdateActivity : BaseActivity<FirmwareUpdateBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         LogUtils.d("BootFirmwareUpdateActivity-->onDestroy()")
+        if (isScanning) {
+            mBluetoothLeScanner?.stopScan(mScanCallback)
+            isScanning = false
+        }
         // mDfuInstance stays null until a boot device is found, so this does nothing when no
         // transfer was started.
         mDfuInstance?.cancel()
