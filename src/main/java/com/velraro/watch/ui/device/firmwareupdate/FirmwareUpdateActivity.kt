@@ -50,13 +50,14 @@ class FirmwareUpdateActivity : BaseVmActivity<RelativeFrameBinding>() {
             mActivity.easyDfu?.setListener(FirmwareDfuCallback(mActivity))
             var inputStream: FileInputStream? = null
             try {
-                // A missing or unreadable bin file is only printed, and startDfu then returns
-                // normally.
+                // A missing or unreadable bin file is printed and clears isDfuUpdating, so a later
+                // attempt can start again; startDfu then returns normally.
                 inputStream = FileInputStream(mActivity.binPath)
                 mActivity.easyDfu?.startDfu(mActivity, btDevice, inputStream)
                 LogUtils.log("startDfu--> before inputStream.close()")
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
+                mActivity.isDfuUpdating = false
             } catch (e: IOException) {
                 e.printStackTrace()
             } finally {
@@ -83,6 +84,7 @@ class FirmwareUpdateActivity : BaseVmActivity<RelativeFrameBinding>() {
             // switch Bluetooth on asynchronously, and in that case this call returns without
             // scanning.
             if (!(bool && mActivity.mBluetoothAdapter!!.state == BluetoothAdapter.STATE_ON)) {
+                mActivity.isScanning = false
                 return
             }
             if (mActivity.bluetoothLeScanner == null) {
