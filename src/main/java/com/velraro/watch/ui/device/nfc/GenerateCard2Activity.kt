@@ -22,10 +22,10 @@ class GenerateCard2Activity : BaseActivity<CompatImageTextBinding>() {
         binding.imageView.setOnClickListener(BackClickListener(this))
     }
 
-    override fun onStop() {
-        super.onStop()
-        // Cancelled on stop so it stops ticking while the screen is hidden. Nothing here restarts
-        // it, so coming back to the screen leaves the countdown stopped.
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cancelled only when the screen is destroyed, so a screen left hidden for a while still
+        // finishes its countdown, and a destroyed one never shows the result dialog.
         countDownTimer.cancel()
     }
 
