@@ -215,9 +215,10 @@ class NucleicAcidCodeActivity : BaseActivity<ActivityNucleicCodeBinding>(),
                         if (qrBitmap != null) {
                             binding.ivQr.setImageBitmap(qrBitmap)
                         }
-                          // Shown whenever decoding succeeds, whether or not pushContent actually
-                          // sent anything.
-                          Toast.makeText(this, getString(R.string.push_complete), Toast.LENGTH_LONG).show()
+                          // Shown only when pushContent actually sent the content.
+                          if (deviceSender.isConnected && UpdateFlags.flagOne && originalValue.toByteArray().size <= 511) {
+                              Toast.makeText(this, getString(R.string.push_complete), Toast.LENGTH_LONG).show()
+                          }
                     } else {
                         Toast.makeText(
                             this,
@@ -226,9 +227,14 @@ class NucleicAcidCodeActivity : BaseActivity<ActivityNucleicCodeBinding>(),
                         ).show()
                     }
                 } catch (e: IOException) {
-                    // A failure reading the image is only logged. The user gets no toast.
+                    // A failure reading the image is logged and reported with a toast.
                     e.printStackTrace()
                     LogUtils.log("e=$e")
+                    Toast.makeText(
+                        this,
+                        getString(R.string.parse_qrcode_failed),
+                        Toast.LENGTH_LONG
+                    ).show()
                 }
             }
         }
