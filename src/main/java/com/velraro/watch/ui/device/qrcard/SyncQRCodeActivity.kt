@@ -164,11 +164,12 @@ class SyncQRCodeActivity : BaseActivity<ViewBinding>(), EasyPermissions.Permissi
             // 511-byte limit counts bytes, not characters: 200 CJK characters take 600 bytes and
             // are refused, while 511 ASCII characters pass.
             val length = content.toByteArray().size
-            // Over-long content is only logged. The user gets no toast, and the callers still save
-            // it and show "push complete".
-            if (length <= 511) mController.pushHandler.post(DescriptorTask(mController, mQrCodeEntity!!.type!!, content)) else LogUtils.log(
-                "长度超过511字节，无法推送"
-            )
+            // Over-long content is logged and shown in a toast. The callers still save it but do
+            // not show "push complete".
+            if (length <= 511) mController.pushHandler.post(DescriptorTask(mController, mQrCodeEntity!!.type!!, content)) else {
+                LogUtils.log("长度超过511字节，无法推送")
+                Toast.makeText(this, "长度超过511字节，无法推送", Toast.LENGTH_LONG).show()
+            }
         }
     }
 
@@ -304,7 +305,7 @@ class SyncQRCodeActivity : BaseActivity<ViewBinding>(), EasyPermissions.Permissi
                         // This throws if the activity was started without KEY_ENTITY. In that case
                         // the safe-call on the line above has done nothing.
                         saveQrCardEntity(mQrCodeEntity!!)
-                        Toast.makeText(
+                        if (mController.isConnected && UpdateFlags.flagOne && result.toByteArray().size <= 511) Toast.makeText(
                             this,
                             getString(R.string.push_complete), Toast.LENGTH_LONG
                         ).show()
@@ -320,7 +321,7 @@ class SyncQRCodeActivity : BaseActivity<ViewBinding>(), EasyPermissions.Permissi
                     val options = HmsScanAnalyzerOptions.Creator()
                         .setPhotoMode(true)
                         .create()
-                    // An unreadable or missing image only logs the IOException. The user gets no
+                    // An unreadable or missing image logs the IOException and shows the
                     // parse-failed toast.
                     val bitmap = MediaStore.Images.Media.getBitmap(contentResolver, data.data)
                     val hmsScans = ScanUtil.decodeWithBitmap(this, bitmap, options)
@@ -336,7 +337,7 @@ class SyncQRCodeActivity : BaseActivity<ViewBinding>(), EasyPermissions.Permissi
                         pushQrContent(content)
                         mQrCodeEntity?.content = content
                         saveQrCardEntity(mQrCodeEntity!!)
-                        Toast.makeText(
+                        if (mController.isConnected && UpdateFlags.flagOne && content.toByteArray().size <= 511) Toast.makeText(
                             this,
                             getString(R.string.push_complete), Toast.LENGTH_LONG
                         ).show()
@@ -349,6 +350,10 @@ class SyncQRCodeActivity : BaseActivity<ViewBinding>(), EasyPermissions.Permissi
                 } catch (e: IOException) {
                     e.printStackTrace()
                     LogUtils.log("e=${e}")
+                    Toast.makeText(
+                        this,
+                        getString(R.string.parse_qrcode_failed), Toast.LENGTH_LONG
+                    ).show()
                 }
             }
         }
