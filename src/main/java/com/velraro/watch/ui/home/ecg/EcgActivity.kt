@@ -115,12 +115,13 @@ class EcgActivity : BaseVmActivity<EcgBinding>() {
             // the key is not consumed here.
             if (remainingSeconds == totalSeconds) {
                 finish()
+                return true
             } else {
                 return false
             }
         }
-        // Every other key, and repeated back events, is reported as handled.
-        return true
+        // Repeated back events are reported as handled; every other key gets the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event)
     }
 
     override fun createBinding(): EcgBinding {
