@@ -75,8 +75,7 @@ class HRVActivity : BaseVmActivity<HrvBinding>(), RadioGroup.OnCheckedChangeList
         override fun onTick(millis: Long) {
             // Truncates to whole seconds: 59980 ms shows as 59.
             val seconds: Int = (millis / 1000).toInt()
-            // tickCount is not reset in onFinish, so a new run continues counting from whatever
-            // the previous run left over.
+            // tickCount is reset in onFinish, so a new run starts counting from zero.
             if(++tickCount==5){
                 tickCount=0
                 hrvController.sendCommandOne(sampleInterval)
@@ -86,6 +85,7 @@ class HRVActivity : BaseVmActivity<HrvBinding>(), RadioGroup.OnCheckedChangeList
             )
         }
         override fun onFinish() {
+            tickCount = 0
             binding.btnStartHandleTest.text = getString(R.string.start_handle_test)
             binding.countDownTime.text = getString(R.string.rest_time)
             binding.ivAnimation.visibility = View.INVISIBLE
@@ -155,9 +155,9 @@ class HRVActivity : BaseVmActivity<HrvBinding>(), RadioGroup.OnCheckedChangeList
 
     override fun onDestroy() {
         super.onDestroy()
-        // Gated on heart_rate2, not hrv. isInitialized avoids an exception when no config was
+        // Gated on hrv, the flag that shows the handheld test. isInitialized avoids an exception when no config was
         // parsed, and the stop packet goes out only while connected.
-        if(::deviceConfigResp.isInitialized && deviceConfigResp.configs.heart_rate2==1){
+        if(::deviceConfigResp.isInitialized && deviceConfigResp.configs.hrv==1){
             countDownTimer.cancel()
             if(hrvController.isConnected){
                 hrvController.pushDataA(sampleInterval,0)
