@@ -176,8 +176,8 @@ class PressureActivity : BaseVmActivity<ViewBinding>(),
     override fun onDestroy() {
         super.onDestroy()
         // Stops the timer and switches measuring off only when a config was loaded and its
-        // heart_rate2 is 1.
-        if (::deviceConfigResp.isInitialized && deviceConfigResp.configs.heart_rate2 == 1){
+        // hrv or heart_rate2 is 1.
+        if (::deviceConfigResp.isInitialized && (deviceConfigResp.configs.hrv == 1 || deviceConfigResp.configs.heart_rate2 == 1)){
             countDownTimer.cancel()
             if (healthManager.isConnected) {
                 healthManager.pushDataA(measureType, 0)
