@@ -78,16 +78,20 @@ public class PeriodMonthView extends MonthView {
         // White text is only readable on top of the period fill drawn in onDrawScheme.
         periodTextPaint.setColor(0xffffffff);
         periodTextPaint.setTextSize(dpToPx(context, 14));
+        periodTextPaint.setTextAlign(Paint.Align.CENTER);
 
         securityTextPaint.setColor(0xff63c01e);
         securityTextPaint.setTextSize(dpToPx(context, 14));
+        securityTextPaint.setTextAlign(Paint.Align.CENTER);
 
         // Easy-pregnancy and ovulation days share one text colour; only the icon tells them apart.
         easyPregnancyTextPaint.setColor(0xFFCC47FF);
         easyPregnancyTextPaint.setTextSize(dpToPx(context, 14));
+        easyPregnancyTextPaint.setTextAlign(Paint.Align.CENTER);
 
         ovulationTextPaint.setColor(0xFFCC47FF);
         ovulationTextPaint.setTextSize(dpToPx(context, 14));
+        ovulationTextPaint.setTextAlign(Paint.Align.CENTER);
     }
 
     /**
@@ -173,7 +177,7 @@ public class PeriodMonthView extends MonthView {
 
     @Override
     public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        // The text paints keep the default left alignment, so each number starts at the cell's
+        // The text paints use centre alignment, so each number is centred on the cell's
         // horizontal centre.
         float cy = y + mTextBaseLine;
         int cx = x + mItemWidth / 2;
