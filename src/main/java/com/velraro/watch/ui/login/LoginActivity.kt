@@ -70,9 +70,8 @@ class LoginActivity : BaseVmActivity<ActivityLoginBinding>() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val phone = s.toString()
                 // The number must be 11 characters: a 1, then one character from the class, then 9
-                // digits. Because commas sit inside the brackets, the class also accepts a literal
-                // comma in second place.
-                val pattern = Pattern.compile("^[1][3,4,5,6,7,8,9][0-9]{9}$")
+                // digits.
+                val pattern = Pattern.compile("^[1][3456789][0-9]{9}$")
                 // An empty field disables the button without running the pattern.
                 binding.codeButton.isEnabled = if (TextUtils.isEmpty(phone)) false else pattern.matcher(phone).matches()
             }
