@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
+import java.util.Locale
 import com.permissionx.guolindev.PermissionMediator as w_2
 import app.ble.BleDeviceConnection
 import app.ble.BleSyncRunnable
@@ -384,7 +385,7 @@ class UserInfoActivity : BaseVmActivity<UserInfoBinding>(), View.OnClickListener
                             // two pickers. For example, 170 cm gives 5.577, formatted as "5.6",
                             // which becomes 5 and 6.
                             val inchHeight: String =
-                                String.format("%.1f", height.toInt() * 0.0328084)
+                                String.format(Locale.ROOT, "%.1f", height.toInt() * 0.0328084)
                             val split: List<String> =
                                 inchHeight.split(".")
                             leftIndex = leftValues.indexOf(split[0].toInt())
@@ -410,7 +411,7 @@ class UserInfoActivity : BaseVmActivity<UserInfoBinding>(), View.OnClickListener
                         val weight = user.weight
                         LogUtils.log("setWeight-->weight=$weight")
                         //绑定当前体重
-                        if (weight.toFloat() > 0) {
+                        if (weight.isNotBlank() && weight.toFloat() > 0) {
                             // The stored kg string is read as a whole part and the digit after the
                             // point. For example, "65.5" becomes 65 and 5.
                             val split: List<String> =
@@ -433,12 +434,12 @@ class UserInfoActivity : BaseVmActivity<UserInfoBinding>(), View.OnClickListener
                         val weight = user.weight
                         LogUtils.log("setWeight-->weight=$weight")
                         //绑定当前体重
-                        if (weight.toFloat() > 0) {
+                        if (weight.isNotBlank() && weight.toFloat() > 0) {
                             // Kilograms become pounds with one decimal, then split for the
                             // pickers. For example, 65.5 kg gives 144.40, formatted as "144.4",
                             // which becomes 144 and 4.
                             val lbWeight: String =
-                                String.format("%.1f", weight.toFloat() * 2.2046226)
+                                String.format(Locale.ROOT, "%.1f", weight.toFloat() * 2.2046226)
                             val split: List<String> =
                                 lbWeight.split(".")
                             leftIndex = leftItems.indexOf(split[0].toInt())
