@@ -350,8 +350,8 @@ class StartSportActivity : BaseVmActivity<ActivityStartSportBinding>(), EasyPerm
     }
 
     /**
-     * Location starts only if both permissions are already held. Otherwise this method does
-     * nothing and requests nothing.
+     * Location starts only if both permissions are already held. Otherwise this method requests
+     * them.
      */
     fun requestLocationPermission() {
         if (EasyPermissions.hasPermissions(
@@ -365,6 +365,13 @@ class StartSportActivity : BaseVmActivity<ActivityStartSportBinding>(), EasyPerm
             // helper.
             helper.locationClient.setLocationListener(helper)
             helper.locationClient.startLocation()
+        } else {
+            EasyPermissions.requestPermissions(
+                this@StartSportActivity,
+                resources.getString(R.string.str_location_EasyPermissions),
+                INITIAL_VALUE,
+                "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"
+            )
         }
     }
 
@@ -379,7 +386,13 @@ class StartSportActivity : BaseVmActivity<ActivityStartSportBinding>(), EasyPerm
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
-
+        if (EasyPermissions.hasPermissions(
+                this@StartSportActivity,
+                "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"
+            )
+        ) {
+            requestLocationPermission()
+        }
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
@@ -389,15 +402,13 @@ class StartSportActivity : BaseVmActivity<ActivityStartSportBinding>(), EasyPerm
             val rationale = resources.getString(R.string.str_location_EasyPermissions)
             val positiveButton = resources.getString(R.string.ok)
             val negativeButton = resources.getString(R.string.cancel)
-            // TextUtils.isEmpty(null) is always true, so the rationale is always
-            // rationale_ask_again. The str_location text ends up as the dialog title instead.
-            val another_rationale = if (TextUtils.isEmpty(null)) {
+            // The str_location text is the rationale; rationale_ask_again is used only when it is empty.
+            val another_rationale = if (TextUtils.isEmpty(rationale)) {
                 getString(R.string.rationale_ask_again)
             } else {
-                null
+                rationale
             }
-            val title_another_rationale =
-                if (TextUtils.isEmpty(rationale)) getString(R.string.title_settings_dialog) else rationale
+            val title_another_rationale = getString(R.string.title_settings_dialog)
             val title_positiveButton =
                 if (TextUtils.isEmpty(positiveButton)) getString(android.R.string.ok) else positiveButton
             val title_negativeButton =
