@@ -113,9 +113,9 @@ public class CircleProgressButton extends ArcProgressView {
                     long startSeconds = activity.startTime / 1000;
                     float distance = pathRecordModel.getTotalDistance();
                     long durationSeconds = pathRecordModel.getElapsedTime().getTime() / 1000;
-                    // The stored weight must parse as a number, or Float.parseFloat throws
+                    // A non-empty stored weight must parse as a number, or Float.parseFloat throws
                     // NumberFormatException.
-                    float weight = Float.parseFloat(user.getWeight());
+                    float weight = (user.getWeight() == null || user.getWeight().isEmpty()) ? 0.0F : Float.parseFloat(user.getWeight());
                     // no weight set: fall back to 60 kg
                     if (weight == 0.0F) {
                         weight = 60.0F;
