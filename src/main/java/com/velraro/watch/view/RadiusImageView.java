@@ -53,7 +53,7 @@ public class RadiusImageView extends AppCompatImageView {
         // view is too small to fit them, so the corner curves never cross.
         int topEdgeMaxHeight = Math.max(topLeftRadius, bottomLeftRadius) + Math.max(topRightRadius, bottomRightRadius);
         int rightEdgeMaxWidth = Math.max(topLeftRadius, topRightRadius) + Math.max(bottomLeftRadius, bottomRightRadius);
-        if (viewWidth >= topEdgeMaxHeight && viewHeight > rightEdgeMaxWidth) {
+        if (viewWidth >= topEdgeMaxHeight && viewHeight >= rightEdgeMaxWidth) {
             Path path = new Path();
             // Each corner is a quadratic curve with the corner point as its control point, which
             // only approximates a circular arc.
