@@ -24,7 +24,7 @@ object CoroutineUtils {
     fun cancelScope(scope: CoroutineScopeBase, cause: CancellationException? = null) {
         val job = scope.coroutineContext.get(CoroutineJob)
             ?: error("Scope cannot be cancelled because it does not have a job: $scope")
-        job.cancel(null)
+        job.cancel(cause)
     }
 
     @JvmStatic
