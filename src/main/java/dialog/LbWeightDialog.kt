@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.aigestudio.wheelpicker.WheelPicker
 import com.velraro.app.hwear.R
 import util.WindowHelper
+import java.util.Locale
 
 /**
  * Pound weight picker with one decimal place that converts the reading to kilograms before calling
@@ -39,9 +40,9 @@ abstract class LbWeightDialog(activity: Activity) : Dialog(activity), View.OnCli
                 // The factor is 0.4535924 kg per pound. For example, 143.3 lb gives about 64.9998
                 // kg.
                 val kgWeight = lbWeight * 0.4535924
-                // One decimal rounds 64.9998 to "65.0". With no locale given, the default locale
-                // picks the decimal separator.
-                saveKg(String.format("%.1f", kgWeight))
+                // One decimal rounds 64.9998 to "65.0". The US locale keeps a dot as the decimal
+                // separator.
+                saveKg(String.format(Locale.US, "%.1f", kgWeight))
                 dismiss()
             }
         }
