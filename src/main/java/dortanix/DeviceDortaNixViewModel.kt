@@ -49,11 +49,12 @@ class DeviceDortaNixViewModel(application: Application) : BaseViewModel(applicat
                         .find(SportData::class.java)
                 }
             } else {
-                // Unlike the sportType 0 queries, these two set no order.
+                // Like the sportType 0 queries, these two order by create_time descending.
                 if (startTime == 0L && endTime == 0L) {
                     LitePal.select("create_time", "type", "step", "calorie", "distance", "duration")
                         .where("user_id == ? and type == ?", userId, (sportType - 1).toString())
                         .limit(pageSize).offset(offset)
+                        .order("create_time desc")
                         .find(SportData::class.java)
                 } else {
                     LitePal.select("create_time", "type", "step", "calorie", "distance", "duration")
@@ -63,7 +64,8 @@ class DeviceDortaNixViewModel(application: Application) : BaseViewModel(applicat
                             endTime.toString(),
                             userId,
                             (sportType - 1).toString()
-                        ).limit(pageSize).offset(offset).find(SportData::class.java)
+                        ).limit(pageSize).offset(offset).order("create_time desc")
+                        .find(SportData::class.java)
                 }
             }
 
