@@ -68,9 +68,8 @@ class DortaNixAdapter<T : a_2>(listPair: MutableList<T>?) : com.chad.library.ada
                 // 5430 becomes 90, which shows as "01:30".
                 dataViewBinding.distributionText.text = String.format(Locale.ENGLISH, "%02d:%02d", time / 60, time % 60)
                 // Pace is duration per (distance / 1000). For example, 1800 and 5000 give 360,
-                // shown as 6'0". A zero distance gives Infinity, which toInt turns into
-                // Int.MAX_VALUE.
-                val speed = (itemData.data!!.duration.toFloat() / (itemData.data!!.kilometers.toFloat() / 1000)).toInt()
+                // shown as 6'0". A zero distance shows a pace of 0'0".
+                val speed = if (itemData.data!!.kilometers.toFloat() == 0f) 0 else (itemData.data!!.duration.toFloat() / (itemData.data!!.kilometers.toFloat() / 1000)).toInt()
                 dataViewBinding.distanceText.text = "${speed / 60}'${speed % 60}\""
                 // calorie is divided by 1000 and kept to two decimals by rounding the value times
                 // 100 and dividing back.
