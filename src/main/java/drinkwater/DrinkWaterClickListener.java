@@ -43,10 +43,10 @@ public final class DrinkWaterClickListener implements View.OnClickListener {
             }
             case 1: {
                 DrinkWaterReminderActivity activity = this.activity;
-                // The screen closes below even when this check fails, so edits are then neither
-                // saved nor sent.
+                // The screen stays open when this check fails, so edits are kept for another try.
                 if (!activity.repository.isConnected || !UpdateFlags.flagOne) {
                     Toast.makeText(activity, R.string.please_connect_device_first, 0).show();
+                    return;
                 } else {
                     LitePalSupport litePalSupport = activity.config;
                     // The local record is saved before anything is sent, so it keeps the settings
