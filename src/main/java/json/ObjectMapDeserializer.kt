@@ -49,7 +49,7 @@ class ObjectMapDeserializer : o_2<Any?> {
                         // Whole numbers become Long, everything else Double
                         val number = prim.asNumber
                         // E.g. 3.0 becomes Long 3 and 2.5 stays Double 2.5
-                        if (ceil(number.toDouble()) == number.toLong().toDouble()) {
+                        if (ceil(number.toDouble()) == number.toDouble() && number.toDouble() == number.toLong().toDouble()) {
                             number.toLong()
                         } else {
                             number.toDouble()
