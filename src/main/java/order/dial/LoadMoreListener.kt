@@ -37,6 +37,8 @@ class LoadMoreListener(private val fragment: OrderDialFragment) : RequestLoadMor
                     }
                 }
             } else {
+                viewModel.page--
+                viewModel.status.value = 7
                 viewModel.showToast(result.result)
             }
         }, {
