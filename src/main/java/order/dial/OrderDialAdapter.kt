@@ -25,7 +25,7 @@ class OrderDialAdapter : BaseBindingAdapter<Any?, ViewBinding>(), ItemConverter 
             time.text = item.create_time
             // The currency suffix is appended to the raw amount, e.g. 9.9 shows as "9.9元".
             price.text = "${item.amount}元"
-            // Only statuses 1 to 3 set desc; any other value leaves its text and color unchanged.
+            // Only statuses 1 to 3 set desc; any other value clears its text.
             when (item.status) {
                 1 -> {
                     desc.text = context.getString(R.string.pay_status_1)
@@ -38,6 +38,9 @@ class OrderDialAdapter : BaseBindingAdapter<Any?, ViewBinding>(), ItemConverter 
                 3 -> {
                     desc.text = context.getString(R.string.pay_status_3)
                     desc.setTextColor(context.resources.getColor(R.color.cl_red))
+                }
+                else -> {
+                    desc.text = ""
                 }
             }
         }
