@@ -195,22 +195,24 @@ public final /* synthetic */ class DateStepClickListener implements View.OnClick
                     }
                 }
                 // Disable the "next" button once the shown date reaches today
+                String pattern = "month".equals(str2) ? "yyyyMM" : "yyyyMMdd";
                 Date time7 = Calendar.getInstance().getTime();
                 MathFunction.requireNotNullWithMessage(time7, "cal.time");
-                // yyyyMMdd has fixed-width fields, so the parsed ints order the same way the days
-                // do.
-                String format3 = new SimpleDateFormat("yyyyMMdd").format(time7);
+                // yyyyMMdd and yyyyMM have fixed-width fields, so the parsed ints order the same way
+                // the days or months do.
+                String format3 = new SimpleDateFormat(pattern).format(time7);
                 MathFunction.requireNotNullWithMessage(format3, "str");
                 int parseInt = Integer.parseInt(format3);
                 Date time8 = pressureDimFragment2.calendar.getTime();
                 MathFunction.requireNotNullWithMessage(time8, "calendar.time");
-                String format4 = new SimpleDateFormat("yyyyMMdd").format(time8);
+                String format4 = new SimpleDateFormat(pattern).format(time8);
                 MathFunction.requireNotNullWithMessage(format4, "str");
                 int parseInt2 = Integer.parseInt(format4);
                 LogUtils.log("curDate=" + parseInt + ",newDate=" + parseInt2);
-                // Only forward steps run this check. It compares the calendar's day even in week
-                // and month mode, and turns next off once that day is today or later.
-                if (parseInt2 >= parseInt) {
+                // Only forward steps run this check. It compares the month in month mode and the
+                // day otherwise, and in week mode also turns next off once the shown week is today's.
+                if (parseInt2 >= parseInt || ("week".equals(str2)
+                        && DateRangeUtils.formatWeekRange(time7).equals(DateRangeUtils.formatWeekRange(time8)))) {
                     pressureDimFragment2.getBinding().nextButton.setEnabled(false);
                     return;
                 }
