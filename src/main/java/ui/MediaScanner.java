@@ -25,6 +25,8 @@ public class MediaScanner implements MediaScannerConnection.MediaScannerConnecti
         // With a null or empty path, nothing is scanned.
         if (!TextUtils.isEmpty(path)) {
             connection.scanFile(path, null);
+        } else {
+            connection.disconnect();
         }
     }
 
