@@ -183,16 +183,18 @@ public final class DateNavClickListener implements View.OnClickListener {
                         timeRange3.setValue(new StartEndTimeBean(timeInMillis2, j2));
                     }
                 }
-                // Both dates are turned into yyyyMMdd integers so that numeric order matches
-                // calendar order. The check also runs when dateType was not recognised.
+                // Both dates are turned into yyyyMMdd integers, or yyyyMM in month view, so that
+                // numeric order matches calendar order. The check also runs when dateType was not
+                // recognised.
+                String pattern = "month".equals(str) ? "yyyyMM" : "yyyyMMdd";
                 Date time7 = Calendar.getInstance().getTime();
                 MathFunction.requireNotNullWithMessage(time7, "cal.time");
-                String format3 = new SimpleDateFormat("yyyyMMdd").format(time7);
+                String format3 = new SimpleDateFormat(pattern).format(time7);
                 MathFunction.requireNotNullWithMessage(format3, "str");
                 int parseInt = Integer.parseInt(format3);
                 Date time8 = host.calendar.getTime();
                 MathFunction.requireNotNullWithMessage(time8, "calendar.time");
-                String format4 = new SimpleDateFormat("yyyyMMdd").format(time8);
+                String format4 = new SimpleDateFormat(pattern).format(time8);
                 MathFunction.requireNotNullWithMessage(format4, "str");
                 int parseInt2 = Integer.parseInt(format4);
                 LogUtils.log("curDate=" + parseInt + ",newDate=" + parseInt2);
