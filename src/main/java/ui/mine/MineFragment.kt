@@ -40,6 +40,7 @@ class MineFragment : BaseVmFragment<MineViewModel>(R.layout.fragment_mine), View
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // Ten entries, from 1 * 1000 = 1000 up to 10 * 1000 = 10000.
+        sportTargets.clear()
         for (index in 1..10) {
             sportTargets.add(index * 1000)
         }
@@ -189,9 +190,9 @@ class MineFragment : BaseVmFragment<MineViewModel>(R.layout.fragment_mine), View
 
     override fun afterInitView() {
         // Re-runs updateUserInfo whenever "action_update_user" is posted. The observer is bound to
-        // the fragment's own lifecycle through this, not to viewLifecycleOwner.
+        // viewLifecycleOwner, so it is removed when the view is destroyed.
         LiveEventBus.get("action_update_user", String::class.java).observe(
-            this, Observer {
+            viewLifecycleOwner, Observer {
                 LogUtils.log("observeEvent-->ACTION_UPDATE_USER it=$it")
                 updateUserInfo()
             })
