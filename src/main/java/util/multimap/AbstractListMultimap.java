@@ -127,7 +127,7 @@ public abstract class AbstractListMultimap<K, V> extends AbstractMapMultimap<K, 
 
         public int hashCode() {
             List<V> c = getCollection();
-            int hash = 0;
+            int hash = 1;
             if (c != null) {
                 // For a present list this is the List.hashCode formula. For example, [x] gives 31
                 // + x.hashCode().
