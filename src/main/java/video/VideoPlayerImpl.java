@@ -52,9 +52,10 @@ public class VideoPlayerImpl implements VideoPlayer {
             //准备播放（异步）
             view.mediaPlayer.prepareAsync();
         } catch (IOException e) {
-            // A data source failure is only logged. prepareAsync is not reached and no listener is
-            // told.
+            // A data source failure is logged and reported through the error listener. prepareAsync
+            // is not reached.
             e.printStackTrace();
+            new ErrorListener(this).onError(view.mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
         }
     }
 
