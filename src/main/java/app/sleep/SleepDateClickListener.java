@@ -122,19 +122,19 @@ public final class SleepDateClickListener implements View.OnClickListener {
                 // Disable the next button once the shown date reaches today
                 Date curTime = Calendar.getInstance().getTime();
                 MathFunction.requireNotNullWithMessage(curTime, "cal.time");
-                String str = new SimpleDateFormat("yyyyMMdd").format(curTime);
+                String str = new SimpleDateFormat("month".equals(dateType) ? "yyyyMM" : "yyyyMMdd").format(curTime);
                 MathFunction.requireNotNullWithMessage(str, "str");
                 // Fixed-width yyyyMMdd digits compare as integers in date order, e.g. 20240131 <
                 // 20240201. Both dates use the default time zone.
                 int parseInt = Integer.parseInt(str);
                 Date newTime = fragment.calendar.getTime();
                 MathFunction.requireNotNullWithMessage(newTime, "calendar.time");
-                String str2 = new SimpleDateFormat("yyyyMMdd").format(newTime);
+                String str2 = new SimpleDateFormat("month".equals(dateType) ? "yyyyMM" : "yyyyMMdd").format(newTime);
                 MathFunction.requireNotNullWithMessage(str2, "str");
                 int parseInt2 = Integer.parseInt(str2);
                 LogUtils.log("curDate=" + parseInt + ",newDate=" + parseInt2);
-                // This compares the calendar's own date, not the end of a week or month range. The
-                // button is only ever disabled here.
+                // This compares the calendar's own date (its month in month view), not the end of a
+                // week range. The button is only ever disabled here.
                 if (parseInt2 >= parseInt) {
                     fragment.getBinding().nextButton.setEnabled(false);
                     break;
