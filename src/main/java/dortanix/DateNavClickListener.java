@@ -197,12 +197,12 @@ public final class DateNavClickListener implements View.OnClickListener {
                 // compare as plain numbers.
                 Date time13 = Calendar.getInstance().getTime();
                 MathFunction.requireNotNullWithMessage(time13, "cal.time");
-                String format5 = new SimpleDateFormat("yyyyMMdd").format(time13);
+                String format5 = new SimpleDateFormat("month".equals(str2) ? "yyyyMM" : "yyyyMMdd").format(time13);
                 MathFunction.requireNotNullWithMessage(format5, "str");
                 int parseInt = Integer.parseInt(format5);
                 Date time14 = this$02.calendar.getTime();
                 MathFunction.requireNotNullWithMessage(time14, "calendar.time");
-                String format6 = new SimpleDateFormat("yyyyMMdd").format(time14);
+                String format6 = new SimpleDateFormat("month".equals(str2) ? "yyyyMM" : "yyyyMMdd").format(time14);
                 MathFunction.requireNotNullWithMessage(format6, "str");
                 int parseInt2 = Integer.parseInt(format6);
                 StringBuilder sb = new StringBuilder();
@@ -211,9 +211,9 @@ public final class DateNavClickListener implements View.OnClickListener {
                 sb.append(",newDate=");
                 sb.append(parseInt2);
                 LogUtils.log(sb.toString());
-                // Next turns off once the calendar's own day reaches today or later. For week and
-                // month this is that day, not the period's end. Only stepping back turns it on
-                // again.
+                // Next turns off once the calendar's own day (its month in month view) reaches
+                // today's or later. For week this is that day, not the period's end. Only stepping
+                // back turns it on again.
                 if (parseInt2 >= parseInt) {
                     this$02.getBinding().nextButton.setEnabled(false);
                     return;
