@@ -185,14 +185,14 @@ public final class DateNavClickListener implements View.OnClickListener {
                 // no navigating past today
                 Date time13 = Calendar.getInstance().getTime();
                 MathFunction.requireNotNullWithMessage(time13, "cal.time");
-                // yyyyMMdd digits compare as integers in calendar order, so comparing the two ints
-                // compares only the days and ignores the time of day.
-                String format5 = new SimpleDateFormat("yyyyMMdd").format(time13);
+                // yyyyMMdd digits (yyyyMM in month view) compare as integers in calendar order, so
+                // comparing the two ints compares only the days or months and ignores the time of day.
+                String format5 = new SimpleDateFormat("month".equals(type2) ? "yyyyMM" : "yyyyMMdd").format(time13);
                 MathFunction.requireNotNullWithMessage(format5, "str");
                 int parseInt = Integer.parseInt(format5);
                 Date time14 = fragment2.calendar.getTime();
                 MathFunction.requireNotNullWithMessage(time14, "calendar.time");
-                String format6 = new SimpleDateFormat("yyyyMMdd").format(time14);
+                String format6 = new SimpleDateFormat("month".equals(type2) ? "yyyyMM" : "yyyyMMdd").format(time14);
                 MathFunction.requireNotNullWithMessage(format6, "str");
                 int parseInt2 = Integer.parseInt(format6);
                 LogUtils.log("curDate=" + parseInt + ",newDate=" + parseInt2);
