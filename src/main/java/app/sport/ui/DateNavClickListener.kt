@@ -45,8 +45,8 @@ class DateNavClickListener(private val fragment: DortaNixFragment, private val m
                     DateValueLiveDataUpdater.updateDateValue(calendar, "calendar.time", timeRange)
                 }
             }
-            // Next turns off once the calendar's day reaches today.
-            val sdf = SimpleDateFormat("yyyyMMdd")
+            // Next turns off once the calendar's day (its month in month view) reaches today's.
+            val sdf = SimpleDateFormat(if (dateType == "month") "yyyyMM" else "yyyyMMdd")
             if (mode == 1 && sdf.format(calendar.time).toInt() >= sdf.format(Date()).toInt()) binding.next.isEnabled = false
         }
     }
