@@ -15,8 +15,10 @@ class HeartRateBeanCallback(private val activity: HeartRateActivity) : ResultCal
         // results update the text and the stored value.
         val data = o as HandleTestResultBean
         if (data.type == 0) {
-            (activity.binding as HeartRateBinding).valueText.text = data.data.toString()
-            AppPrefs.handleHeart = data.data
+            if (data.status != 2) {
+                (activity.binding as HeartRateBinding).valueText.text = data.data.toString()
+                AppPrefs.handleHeart = data.data
+            }
             // status 2: the ring is not being worn
             if (data.status == 2) {
                 ToastUtils.showShort(activity.getString(R.string.no_wear_ring_tip))
