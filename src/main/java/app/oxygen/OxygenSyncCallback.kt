@@ -16,9 +16,11 @@ class OxygenSyncCallback(val activity: OxygenActivity): ResultCallback<Any> {
         val value = bean as HandleTestResultBean
         // Results for another channel are ignored.
         if (value.type == activity.channel) {
-            OxygenActivity.bindingOf(activity).oxygenValueTv.text = "${value.data}"
-            AppPrefs.handleBloodOxygen = value.data
-            // Status 2 shows the not-worn tip, but the value is still displayed and stored.
+            if (value.status != 2) {
+                OxygenActivity.bindingOf(activity).oxygenValueTv.text = "${value.data}"
+                AppPrefs.handleBloodOxygen = value.data
+            }
+            // Status 2 shows the not-worn tip instead of the value.
             if (value.status == 2) {
                 ToastUtils.showShort(activity.getString(R.string.no_wear_ring_tip))
             }
