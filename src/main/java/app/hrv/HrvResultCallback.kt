@@ -12,11 +12,13 @@ class HrvResultCallback (val activity: HRVActivity) :
     override fun result(t: Any?) {
         // The cast throws on null or on any other result type.
         val bean = t as HandleTestResultBean
-        // Results whose type differs from sampleInterval are ignored. Status 2 still stores the
-        // value before showing the tip.
+        // Results whose type differs from sampleInterval are ignored. Status 2 shows the tip
+        // instead of the value.
         if (bean.type == activity.sampleInterval) {
-            HRVActivity.getBinding(activity).tvHrvValue.text = "${bean.data}"
-            AppPrefs.handleHRV = bean.data
+            if (bean.status != 2) {
+                HRVActivity.getBinding(activity).tvHrvValue.text = "${bean.data}"
+                AppPrefs.handleHRV = bean.data
+            }
             if(bean.status == 2){
                 ToastUtils.showShort(activity.getString(R.string.no_wear_ring_tip))
             }
