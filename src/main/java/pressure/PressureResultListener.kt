@@ -11,10 +11,11 @@ class PressureResultListener(private val activity: PressureActivity) :ResultCall
     override fun result(bean: HandleTestResultBean) {
             // Results for any other measurement type are ignored.
             if (bean.type == activity.measureType) {
-                PressureActivity.getBinding(activity).tvValue.text = bean.data.toString()
-                AppPrefs.handleHRV = bean.data
-                // For status 2 the value is still shown and stored before the not-worn tip
-                // appears.
+                if (bean.status != 2) {
+                    PressureActivity.getBinding(activity).tvValue.text = bean.data.toString()
+                    AppPrefs.handleHRV = bean.data
+                }
+                // For status 2 the not-worn tip appears instead of the value.
                 if (bean.status == 2) {
                     ToastUtils.showShort(activity.getString(R.string.no_wear_ring_tip))
                 }
