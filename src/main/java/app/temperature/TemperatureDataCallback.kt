@@ -21,14 +21,17 @@ class TemperatureDataCallback(private val activity: TemperatureActivity) : Resul
         if (bean.type != 3) return
         // Tenths of a degree in two bytes, high first; 255 in the high byte marks a negative reading.
         val temperature = if (bean.data == 255) -(bean.extData and 0xff) else (bean.data and 0xff) shl 8 or (bean.extData and 0xff)
-        AppPrefs.handleBodyTemperature = temperature
+        if (bean.status != 2) {
+            AppPrefs.handleBodyTemperature = temperature
+        }
         activity.runOnUiThread {
-            activity.binding.handleTestResult.text = WatchUtils.convertTemperature(
-                String.format(Locale.ENGLISH, "%.1f", temperature / 10f).toFloat()
-            ).toString()
             // status 2: the watch is not being worn
             if (bean.status == 2) {
                 Toast.makeText(activity, R.string.no_wear_ring_tip, Toast.LENGTH_SHORT).show()
+            } else {
+                activity.binding.handleTestResult.text = WatchUtils.convertTemperature(
+                    String.format(Locale.ENGLISH, "%.1f", temperature / 10f).toFloat()
+                ).toString()
             }
         }
     }
