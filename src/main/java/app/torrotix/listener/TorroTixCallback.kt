@@ -25,17 +25,19 @@ class TorroTixCallback(private val activity: TorroTixActivity) : ResultCallback<
             }
             // Round trip through a string rounds to one decimal.
             val celsius = String.format(Locale.ENGLISH, "%.1f", temperature / 10f).toFloat()
-            (activity.binding as TorroTixBinding).handleTestResult.text =
-                (if (AppPrefs.getTemperatureUnit2() == 1) {
-                    (Math.round((9 * celsius / 5 + 32) * 10f) / 10.0).toString().toFloat()
-                } else {
-                    celsius
-                }).toString()
+            if (bean.status != 0x02) {
+                (activity.binding as TorroTixBinding).handleTestResult.text =
+                    (if (AppPrefs.getTemperatureUnit2() == 1) {
+                        (Math.round((9 * celsius / 5 + 32) * 10f) / 10.0).toString().toFloat()
+                    } else {
+                        celsius
+                    }).toString()
 
-            // Stores the raw tenths value, not the converted one.
-            AppPrefs.handleTorroTix = temperature
+                // Stores the raw tenths value, not the converted one.
+                AppPrefs.handleTorroTix = temperature
+            }
 
-            // Status 0x02 still shows the value but adds the not-worn tip.
+            // Status 0x02 shows the not-worn tip instead of the value.
             if (bean.status == 0x02) {
                 ToastUtils.showShort(activity.getString(R.string.no_wear_ring_tip))
             }
