@@ -337,7 +337,7 @@ class BleTaskRunnable private constructor(val taskType: Int, val payload: Any?,
                 var appIndex = 0
                 // Only packages in the watch app list are forwarded; all other notifications are
                 // ignored.
-                if(WatchUtils.getAppList().orEmpty().contains(init.packageName)){
+                if(WatchUtils.getAppList().orEmpty().split(",").contains(init.packageName)){
                     val bundle = init.notification.extras
                     val title = bundle.getString(Notification.EXTRA_TITLE)
                     val content = bundle.getCharSequence(Notification.EXTRA_TEXT)
