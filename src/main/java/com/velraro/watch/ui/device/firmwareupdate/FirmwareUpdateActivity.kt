@@ -184,6 +184,10 @@ class FirmwareUpdateActivity : BaseVmActivity<RelativeFrameBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         LogUtils.log("FirmwareUpdateActivity-->onDestroy()")
+        if (isScanning) {
+            bluetoothLeScanner?.stopScan(scanCallback)
+            isScanning = false
+        }
         // easyDfu stays null until startDfu runs, so this only cancels an upgrade that was
         // actually started.
         easyDfu?.cancel()
