@@ -42,9 +42,10 @@ public final /* synthetic */ class CaltaRoClickListener implements View.OnClickL
                 MathFunction.requireNonNullParam(caltaRoActivity2, "this$0");
                 BleDeviceConnection bleConnection = caltaRoActivity2.appStore;
                 // Both the link state and UpdateFlags.flagOne must hold. Otherwise nothing is
-                // saved or sent, but the screen still closes below.
+                // saved or sent, and the screen stays open.
                 if (!bleConnection.isConnected || !UpdateFlags.flagOne) {
                     Toast.makeText(caltaRoActivity2, R.string.please_connect_device_first, 0).show();
+                    return;
                 } else {
                     CaltaRoConfig caltaRoConfig = caltaRoActivity2.config;
                     if (caltaRoConfig != null) {
@@ -68,7 +69,6 @@ public final /* synthetic */ class CaltaRoClickListener implements View.OnClickL
                         throw null;
                     }
                 }
-                // Reached on both the connected and the not-connected path.
                 caltaRoActivity2.finish();
                 return;
             default:
