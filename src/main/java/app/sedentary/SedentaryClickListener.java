@@ -156,10 +156,9 @@ public final class SedentaryClickListener implements View.OnClickListener {
                 } else {
                     // 0 equals Toast.LENGTH_SHORT.
                     Toast.makeText(activity, R.string.please_connect_device_first, 0).show();
+                    return;
                 }
 
-                // Reached on both branches, so the screen closes whether or not settings were
-                // sent.
                 activity.finish();
                 break;
             }
