@@ -44,7 +44,7 @@ public final class NotDisturbClickListener implements View.OnClickListener {
                 int i2 = NotDisturbActivity.DEFAULT_INDEX;
                 MathFunction.requireNonNullParam(notDisturbActivity2, "this$0");
                 // Nothing is saved or sent unless the device is connected and UpdateFlags.flagOne is
-                // set. Otherwise the user is asked to connect first and the screen closes.
+                // set. Otherwise the user is asked to connect first and the screen stays open.
                 if (notDisturbActivity2.getRepository().isConnected && UpdateFlags.flagOne) {
                     NotDisturbConfig notDisturbConfig = notDisturbActivity2.notDisturbConfig;
                     if (notDisturbConfig != null) {
@@ -93,7 +93,6 @@ public final class NotDisturbClickListener implements View.OnClickListener {
                     throw null;
                 }
                 Toast.makeText(notDisturbActivity2, R.string.please_connect_device_first, 0).show();
-                notDisturbActivity2.finish();
                 return;
             case 2:
                 NotDisturbActivity notDisturbActivity3 = this.activity;
