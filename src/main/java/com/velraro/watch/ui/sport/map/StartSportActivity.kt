@@ -193,8 +193,8 @@ class StartSportActivity : BaseVmActivity<ActivityStartSportBinding>(), EasyPerm
             binding.m.text =
                 WatchUtils.formatDistance(pathRecordModel.totalDistance.toInt())
 
-            var userWeigh = user.weight.toFloat()
-            // A weight of 0 is replaced by 60 before the calorie calculation.
+            var userWeigh = if (user.weight.isBlank()) 0f else user.weight.toFloat()
+            // A weight of 0, or none set, is replaced by 60 before the calorie calculation.
             if (userWeigh == 0f) {
                 userWeigh = 60f
             }
