@@ -180,6 +180,8 @@ public final class Watch {
     public String adaptation = "0001";
     public int projectIndex = 1, source = 1, area = 0, dialShape = 0, dialWidth = 240, dialHeight = 280;
     public int battery = 80;
+    /** Off the wrist, a measurement answers with status 2. */
+    public boolean worn = true;
 
     // Records, in any order (samples go out newest first); add them before the app asks.
     public final List<Span> steps = new ArrayList<>();
@@ -571,7 +573,7 @@ public final class Watch {
         } else if (s != null) {
             hi = s.value;
         }
-        send(GattInfo.commandCharacteristic(), new Packet().put(0x0A, 1).put(type, 1).put(0, 1)
+        send(GattInfo.commandCharacteristic(), new Packet().put(0x0A, 1).put(type, 1).put(worn ? 0 : 2, 1)
                 .put(hi, 1).put(lo, 1).put(System.currentTimeMillis() / 1000, 4).bytes());
     }
 

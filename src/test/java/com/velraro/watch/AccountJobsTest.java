@@ -27,8 +27,10 @@ import com.velraro.watch.ui.mine.feedback.FeedBackActivity;
 import java.nio.charset.StandardCharsets;
 import java.net.URL;
 import java.net.HttpURLConnection;
+import java.io.File;
 import java.io.OutputStream;
 import java.io.InputStreamReader;
+import java.util.Locale;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonObject;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,6 +49,7 @@ import com.velraro.watch.ui.login.SexSettingActivity;
 import com.velraro.watch.ui.login.WeightSettingActivity;
 import com.velraro.watch.ui.mine.setting.SettingActivity;
 import com.velraro.watch.ui.mine.userinfo.UserInfoActivity;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,6 +116,24 @@ public class AccountJobsTest {
         await("the screen shows it", () -> "Runner".equals(((TextView) info.findViewById(R.id.tv_nickname)).getText().toString()));
         AppLauncher.screenshot(info, "test-user-info-nickname");
         await("the Mine tab shows it", () -> "Runner".equals(((TextView) main.findViewById(R.id.tv_nickname)).getText().toString()));
+
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY); // a phone that writes decimals with a comma
+        AppPrefs.INSTANCE.setMetricEnglishUnit(1); // imperial
+        try {
+            StartJobsTest.tap(info, R.id.rl_weight);
+            AppLauncher.idle();
+            StartJobsTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+            await("the server keeps the weight in kilograms", () -> {
+                try {
+                    return StartJobsTest.serverUser().get("weight").getAsString().matches("\\d+\\.\\d");
+                } catch (Exception e) {
+                    return false;
+                }
+            });
+        } finally {
+            Locale.setDefault(locale);
+        }
 
         StartJobsTest.tap(main, R.id.rl_setting);
         Activity setting = show(next(main, SettingActivity.class), "setting");
@@ -200,6 +221,9 @@ public class AccountJobsTest {
         String mum = phoneUser("13900000007");
         post("updateUser", "{\"token\":\"" + mum + "\",\"field\":\"nickname\",\"value\":\"Mum\"}");
         post("addOrUpdateIndicators", "{\"token\":\"" + mum + "\",\"step\":5678}");
+        long now = System.currentTimeMillis() / 1000;
+        post("addHeartRateData", "{\"token\":\"" + mum + "\",\"data\":[{\"heart_rate\":71,\"create_time\":" + (now - 60)
+                + "},{\"heart_rate\":72,\"create_time\":" + now + "}]}");
 
         Activity login = StartJobsTest.loginScreen();
         StartJobsTest.type(login, R.id.et_phone, "13800000008");
@@ -241,5 +265,10 @@ public class AccountJobsTest {
         Intent send = shared[0].getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(String.valueOf(send.getParcelableExtra(Intent.EXTRA_STREAM)).endsWith(".xlsx"));
+        File sheet = export.getExternalFilesDir("exportData").listFiles((dir, name) -> name.startsWith("health_"))[0];
+        try (XSSFWorkbook book = new XSSFWorkbook(sheet)) {
+            assertEquals("71", book.getSheetAt(0).getRow(1).getCell(0).getStringCellValue());
+            assertEquals("72", book.getSheetAt(0).getRow(2).getCell(0).getStringCellValue());
+        }
     }
 }

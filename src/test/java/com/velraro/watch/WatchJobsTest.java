@@ -4,6 +4,7 @@ import static com.velraro.watch.StartJobsTest.next;
 import static com.velraro.watch.StartJobsTest.show;
 import static com.velraro.watch.StartJobsTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -73,6 +75,7 @@ import com.velraro.watch.ui.login.HeightSettingActivity;
 import com.velraro.watch.ui.login.WeightSettingActivity;
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
@@ -233,9 +236,17 @@ public class WatchJobsTest {
         MainActivity main = bound();
         openTile(main, 5);
         Activity heart = show(next(main, HeartRateActivity.class), "heart-rate");
+        TextView reading = heart.findViewById(R.id.handle_test_result);
+        watch.worn = false;
+        StartJobsTest.tap(heart, R.id.btn_start_handle_test);
+        await("the not-worn tip shows", () -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null
+                && heart.getString(R.string.no_wear_ring_tip).contentEquals(
+                        ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText()));
+        assertFalse("a not-worn reading is not shown", "88".equals(reading.getText().toString()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        watch.worn = true;
         StartJobsTest.tap(heart, R.id.btn_start_handle_test);
         await("the watch measures", () -> watch.measuring.contains(0));
-        TextView reading = heart.findViewById(R.id.handle_test_result);
         await("the reading shows", () -> "88".equals(reading.getText().toString()));
         AppLauncher.screenshot(heart, "test-heart-rate-measured");
     }
@@ -436,6 +447,13 @@ public class WatchJobsTest {
                 android.os.Process.myUserHandle(), null, System.currentTimeMillis()));
         await("the notification reaches the watch", () -> watch.transfers.containsKey(0x16)
                 && new String(watch.transfers.get(0x16), java.nio.charset.StandardCharsets.UTF_8).contains("See you at six"));
+
+        Notification untitled = new Notification.Builder(app, "chat").setContentText("Lunch?").build();
+        service.onNotificationPosted(new StatusBarNotification(chat.packageName, chat.packageName, 2, null, 0, 0, untitled,
+                android.os.Process.myUserHandle(), null, System.currentTimeMillis()));
+        await("an untitled notification reaches the watch", () -> new String(watch.transfers.get(0x16),
+                java.nio.charset.StandardCharsets.UTF_8).contains("Lunch?"));
+        assertFalse(new String(watch.transfers.get(0x16), java.nio.charset.StandardCharsets.UTF_8).contains("null"));
     }
 
     @Test
