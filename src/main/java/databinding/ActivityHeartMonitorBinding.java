@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.velraro.app.hwear.R;
 
-public final class ActivityHeartMonitorBinding extends app.binding.CaltaRoBinding {
+public final class ActivityHeartMonitorBinding extends app.binding.HeartMonitorBinding {
     @NonNull
     private final LinearLayout rootView;
 

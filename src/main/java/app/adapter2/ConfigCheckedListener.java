@@ -13,7 +13,7 @@ import com.velraro.watch.model.db.config.NotDisturbConfig;
 import com.velraro.watch.model.db.config.SedentaryReminderConfig;
 import com.velraro.watch.model.db.config.WeatherConfig;
 import com.velraro.watch.ui.device.drinkwater.DrinkWaterReminderActivity;
-import com.velraro.watch.ui.device.caltaro.CaltaRoActivity;
+import com.velraro.watch.ui.device.heartmonitor.HeartMonitorActivity;
 import com.velraro.watch.ui.device.notdisturb.NotDisturbActivity;
 import com.velraro.watch.ui.device.sedentary.SedentaryReminderActivity;
 import com.velraro.watch.ui.device.weather.WeatherSettingActivity;
@@ -79,13 +79,13 @@ public final class ConfigCheckedListener implements CompoundButton.OnCheckedChan
                 throw null;
             }
         } else if (i == 2) {
-            CaltaRoActivity this_apply3 = (CaltaRoActivity) this.target;
-            int i3 = CaltaRoActivity.DEFAULT_VALUE;
+            HeartMonitorActivity this_apply3 = (HeartMonitorActivity) this.target;
+            int i3 = HeartMonitorActivity.DEFAULT_VALUE;
             MathFunction.requireNonNullParam(this_apply3, "this$0");
             LogUtils.log("isChecked=" + z);
-            CaltaRoConfig caltaRoConfig = this_apply3.config;
-            if (caltaRoConfig != null) {
-                caltaRoConfig.setChecked(z);
+            CaltaRoConfig heartMonitorConfig = this_apply3.config;
+            if (heartMonitorConfig != null) {
+                heartMonitorConfig.setChecked(z);
             } else {
                 MathFunction.throwUninitialized("config");
                 throw null;
@@ -177,8 +177,8 @@ public final class ConfigCheckedListener implements CompoundButton.OnCheckedChan
         this.target = drinkWaterReminderActivity;
     }
 
-    public ConfigCheckedListener(CaltaRoActivity caltaRoActivity) {
+    public ConfigCheckedListener(HeartMonitorActivity heartMonitorActivity) {
         this.kind = 2;
-        this.target = caltaRoActivity;
+        this.target = heartMonitorActivity;
     }
 }

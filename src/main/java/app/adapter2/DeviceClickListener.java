@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.velraro.app.hwear.R;
-import com.velraro.watch.ui.device.daldedor.DaldeDorActivity;
+import com.velraro.watch.ui.device.dial.DialActivity;
 
 import java.util.ArrayList;
 
@@ -91,7 +91,7 @@ public final class DeviceClickListener implements View.OnClickListener {
                 // The dial plates need a live connection and bleReady. Otherwise only a
                 // not-connected toast is shown.
                 if (this_apply4.watchConfig.isConnected && UpdateFlags.flagOne) {
-                    this_apply4.startActivity(new Intent(this_apply4.getActivity(), DaldeDorActivity.class));
+                    this_apply4.startActivity(new Intent(this_apply4.getActivity(), DialActivity.class));
                     return;
                 }
                 Toast.makeText(this_apply4.getActivity(), this_apply4.getString(R.string.device_no_connected), 0).show();

@@ -44,11 +44,11 @@ import com.velraro.watch.network.bean.DeviceConfigResp
 import com.velraro.watch.network.bean.User
 import com.velraro.watch.ui.device.BindDeviceActivity
 import com.velraro.watch.ui.device.autotest.AutoTestSettingActivity
-import com.velraro.watch.ui.device.quatatro.QuataTroActivity
-import com.velraro.watch.ui.device.clock.BravaZoActivity
+import com.velraro.watch.ui.device.camera.CameraActivity
+import com.velraro.watch.ui.device.clock.ClockActivity
 import com.velraro.watch.ui.device.contacts.ContactSettingActivity
 import com.velraro.watch.ui.device.drinkwater.DrinkWaterReminderActivity
-import com.velraro.watch.ui.device.caltaro.CaltaRoActivity
+import com.velraro.watch.ui.device.heartmonitor.HeartMonitorActivity
 import com.velraro.watch.ui.device.nfc.CardBagActivity
 import com.velraro.watch.ui.device.nfc.CardBagNoCardActivity
 import com.velraro.watch.ui.device.notdisturb.NotDisturbActivity
@@ -132,7 +132,7 @@ class DeviceFragment : BaseVmFragment<DeviceViewModel>(R.layout.fragment_device)
         binding.heartTest.setOnClickListener(this)
         binding.ciWeathercast.setOnClickListener(this)
         binding.infoNotice.setOnClickListener(this)
-        binding.quataTro.setOnClickListener(this)
+        binding.camera.setOnClickListener(this)
         binding.firmwareUpdate.setOnClickListener(this)
         binding.idCard.setOnClickListener(this)
         binding.collectionCard.setOnClickListener(this)
@@ -589,7 +589,7 @@ class DeviceFragment : BaseVmFragment<DeviceViewModel>(R.layout.fragment_device)
             R.id.clock_notify -> {
                 val shouldAlarm = watchConfig.isConnected && UpdateFlags.flagOne
                 if (shouldAlarm) {
-                    val intentAlarm = Intent(activity, BravaZoActivity::class.java)
+                    val intentAlarm = Intent(activity, ClockActivity::class.java)
                     startActivity(intentAlarm)
                 } else {
                     ToastUtil.showToast(
@@ -619,7 +619,7 @@ class DeviceFragment : BaseVmFragment<DeviceViewModel>(R.layout.fragment_device)
             R.id.heart_test -> {
                 val shouldHeart = watchConfig.isConnected && UpdateFlags.flagOne
                 if (shouldHeart) {
-                    val it = Intent(activity, CaltaRoActivity::class.java)
+                    val it = Intent(activity, HeartMonitorActivity::class.java)
                     startActivity(it)
                 } else {
                     ToastUtil.showToast(
@@ -685,7 +685,7 @@ class DeviceFragment : BaseVmFragment<DeviceViewModel>(R.layout.fragment_device)
             R.id.ble_take_pic -> {
                 val shouldCamera = watchConfig.isConnected && UpdateFlags.flagOne
                 if (shouldCamera) {
-                    val intent = Intent(activity, QuataTroActivity::class.java)
+                    val intent = Intent(activity, CameraActivity::class.java)
                     startActivity(intent)
                 } else {
                     ToastUtil.showToast(
@@ -879,10 +879,10 @@ class DeviceFragment : BaseVmFragment<DeviceViewModel>(R.layout.fragment_device)
         // Every row is reset to hidden before applying the config. Otherwise, features dropped by
         // a new config would stay visible from an earlier call.
         binding.ivMydevice.setVisibility(View.GONE)
-        binding.cardviewDaldedor.setVisibility(View.GONE)
+        binding.cardviewDial.setVisibility(View.GONE)
         binding.findWatch.setVisibility(View.GONE)
         binding.infoNotice.setVisibility(View.GONE)
-        binding.quataTro.setVisibility(View.GONE)
+        binding.camera.setVisibility(View.GONE)
         binding.handupScreen.setVisibility(View.GONE)
         binding.waterNotify.setVisibility(View.GONE)
         binding.longDownNotify.setVisibility(View.GONE)
@@ -912,7 +912,7 @@ class DeviceFragment : BaseVmFragment<DeviceViewModel>(R.layout.fragment_device)
         }
         //是：开启表盘推送 否：关闭表盘推送 1
         if (config.configs.dial_push == 1) {
-            binding.cardviewDaldedor.setVisibility(View.VISIBLE)
+            binding.cardviewDial.setVisibility(View.VISIBLE)
         }
         //是：开启查找手表 2
         if (config.configs.find_watch == 1) {
@@ -924,7 +924,7 @@ class DeviceFragment : BaseVmFragment<DeviceViewModel>(R.layout.fragment_device)
         }
         //是：开启拍照模式 4
         if (config.configs.ble_camera == 1) {
-            binding.quataTro.setVisibility(View.VISIBLE)
+            binding.camera.setVisibility(View.VISIBLE)
         }
         //是：开启抬腕亮屏 5
         if (config.configs.handup_screen == 1) {

@@ -28,7 +28,7 @@ public final class FragmentDeviceBinding implements ViewBinding {
 
     public final TextView btnGoUnBind;
 
-    public final CardView cardviewDaldedor;
+    public final CardView cardviewDial;
 
     public final TextView connectStatus;
 
@@ -56,7 +56,7 @@ public final class FragmentDeviceBinding implements ViewBinding {
 
     public final RelativeLayout noBindRl;
 
-    public final CommonItem quataTro;
+    public final CommonItem camera;
 
     public final RelativeLayout rlMoreBiaopan;
 
@@ -99,12 +99,12 @@ public final class FragmentDeviceBinding implements ViewBinding {
     public final CommonItem unitSetting;
 
     private FragmentDeviceBinding(NestedScrollView rootView, CommonNotifyView audioNotifyView,
-            RelativeLayout bindRl, TextView btnGoUnBind, CardView cardviewDaldedor,
+            RelativeLayout bindRl, TextView btnGoUnBind, CardView cardviewDial,
             TextView connectStatus, TextView deviceName, RecyclerView dialHotRecyclerView,
             ImageView firmwareUpdateIvNewVersion, TextView firmwareUpdateTvRightText,
             RelativeLayout handupScreen, SwitchCompat handupScreenSwitch, ImageView ivBattery,
             ImageView ivMenu, ImageView ivMydevice, RelativeLayout lowBatteryRl,
-            SwitchCompat lowBatterySwitch, RelativeLayout noBindRl, CommonItem quataTro,
+            SwitchCompat lowBatterySwitch, RelativeLayout noBindRl, CommonItem camera,
             RelativeLayout rlMoreBiaopan, TextView tvBattery, TextView tvMac, CommonItem findWatch,
             CommonItem longDownNotify, CommonItem waterNotify, CommonItem noDisturbMode,
             CommonItem clockNotify, CommonItem ciContact, CommonItem heartTest,
@@ -116,7 +116,7 @@ public final class FragmentDeviceBinding implements ViewBinding {
         this.audioNotifyView = audioNotifyView;
         this.bindRl = bindRl;
         this.btnGoUnBind = btnGoUnBind;
-        this.cardviewDaldedor = cardviewDaldedor;
+        this.cardviewDial = cardviewDial;
         this.connectStatus = connectStatus;
         this.deviceName = deviceName;
         this.dialHotRecyclerView = dialHotRecyclerView;
@@ -130,7 +130,7 @@ public final class FragmentDeviceBinding implements ViewBinding {
         this.lowBatteryRl = lowBatteryRl;
         this.lowBatterySwitch = lowBatterySwitch;
         this.noBindRl = noBindRl;
-        this.quataTro = quataTro;
+        this.camera = camera;
         this.rlMoreBiaopan = rlMoreBiaopan;
         this.tvBattery = tvBattery;
         this.tvMac = tvMac;
@@ -193,9 +193,9 @@ public final class FragmentDeviceBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.cardview_daldedor;
-            CardView cardviewDaldedor = ViewBindings.findChildViewById(rootView, id);
-            if (cardviewDaldedor == null) {
+            id = R.id.cardview_dial;
+            CardView cardviewDial = ViewBindings.findChildViewById(rootView, id);
+            if (cardviewDial == null) {
                 break missingId;
             }
 
@@ -278,8 +278,8 @@ public final class FragmentDeviceBinding implements ViewBinding {
             }
 
             id = R.id.ble_take_pic;
-            CommonItem quataTro = ViewBindings.findChildViewById(rootView, id);
-            if (quataTro == null) {
+            CommonItem camera = ViewBindings.findChildViewById(rootView, id);
+            if (camera == null) {
                 break missingId;
             }
 
@@ -404,10 +404,10 @@ public final class FragmentDeviceBinding implements ViewBinding {
             }
 
             return new FragmentDeviceBinding((NestedScrollView) rootView, audioNotifyView, bindRl,
-                    btnGoUnBind, cardviewDaldedor, connectStatus, deviceName, dialHotRecyclerView,
+                    btnGoUnBind, cardviewDial, connectStatus, deviceName, dialHotRecyclerView,
                     firmwareUpdateIvNewVersion, firmwareUpdateTvRightText, handupScreen,
                     handupScreenSwitch, ivBattery, ivMenu, ivMydevice, lowBatteryRl,
-                    lowBatterySwitch, noBindRl, quataTro, rlMoreBiaopan, tvBattery, tvMac,
+                    lowBatterySwitch, noBindRl, camera, rlMoreBiaopan, tvBattery, tvMac,
                     findWatch, longDownNotify, waterNotify, noDisturbMode, clockNotify, ciContact,
                     heartTest, ciWeathercast, infoNotice, firmwareUpdate, idCard, collectionCard,
                     nucleicCode, nfcCard, prayer, autoTestSetting, unitSetting);

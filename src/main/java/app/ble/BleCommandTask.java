@@ -147,7 +147,7 @@ public final class BleCommandTask implements Runnable {
                     // set it back to true.
                     connection.takePicEnableAck = false;
                     if (AppConfig.enabled) {
-                        Log.i("yy", "setQuataTroEnable start");
+                        Log.i("yy", "setCameraEnable start");
                     }
                     // Packet is {17, enable}. The cast keeps only the low 8 bits, so enable 1
                     // sends 1 and enable 256 sends 0.
@@ -163,7 +163,7 @@ public final class BleCommandTask implements Runnable {
                         Thread.sleep(connection.pollDelay);
                     }
                     if (!AppConfig.enabled) return;
-                    Log.i("yy", "setQuataTroEnable end");
+                    Log.i("yy", "setCameraEnable end");
                     return;
                 }
                 case 1: {

@@ -23,7 +23,7 @@ import wearable.bean.A0Record
 import wearable.bean.AlarmItem
 import wearable.bean.BloodPressureData2
 import wearable.bean.BodyTemperatureData
-import wearable.bean.BravaZoBean
+import wearable.bean.ClockBean
 import wearable.bean.DeviceInfoBean
 import wearable.bean.EcgBean
 import wearable.bean.HrvCmdResponse
@@ -248,7 +248,7 @@ class BleDeviceConnection(_context: Context) {
     @JvmField var pushThirdAppNotificationIndex = 0
     @JvmField var featureStatusAcked = false
     @JvmField var drinkWaterReminderAcked = false
-    @JvmField var bravaZoAcked = false
+    @JvmField var clockAcked = false
     @JvmField var notDisturbAcked = false
     @JvmField var handScreenAcked = false
     @JvmField var customDialConfigAcked = false
@@ -1166,13 +1166,13 @@ class BleDeviceConnection(_context: Context) {
         return false
     }
 
-    fun enablePushDaldeDorNotify(){
+    fun enablePushDialNotify(){
         // Both flags are reset first so an acknowledgement left from an earlier run cannot end the
         // loop at once.
         flagX0b = false
         flagY0b = false
         if (DebugConfig.isDebug) {
-            Log.i("yy", "enablePushDaldeDorNotify start")
+            Log.i("yy", "enablePushDialNotify start")
         }
         // 反复开启通知，直到收到回应或连接断开
         do {
@@ -1180,7 +1180,7 @@ class BleDeviceConnection(_context: Context) {
             Thread.sleep(pollInterval)
             if (flagX0b || !isConnected|| bluetoothGatt==null) {
                 if (DebugConfig.isDebug) {
-                    Log.i("yy", "enablePushDaldeDorNotify end")
+                    Log.i("yy", "enablePushDialNotify end")
                 }
                 return
             }
@@ -1343,8 +1343,8 @@ class BleDeviceConnection(_context: Context) {
         pushHandler.post(DispatchTask(this,alarmItem))
     }
 
-    fun pushSetting(bravaZoBean: BravaZoBean){
-        pushHandler.post(BleTaskRunnable(this,bravaZoBean))
+    fun pushSetting(clockBean: ClockBean){
+        pushHandler.post(BleTaskRunnable(this,clockBean))
     }
 
     fun pushDataA(value:Int,extra:Int){

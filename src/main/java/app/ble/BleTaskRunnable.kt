@@ -8,7 +8,7 @@ import android.util.Log
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
-import wearable.bean.BravaZoBean
+import wearable.bean.ClockBean
 import wearable.bean.CustomDialConfigBean
 import wearable.bean.DrinkWaterReminderBean
 import wearable.bean.HandScreenBean
@@ -26,7 +26,7 @@ import app.text.TextUtil
 import app.util.LogUtils
 import app.util.WatchUtils
 import com.velraro.watch.service.NotificationService
-import com.velraro.watch.ui.device.quatatro.QuataTroActivity
+import com.velraro.watch.ui.device.camera.CameraActivity
 import java.util.concurrent.Future
 
 /**
@@ -40,14 +40,14 @@ class BleTaskRunnable private constructor(val taskType: Int, val payload: Any?,
     constructor(connection: BleDeviceConnection, data: ByteArray) : this(1, connection, data)
     constructor(connection: BleDeviceConnection, bean: ThirdAppNotificationBean) : this(2, connection, bean)
     constructor(connection: BleDeviceConnection, bean: DrinkWaterReminderBean) : this(3, connection, bean)
-    constructor(connection: BleDeviceConnection, bean: BravaZoBean) : this(4, connection, bean)
+    constructor(connection: BleDeviceConnection, bean: ClockBean) : this(4, connection, bean)
     constructor(connection: BleDeviceConnection, bean: NotDisturbBean) : this(5, connection, bean)
     constructor(connection: BleDeviceConnection, bean: HandScreenBean) : this(6, connection, bean)
     constructor(connection: BleDeviceConnection, bean: CustomDialConfigBean) : this(7, connection, bean)
 
     constructor(result: ScanResult?, scanner: BleScanner) : this(8, result, scanner)
     constructor(notification: StatusBarNotification, service: NotificationService) : this(9, notification, service)
-    constructor(cameraProviderFuture: PendingFuture<*>, activity: QuataTroActivity) : this(10, cameraProviderFuture, activity)
+    constructor(cameraProviderFuture: PendingFuture<*>, activity: CameraActivity) : this(10, cameraProviderFuture, activity)
 
 
     override fun run(){
@@ -183,8 +183,8 @@ class BleTaskRunnable private constructor(val taskType: Int, val payload: Any?,
 
             4->{
                 val init = payload as BleDeviceConnection
-                val bean = target as BravaZoBean
-                init.bravaZoAcked = false
+                val bean = target as ClockBean
+                init.clockAcked = false
                 // Packs the eight repeat flags into one byte, with bit N taken from repeatBitN.
                 // Example: only bits 0 and 6 set gives 0x41. Each flag is expected to be 0 or 1,
                 // because a larger value would spill into neighbouring bits.
@@ -196,14 +196,14 @@ class BleTaskRunnable private constructor(val taskType: Int, val payload: Any?,
                         (bean.repeatBit2 shl 2 and 0xff) or
                         (bean.repeatBit1 shl 1 and 0xff) or
                         (bean.repeatBit0 and 0xff)
-                if(DebugConfig.debug){Log.i("yy", "setBravaZo start")}
+                if(DebugConfig.debug){Log.i("yy", "setClock start")}
                 init.writeCharacteristic(GattInfo.SERVICE, GattInfo.SEDENTARY_MEASUREMENT_CHARACTERISTIC, byteArrayOf(
                     0x0E, bean.index.toByte(), bean.enable.toByte(),
                     bean.hour.toByte(), bean.minute.toByte(), repeatValue.toByte(),
                     0x00, 0x00, 0x00
                 ))
                 Thread.sleep(init.pollDelay)
-                while (!init.bravaZoAcked){
+                while (!init.clockAcked){
                     if(init.isConnected && init.bluetoothGatt != null){
                         init.writeCharacteristic(GattInfo.SERVICE, GattInfo.SEDENTARY_MEASUREMENT_CHARACTERISTIC, byteArrayOf(
                             0x0E, bean.index.toByte(), bean.enable.toByte(),
@@ -216,7 +216,7 @@ class BleTaskRunnable private constructor(val taskType: Int, val payload: Any?,
                         break
                     }
                 }
-                if(DebugConfig.debug){Log.i("yy", "setBravaZo end")}
+                if(DebugConfig.debug){Log.i("yy", "setClock end")}
             }
 
             5->{
@@ -378,7 +378,7 @@ class BleTaskRunnable private constructor(val taskType: Int, val payload: Any?,
 
             10 ->{
                 val init = payload as Future<*>
-                val instance = target as QuataTroActivity
+                val instance = target as CameraActivity
 
                 // get() blocks until the camera provider is ready.
                 val cameraProvider = init.get() as ProcessCameraProvider

@@ -434,7 +434,7 @@ public final class CharacteristicTask implements Runnable {
                                 bleDeviceConnection.drinkWaterReminderAcked = true;
                                 return;
                             case 14:
-                                bleDeviceConnection.bravaZoAcked = true;
+                                bleDeviceConnection.clockAcked = true;
                                 return;
                             case 15:
                                 bleDeviceConnection.notDisturbAcked = true;

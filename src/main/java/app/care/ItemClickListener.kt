@@ -19,22 +19,22 @@ import com.velraro.watch.model.db.config.BravaZoConfig
 import com.velraro.watch.network.bean.FeedbackCategoryResp
 import com.velraro.watch.network.bean.VipGradeBean
 import com.velraro.watch.ui.care.CareDetailActivity
-import com.velraro.watch.ui.device.clock.BravaZoActivity
+import com.velraro.watch.ui.device.clock.ClockActivity
 import com.velraro.watch.ui.device.clock.edit.ClockEditActivity
-import com.velraro.watch.ui.device.daldedor.detail.DialDetailActivity
+import com.velraro.watch.ui.device.dial.detail.DialDetailActivity
 import com.velraro.watch.ui.device.qrcard.QRCardActivity
 import com.velraro.watch.ui.device.qrcard.SyncQRCodeActivity
 import com.velraro.watch.ui.home.bloodpressure.BloodPressureActivity
 import com.velraro.watch.ui.home.calories.CaloriesActivity
 import com.velraro.watch.ui.home.ecg.EcgActivity
-import com.velraro.watch.ui.home.torrotix.TorroTixActivity
+import com.velraro.watch.ui.home.envtemperature.EnvTemperatureActivity
 import com.velraro.watch.ui.home.heartrate.HeartRateActivity
 import com.velraro.watch.ui.home.hrv.HRVActivity
-import com.velraro.watch.ui.home.sysario.SysarioActivity
+import com.velraro.watch.ui.home.period.PeriodActivity
 import com.velraro.watch.ui.home.oxygen.OxygenActivity
 import com.velraro.watch.ui.home.pressure.PressureActivity
 import com.velraro.watch.ui.home.sleep.SleepActivity
-import com.velraro.watch.ui.home.dortanix.DeviceDortaNixActivity
+import com.velraro.watch.ui.home.sportrecord.DeviceSportRecordActivity
 import com.velraro.watch.ui.home.temperature.TemperatureActivity
 import com.velraro.watch.ui.mine.feedback.FeedBackActivity
 import com.velraro.watch.ui.mine.feedback.FeedBackTypeActivity
@@ -74,10 +74,10 @@ class ItemClickListener private constructor(val type:Int,val target:Any):OnItemC
                     deviceFragment.startActivity(intent)
                 }
             }
-//            =========== BravaZoActivity =============
+//            =========== ClockActivity =============
             2 -> {
                 // The cast lets target be used as the activity in the lines below.
-                target as BravaZoActivity
+                target as ClockActivity
                 val clockEntity = adapter.data[position] as BravaZoConfig
                 val intent = Intent(target, ClockEditActivity::class.java)
                 intent.putExtra("KEY_CLOCK_ID", clockEntity.clockId)
@@ -173,13 +173,13 @@ class ItemClickListener private constructor(val type:Int,val target:Any):OnItemC
                         homeFragment.startActivity(Intent(homeFragment.activity, SleepActivity::class.java))
                     }
                     7 -> {
-                        homeFragment.startActivity(Intent(homeFragment.activity, DeviceDortaNixActivity::class.java))
+                        homeFragment.startActivity(Intent(homeFragment.activity, DeviceSportRecordActivity::class.java))
                     }
                     8 -> {
-                        homeFragment.startActivity(Intent(homeFragment.activity, TorroTixActivity::class.java))
+                        homeFragment.startActivity(Intent(homeFragment.activity, EnvTemperatureActivity::class.java))
                     }
                     9 -> {
-                        homeFragment.startActivity(Intent(homeFragment.activity, SysarioActivity::class.java))
+                        homeFragment.startActivity(Intent(homeFragment.activity, PeriodActivity::class.java))
                     }
                     10 -> {
                         homeFragment.startActivity(Intent(homeFragment.activity, HRVActivity::class.java))
@@ -243,7 +243,7 @@ class ItemClickListener private constructor(val type:Int,val target:Any):OnItemC
      * Type codes 2 to 8 are for activities and 0, 1 and 5 for fragments. Each must match its case
      * in onItemClick.
      */
-    constructor(target:BravaZoActivity):this (2,target)
+    constructor(target:ClockActivity):this (2,target)
     constructor(target:ClockEditActivity):this (3,target)
     constructor(target:QRCardActivity):this (4,target)
     constructor(target:FeedBackActivity):this (6,target)

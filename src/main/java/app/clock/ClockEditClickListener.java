@@ -7,7 +7,7 @@ import android.widget.Toast;
 import app.binding.ClockEditBinding;
 import app.main.UpdateFlags;
 import app.media.MathFunction;
-import wearable.bean.BravaZoBean;
+import wearable.bean.ClockBean;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.velraro.app.hwear.R;
@@ -138,7 +138,7 @@ public final class ClockEditClickListener implements View.OnClickListener {
                     }
                     // Every boolean becomes 1 or 0, in the bean's order: enabled, hour, minute,
                     // once-only, then days 1 to 7.
-                    BravaZoBean alarm = new BravaZoBean(clockId, checked1 ? 1 : 0, time1, time2, isCheckedOnlyOnce ? 1 : 0, isCheckedDay1 ? 1 : 0, isCheckedDay2 ? 1 : 0, isCheckedDay3 ? 1 : 0, isCheckedDay4 ? 1 : 0, isCheckedDay5 ? 1 : 0, isCheckedDay6 ? 1 : 0, obj14.isCheckedDay7() ? 1 : 0);
+                    ClockBean alarm = new ClockBean(clockId, checked1 ? 1 : 0, time1, time2, isCheckedOnlyOnce ? 1 : 0, isCheckedDay1 ? 1 : 0, isCheckedDay2 ? 1 : 0, isCheckedDay3 ? 1 : 0, isCheckedDay4 ? 1 : 0, isCheckedDay5 ? 1 : 0, isCheckedDay6 ? 1 : 0, obj14.isCheckedDay7() ? 1 : 0);
                     activity.repository.pushSetting(alarm);
                     // Observers of this key learn that the alarm list changed.
                     LiveEventBus.get("action_update_clock").post("clock");

@@ -20,7 +20,7 @@ import app.binding.BloodOxygenItemBinding
 import app.binding.ContactItemBinding
 import app.binding.HomeItemBinding
 import app.binding.StepWeekItemBinding
-import app.bravazo.ContactCheckListener
+import app.clock.ContactCheckListener
 import steps.ActualStepInfo
 import java.util.Locale
 
@@ -182,7 +182,7 @@ class MultiItemAdapter(val type: Int) : BaseBindingAdapter<Any?, ViewBinding>() 
 
                     7 -> {
                         val binding = holders.binding as HomeItemBinding
-                        binding.title.setText(R.string.str_dortanix)
+                        binding.title.setText(R.string.str_sport_record)
                         binding.icon.setImageResource(R.drawable.icon_device_sport)
                         binding.bigIcon.setImageResource(R.drawable.icon_device_sport_big)
                         if (TextUtils.isEmpty(itemEntity.data)) {

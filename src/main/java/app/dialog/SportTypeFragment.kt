@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.sysario.SysarioPickerClickListener
+import app.period.PeriodPickerClickListener
 import com.velraro.app.hwear.R
 
 /**
@@ -105,7 +105,7 @@ class SportTypeFragment(
                 // Each row gets a listener that is handed the adapter, its holder and this
                 // fragment.
                 view.setOnClickListener(
-                    SysarioPickerClickListener(this@SportTypeAdapter, this, this@SportTypeFragment)
+                    PeriodPickerClickListener(this@SportTypeAdapter, this, this@SportTypeFragment)
                 )
             }
         }

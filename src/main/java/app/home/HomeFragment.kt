@@ -17,7 +17,7 @@ import app.contacts.MultiItemAdapter
 import com.velraro.watch.ui.home.step.StepActivity
 import app.main.ConcatLogUtils
 import app.main.UpdateFlags
-import app.sysario.SysarioCalendarHelper
+import app.period.PeriodCalendarHelper
 import app.observe.JsonUtils
 import app.observe.UiEventObserver
 import app.stats.ViewModelProviders as ViewModelHelper
@@ -237,16 +237,16 @@ class HomeFragment : BaseVmFragment<HomeViewModel>(R.layout.fragment_home) {
             }
             // 经期
             if (deviceConfig.configs.female_menstrual_period == 1 && user.sex == 2) {
-                val periodHealth = SysarioCalendarHelper.loadWomanHealthData()
+                val periodHealth = PeriodCalendarHelper.loadWomanHealthData()
                 list.add(HomeDataEntity(9, periodHealth.durationLat))
             }
             // 环境温度
             if (deviceConfig.configs.ambient_temperature == 1) {
-                val torroTix = AppPrefs.getHandleTorroTix2()
+                val envTemperature = AppPrefs.getHandleEnvTemperature2()
                 val df = DecimalFormat("0.0")
                 df.decimalFormatSymbols = DecimalFormatSymbols().apply { decimalSeparator = '.' }
                 // The stored value is in tenths, so 253 shows as "25.3".
-                list.add(HomeDataEntity(8, df.format(torroTix.toFloat() / 10)))
+                list.add(HomeDataEntity(8, df.format(envTemperature.toFloat() / 10)))
             }
             // 体温
             if (deviceConfig.configs.body_temperature == 1) {

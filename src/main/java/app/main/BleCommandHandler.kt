@@ -13,7 +13,7 @@ import callback.ResultCallback
 import app.util.LogUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.velraro.watch.ui.MainActivity
-import com.velraro.watch.ui.device.quatatro.QuataTroActivity
+import com.velraro.watch.ui.device.camera.CameraActivity
 
 class BleCommandHandler(private val activity: MainActivity) : ResultCallback<Any> {
     /**
@@ -30,7 +30,7 @@ class BleCommandHandler(private val activity: MainActivity) : ResultCallback<Any
             if (UpdateFlags.isTakePicture) {
                 LiveEventBus.get<String>("ACTION_TAKE_PICTURE").post("take_picture")
             } else {
-                val go = Intent(activity, QuataTroActivity::class.java)
+                val go = Intent(activity, CameraActivity::class.java)
                 activity.startActivity(go)
             }
         } else if (bleCmd == "CMD_FIND_PHONE") {

@@ -38,17 +38,17 @@ class DeviceNotifyHandler(
                 // on. For example, "10100" turns on alarms 1 and 3. It needs at least 5 chars, and
                 // ids outside 1..5 stay unchanged.
                 BuilderLogUtils.appendLog(StringBuilder("收到设备端发来的通知，5个闹钟开关为"), featureConfigBean.clock)
-                for (bravaZoConfig in activity.viewModel.clockReminders) {
-                    if (bravaZoConfig.clockId == 1) {
-                        bravaZoConfig.isChecked = featureConfigBean.clock[0] == '1'
-                    } else if (bravaZoConfig.clockId == 2) {
-                        bravaZoConfig.isChecked = featureConfigBean.clock[1] == '1'
-                    } else if (bravaZoConfig.clockId == 3) {
-                        bravaZoConfig.isChecked = featureConfigBean.clock[2] == '1'
-                    } else if (bravaZoConfig.clockId == 4) {
-                        bravaZoConfig.isChecked = featureConfigBean.clock[3] == '1'
-                    } else if (bravaZoConfig.clockId == 5) {
-                        bravaZoConfig.isChecked = featureConfigBean.clock[4] == '1'
+                for (clockConfig in activity.viewModel.clockReminders) {
+                    if (clockConfig.clockId == 1) {
+                        clockConfig.isChecked = featureConfigBean.clock[0] == '1'
+                    } else if (clockConfig.clockId == 2) {
+                        clockConfig.isChecked = featureConfigBean.clock[1] == '1'
+                    } else if (clockConfig.clockId == 3) {
+                        clockConfig.isChecked = featureConfigBean.clock[2] == '1'
+                    } else if (clockConfig.clockId == 4) {
+                        clockConfig.isChecked = featureConfigBean.clock[3] == '1'
+                    } else if (clockConfig.clockId == 5) {
+                        clockConfig.isChecked = featureConfigBean.clock[4] == '1'
                     }
                 }
                 // All alarm configs are saved together after the loop.

@@ -28,16 +28,16 @@ import com.velraro.watch.network.bean.UploadPicResp;
 import com.velraro.watch.network.bean.User;
 import com.velraro.watch.ui.care.CareAccountActivity;
 import com.velraro.watch.ui.care.CareDetailActivity;
-import com.velraro.watch.ui.device.clock.BravaZoActivity;
+import com.velraro.watch.ui.device.clock.ClockActivity;
 import com.velraro.watch.ui.device.contacts.ContactSettingActivity;
 import com.velraro.watch.ui.device.contacts.edit.ContactListActivity;
 import com.velraro.watch.ui.device.drinkwater.DrinkWaterReminderActivity;
-import com.velraro.watch.ui.device.caltaro.CaltaRoActivity;
+import com.velraro.watch.ui.device.heartmonitor.HeartMonitorActivity;
 import com.velraro.watch.ui.device.notdisturb.NotDisturbActivity;
 import com.velraro.watch.ui.device.nucleic.NucleicAcidCodeActivity;
 import com.velraro.watch.ui.device.sedentary.SedentaryReminderActivity;
 import com.velraro.watch.ui.device.weather.WeatherSettingActivity;
-import com.velraro.watch.ui.home.dortanix.detail.DeviceDortaNixDetailActivity;
+import com.velraro.watch.ui.home.sportrecord.detail.DeviceSportRecordDetailActivity;
 import com.velraro.watch.ui.login.LoginActivity;
 import com.velraro.watch.ui.mine.feedback.FeedBackTypeActivity;
 import com.velraro.watch.ui.mine.member.MemberCenterActivity;
@@ -52,18 +52,18 @@ import app.binding.ActivityNotDisturbBinding;
 import app.binding.ActivityWeatherSettingBinding;
 import app.binding.CareAccountBinding;
 import app.binding.DrinkWaterReminderBinding;
-import app.binding.CaltaRoBinding;
+import app.binding.HeartMonitorBinding;
 import binding.NucleicAcidCodeBinding;
 import binding.PrayerBinding;
 import binding.SedentaryReminderBinding;
-import app.binding.DortaNixDetailBinding;
+import app.binding.SportRecordDetailBinding;
 import app.care.CareAccountSpinnerListener;
 import app.care.CareAccountViewModel;
 import app.care.CareDetailViewModel;
 import app.care.CareFragment;
 import app.device.PrayerFragment;
-import daldedor.mine.DialMineFragment;
-import app.jaltelor.DialHotFragment;
+import dial.mine.DialMineFragment;
+import app.dialhot.DialHotFragment;
 import app.home.HomeFragment;
 import app.home.HomeViewModel;
 import app.home.IndicatorUpdateCoroutine;
@@ -206,9 +206,9 @@ public final class UiEventObserver implements Observer {
                 return;
             }
             case 5: {
-                BravaZoActivity activity = (BravaZoActivity) target;
+                ClockActivity activity = (ClockActivity) target;
                 List it = (List) object;
-                int defaultPosition = BravaZoActivity.DEFAULT_POSITION;
+                int defaultPosition = ClockActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 activity.reminderConfigs = it;
@@ -381,21 +381,21 @@ public final class UiEventObserver implements Observer {
                 return;
             }
             case 11: {
-                CaltaRoActivity activity = (CaltaRoActivity) target;
+                HeartMonitorActivity activity = (HeartMonitorActivity) target;
                 CaltaRoConfig it = (CaltaRoConfig) object;
-                int defaultValue = CaltaRoActivity.DEFAULT_VALUE;
+                int defaultValue = HeartMonitorActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 activity.config = it;
                 CaltaRoConfig config;
-                SwitchCompat switchButton = ((CaltaRoBinding) activity.getBinding()).switchButton;
+                SwitchCompat switchButton = ((HeartMonitorBinding) activity.getBinding()).switchButton;
                 config = activity.config;
                 if (config == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 switchButton.setChecked(config.isChecked());
-                TextView frequencyText = ((CaltaRoBinding) activity.getBinding()).frequencyText;
+                TextView frequencyText = ((HeartMonitorBinding) activity.getBinding()).frequencyText;
                 config = activity.config;
                 if (config == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("config");
@@ -606,12 +606,12 @@ public final class UiEventObserver implements Observer {
                 return;
             }
             case 19: {
-                DeviceDortaNixDetailActivity activity = (DeviceDortaNixDetailActivity) target;
+                DeviceSportRecordDetailActivity activity = (DeviceSportRecordDetailActivity) target;
                 SportData sportData = (SportData) object;
-                int defaultTab = DeviceDortaNixDetailActivity.DEFAULT_TAB;
+                int defaultTab = DeviceSportRecordDetailActivity.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 LogUtils.log("it= " + sportData);
-                DortaNixDetailBinding detailBinding = (DortaNixDetailBinding) activity.getBinding();
+                SportRecordDetailBinding detailBinding = (SportRecordDetailBinding) activity.getBinding();
                 detailBinding.sportTypeText.setText(WatchUtils.getSportTypeName(activity, sportData.getType()));
                 detailBinding.distanceText.setText(WatchUtils.formatDistance(sportData.getDistance()));
                 TextView dateText = detailBinding.dateText;
@@ -842,7 +842,7 @@ public final class UiEventObserver implements Observer {
     /**
      * Kind 5: receives the clock reminder list.
      */
-    public UiEventObserver(BravaZoActivity activity) {
+    public UiEventObserver(ClockActivity activity) {
         kind = 5;
         target = activity;
     }
@@ -865,7 +865,7 @@ public final class UiEventObserver implements Observer {
         target = activity;
     }
 
-    public UiEventObserver(CaltaRoActivity activity) {
+    public UiEventObserver(HeartMonitorActivity activity) {
         kind = 11;
         target = activity;
     }
@@ -896,7 +896,7 @@ public final class UiEventObserver implements Observer {
     /**
      * Kind 19: receives one sport record and fills the detail screen.
      */
-    public UiEventObserver(DeviceDortaNixDetailActivity activity) {
+    public UiEventObserver(DeviceSportRecordDetailActivity activity) {
         kind = 19;
         target = activity;
     }

@@ -5,22 +5,22 @@ import android.content.Intent;
 import android.view.View;
 
 import com.velraro.watch.base.VBViewHolder;
-import com.velraro.watch.model.DeviceDortaNixItemEntity;
-import com.velraro.watch.model.DortaNixItemEntity;
+import com.velraro.watch.model.DeviceSportRecordItemEntity;
+import com.velraro.watch.model.SportRecordItemEntity;
 import com.velraro.watch.network.bean.DialBean;
 import com.velraro.watch.network.bean.OrderListRespItem;
-import com.velraro.watch.ui.device.daldedor.category.DialCategoryActivity;
-import com.velraro.watch.ui.device.daldedor.detail.DialDetailActivity;
-import com.velraro.watch.ui.home.dortanix.detail.DeviceDortaNixDetailActivity;
+import com.velraro.watch.ui.device.dial.category.DialCategoryActivity;
+import com.velraro.watch.ui.device.dial.detail.DialDetailActivity;
+import com.velraro.watch.ui.home.sportrecord.detail.DeviceSportRecordDetailActivity;
 import com.velraro.watch.ui.mine.order.dial.detail.OrderDetailActivity;
-import com.velraro.watch.ui.sport.record.detail.DortaNixDetailActivity;
+import com.velraro.watch.ui.sport.record.detail.SportRecordDetailActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.alarm.ScanDevice;
 import app.dial.DialHeaderBean;
-import app.daldedor.category.DialListAdapter;
-import app.jaltelor.DialAdapter;
-import daldedor.mine.DialMineAdapter;
+import app.dial.category.DialListAdapter;
+import app.dialhot.DialAdapter;
+import dial.mine.DialMineAdapter;
 import com.permissionx.guolindev.dialog.RationaleDialog;
 import com.permissionx.guolindev.request.ChainTask;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -91,13 +91,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                 BaseQuickAdapter baseQuickAdapter5 = (BaseQuickAdapter) target;
                 MathFunction.requireNonNullParam(baseQuickAdapter5, "this$0");
                 MathFunction.requireNonNullParam(multiItemEntity, "$item");
-                // Assumes every item from this adapter is a DeviceDortaNixItemEntity; any other
+                // Assumes every item from this adapter is a DeviceSportRecordItemEntity; any other
                 // MultiItemEntity fails the cast. Logs the sport type name before opening the
                 // detail screen.
-                LogUtils.log("itemView-->type=" + WatchUtils.getSportTypeName(baseQuickAdapter5.getContext(), ((DeviceDortaNixItemEntity) multiItemEntity).getData().getType()));
-                Intent intent5 = new Intent(baseQuickAdapter5.getContext(), DeviceDortaNixDetailActivity.class);
-                intent5.putExtra("id", ((DeviceDortaNixItemEntity) multiItemEntity).getData().getId());
-                intent5.putExtra("sport_type", ((DeviceDortaNixItemEntity) multiItemEntity).getData().getType());
+                LogUtils.log("itemView-->type=" + WatchUtils.getSportTypeName(baseQuickAdapter5.getContext(), ((DeviceSportRecordItemEntity) multiItemEntity).getData().getType()));
+                Intent intent5 = new Intent(baseQuickAdapter5.getContext(), DeviceSportRecordDetailActivity.class);
+                intent5.putExtra("id", ((DeviceSportRecordItemEntity) multiItemEntity).getData().getId());
+                intent5.putExtra("sport_type", ((DeviceSportRecordItemEntity) multiItemEntity).getData().getType());
                 baseQuickAdapter5.getContext().startActivity(intent5);
                 return;
             case 7:
@@ -115,10 +115,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                 BaseQuickAdapter baseQuickAdapter6 = (BaseQuickAdapter) target;
                 MathFunction.requireNonNullParam(baseQuickAdapter6, "this$0");
                 MathFunction.requireNonNullParam(multiItemEntity3, "$item");
-                Intent intent7 = new Intent(baseQuickAdapter6.getContext(), DortaNixDetailActivity.class);
+                Intent intent7 = new Intent(baseQuickAdapter6.getContext(), SportRecordDetailActivity.class);
                 // Sends the trajectory as a JSON string under "KEY_POINTS"; the detail screen has
                 // to parse the same shape back.
-                intent7.putExtra("KEY_POINTS", new Gson().toJson(((DortaNixItemEntity) multiItemEntity3).getData().getTrajectory()));
+                intent7.putExtra("KEY_POINTS", new Gson().toJson(((SportRecordItemEntity) multiItemEntity3).getData().getTrajectory()));
                 baseQuickAdapter6.getContext().startActivity(intent7);
                 return;
             case 1:
@@ -155,13 +155,13 @@ public final class DispatchClickListener implements View.OnClickListener {
         this.payload = payload;
     }
 
-    public DispatchClickListener(app.sport.ui.DortaNixAdapter target, MultiItemEntity payload) {
+    public DispatchClickListener(app.sport.ui.SportRecordAdapter target, MultiItemEntity payload) {
         kind = 8;
         this.target = target;
         this.payload = payload;
     }
 
-    public DispatchClickListener(dortanix.DortaNixAdapter target, MultiItemEntity payload) {
+    public DispatchClickListener(sportrecord.SportRecordAdapter target, MultiItemEntity payload) {
         kind = 6;
         this.target = target;
         this.payload = payload;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.permissionx.guolindev.PermissionMediator;
 import androidx.fragment.app.FragmentActivity;
 
-import com.velraro.watch.ui.sport.record.DortaNixActivity;
+import com.velraro.watch.ui.sport.record.SportRecordActivity;
 
 import com.permissionx.guolindev.request.PermissionBuilder;
 
@@ -37,7 +37,7 @@ public final class SportClickListener implements View.OnClickListener {
                 return;
             default:
                 fragment = owner;
-                Intent intent = new Intent(fragment.getActivity(), DortaNixActivity.class);
+                Intent intent = new Intent(fragment.getActivity(), SportRecordActivity.class);
                 // The record screen must read this exact key. The start screen uses "type"
                 // instead.
                 intent.putExtra("KEY_SPORT_TYPE", fragment.sportType);

@@ -274,7 +274,7 @@ object AppPrefs {
         return deviceVersion
     }
 
-    fun getHandleTorroTix2(): Int {
+    fun getHandleEnvTemperature2(): Int {
         return handleTorroTix
     }
 

@@ -5,7 +5,7 @@ import com.velraro.watch.App
 
 /**
  * Files the app writes for the watch: the custom dial background (raw RGB565 pixels) that
- * GarteLixActivity prepares and pushes.
+ * DialCustomActivity prepares and pushes.
  */
 object LogPaths {
     val CUSTOM_DIAL_BG_PATH: String

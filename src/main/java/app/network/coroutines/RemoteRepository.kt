@@ -6,7 +6,7 @@ import com.velraro.watch.network.bean.BindOrUnbindDeviceResp
 import com.velraro.watch.network.bean.DialBean
 import com.velraro.watch.network.bean.DialMarketListResp
 import com.velraro.watch.network.bean.FirmwareUpdateResp
-import com.velraro.watch.network.bean.DortaNixResp
+import com.velraro.watch.network.bean.SportRecordResp
 import com.velraro.watch.network.bean.UpdateUserResp
 import com.velraro.watch.network.bean.UploadHeartResp
 import com.velraro.watch.network.bean.UploadHrvResp
@@ -118,13 +118,13 @@ class RemoteRepository {
         }
     }
 
-    suspend fun getDortaNix(
+    suspend fun getSportRecord(
         token: String,
         currentPage: Int,
         type: Int,
         startTime: Long,
         endTime: Long
-    ): DortaNixResp {
+    ): SportRecordResp {
         return withContext(Dispatchers.IO) {
             val map = HashMap<String, Any?>()
             map["token"] = token
@@ -193,8 +193,8 @@ class RemoteRepository {
 
     suspend fun getTypeTotalKilo(token: String) = app.network.coroutines.getTypeTotalKilo(token)
 
-    suspend fun uploadDortaNix(token: String, type: Int, sportTime: Int, kilometers: Int, duration: Int, calorie: Int, pace: Int, trajectory: String) =
-        app.network.coroutines.uploadDortaNix(token, type, sportTime, kilometers, duration, calorie, pace, trajectory)
+    suspend fun uploadSportRecord(token: String, type: Int, sportTime: Int, kilometers: Int, duration: Int, calorie: Int, pace: Int, trajectory: String) =
+        app.network.coroutines.uploadSportRecord(token, type, sportTime, kilometers, duration, calorie, pace, trajectory)
 
     suspend fun uploadEcg(token: String, data: String) = uploadEcgData(token, data)
 

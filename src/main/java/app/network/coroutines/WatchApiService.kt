@@ -17,7 +17,7 @@ import com.velraro.watch.network.bean.FeedbackCategoryResp
 import com.velraro.watch.network.bean.FirmwareUpdateResp
 import com.velraro.watch.network.bean.LoginResp
 import com.velraro.watch.network.bean.OrderListResp
-import com.velraro.watch.network.bean.DortaNixResp
+import com.velraro.watch.network.bean.SportRecordResp
 import com.velraro.watch.network.bean.TypeTotalkiloResp
 import com.velraro.watch.network.bean.UpdateUserResp
 import com.velraro.watch.network.bean.UploadBloodOxygenResp
@@ -119,7 +119,7 @@ interface WatchApiService {
     suspend fun reportRecord(@Body body: RequestBody): BaseResp
 
     @POST("sportData")
-    suspend fun sportData(@Body body: RequestBody): ApiResult<DortaNixResp>
+    suspend fun sportData(@Body body: RequestBody): ApiResult<SportRecordResp>
 
     @POST("versionUpdate")
     suspend fun versionUpdate(@Body body: RequestBody): ApiResult<VersionUpdateResp>

@@ -17,7 +17,7 @@ class StartSportViewModel(application: Application) : BaseViewModel(application)
      * calorieHeart is passed as a String while the other metrics are Int; nothing is validated
      * here.
      */
-    fun uploadDortaNix(
+    fun uploadSportRecord(
         dataType: String,
         stepCount: Int,
         distance: Int,
@@ -30,7 +30,7 @@ class StartSportViewModel(application: Application) : BaseViewModel(application)
         launch {
             // Each call starts a separate upload; uploadResult holds whichever response finished
             // last.
-            uploadResult.value = repository.uploadDortaNix(
+            uploadResult.value = repository.uploadSportRecord(
                 dataType,
                 stepCount,
                 distance,

@@ -17,7 +17,7 @@ import java.util.Date
  * Mode 0 steps the shown period back, mode 1 steps it forward; any other mode (the error and
  * no-data views) only reloads.
  */
-class DateNavClickListener(private val fragment: DortaNixFragment, private val mode: Int) : View.OnClickListener {
+class DateNavClickListener(private val fragment: SportRecordFragment, private val mode: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (mode > 1) return fragment.loadData()
         val step = if (mode == 0) -1 else 1

@@ -2,9 +2,9 @@ package app.sport.ui
 
 import androidx.viewpager2.widget.ViewPager2
 import com.velraro.app.hwear.R
-import com.velraro.watch.ui.sport.record.DortaNixActivity
+import com.velraro.watch.ui.sport.record.SportRecordActivity
 
- class SportPageChangeCallback( private val activity: DortaNixActivity  ): ViewPager2.OnPageChangeCallback() {
+ class SportPageChangeCallback( private val activity: SportRecordActivity  ): ViewPager2.OnPageChangeCallback() {
     /**
      * Keeps the radio group in step with swipes. Pages 0–3 check day, week, month and all, and any
      * other position leaves the selection unchanged.
@@ -12,19 +12,19 @@ import com.velraro.watch.ui.sport.record.DortaNixActivity
     override fun onPageSelected(position: Int) {
         when (position) {
             0 -> {
-                DortaNixActivity.getBinding(activity).radioGroup.check(R.id.radioDay)
+                SportRecordActivity.getBinding(activity).radioGroup.check(R.id.radioDay)
             }
 
             1 -> {
-                DortaNixActivity.getBinding(activity).radioGroup.check(R.id.radioWeek)
+                SportRecordActivity.getBinding(activity).radioGroup.check(R.id.radioWeek)
             }
 
             2 -> {
-                DortaNixActivity.getBinding(activity).radioGroup.check(R.id.radioMonth)
+                SportRecordActivity.getBinding(activity).radioGroup.check(R.id.radioMonth)
             }
 
             3 -> {
-                DortaNixActivity.getBinding(activity).radioGroup.check(R.id.radioAll)
+                SportRecordActivity.getBinding(activity).radioGroup.check(R.id.radioAll)
             }
         }
     }

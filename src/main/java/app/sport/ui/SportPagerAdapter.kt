@@ -2,9 +2,9 @@ package app.sport.ui
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.velraro.watch.ui.sport.record.DortaNixActivity
+import com.velraro.watch.ui.sport.record.SportRecordActivity
 
-class SportPagerAdapter(private val activity: DortaNixActivity) :
+class SportPagerAdapter(private val activity: SportRecordActivity) :
     FragmentStateAdapter(activity) {
     override fun getItemCount(): Int {
         return activity.mFragments.size

@@ -201,7 +201,7 @@ public final class R$id {
     public static final int cancel = 2131296421;
     public static final int cancel_button = 2131296422;
     public static final int cardView = 2131296423;
-    public static final int cardview_daldedor = 2131296424;
+    public static final int cardview_dial = 2131296424;
     public static final int care_export = 2131296425;
     public static final int care_layout = 2131296426;
     public static final int care_unbind = 2131296427;

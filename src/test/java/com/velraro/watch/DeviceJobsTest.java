@@ -59,7 +59,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.velraro.watch.ui.device.nucleic.NucleicAcidCodeActivity;
 import com.velraro.watch.ui.device.prayer.PrayerActivity;
-import com.velraro.watch.ui.sport.record.DortaNixActivity;
+import com.velraro.watch.ui.sport.record.SportRecordActivity;
 import com.velraro.watch.view.CommonItem;
 import android.provider.MediaStore;
 import android.content.ContentResolver;
@@ -91,7 +91,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.fragment.app.Fragment;
 import app.sport.SportFragment;
 import com.amap.api.location.AMapLocation;
-import com.velraro.watch.ui.device.quatatro.QuataTroActivity;
+import com.velraro.watch.ui.device.camera.CameraActivity;
 import com.velraro.watch.ui.sport.map.StartSportActivity;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
@@ -307,7 +307,7 @@ public class DeviceJobsTest {
         post("reportRecord", record(2, now - 3600, 2000, 1200));
         tab(main, 1);
         StartJobsTest.tap(main, R.id.tv_jump);
-        DortaNixActivity records = (DortaNixActivity) show(next(main, DortaNixActivity.class), "run-records");
+        SportRecordActivity records = (SportRecordActivity) show(next(main, SportRecordActivity.class), "run-records");
         RecyclerView list = records.getMFragments().get(3).requireView().findViewById(R.id.recyclerView);
         await("the run is listed under a header", () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
         layout(records);
@@ -437,7 +437,7 @@ public class DeviceJobsTest {
     }
 
     /** Waits until the camera screen has bound its preview and capture. */
-    static QuataTroActivity bound(QuataTroActivity camera) throws Exception {
+    static CameraActivity bound(CameraActivity camera) throws Exception {
         ProcessCameraProvider cameras = ProcessCameraProvider.getInstance(camera).get(10, TimeUnit.SECONDS);
         await("preview and capture are bound", () -> camera.getImageCapture() != null && cameras.isBound(camera.getImageCapture()));
         return camera;
@@ -451,9 +451,9 @@ public class DeviceJobsTest {
         tab(main, 0); // back from the device tab, where the watch was bound, the sync starts
         await("the app listens to the watch's keys", () -> App.getInstance().getBleConnectHelper().stringCallbackV != null);
         watch.shutter();
-        ActivityController<QuataTroActivity> opened = Robolectric.buildActivity(QuataTroActivity.class,
-                next(main, QuataTroActivity.class)).setup();
-        QuataTroActivity camera = bound(opened.get());
+        ActivityController<CameraActivity> opened = Robolectric.buildActivity(CameraActivity.class,
+                next(main, CameraActivity.class)).setup();
+        CameraActivity camera = bound(opened.get());
         await("the watch's camera key is on", () -> watch.settings.get(0x11)[1] == 1);
         StartJobsTest.tap(camera, R.id.btn_camera);
         assertTrue(camera.isFinishing());
@@ -462,7 +462,7 @@ public class DeviceJobsTest {
 
         tab(main, 2);
         StartJobsTest.tap(main, R.id.ble_take_pic);
-        camera = bound((QuataTroActivity) show(next(main, QuataTroActivity.class), "camera"));
+        camera = bound((CameraActivity) show(next(main, CameraActivity.class), "camera"));
         watch.shutter();
         await("the shutter reaches takePicture", () -> ShadowLog.getLogsForTag("TakePictureManagerImpl").stream()
                 .anyMatch(l -> l.msg.contains("Issue the next TakePictureRequest")));

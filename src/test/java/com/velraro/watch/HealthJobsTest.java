@@ -15,9 +15,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import app.sysario.BeginDatePicker;
-import app.sysario.DurationLastPicker;
-import app.sysario.MenstruationLastPicker;
+import app.period.BeginDatePicker;
+import app.period.DurationLastPicker;
+import app.period.MenstruationLastPicker;
 import app.util.AppPrefs;
 import com.haibin.calendarview.CalendarView;
 import androidx.fragment.app.Fragment;
@@ -29,22 +29,22 @@ import com.velraro.watch.model.HomeDataEntity;
 import com.velraro.watch.model.db.BloodOxygenData;
 import com.velraro.watch.model.db.SportData;
 import com.velraro.watch.ui.home.calories.CaloriesActivity;
-import com.velraro.watch.ui.home.dortanix.DeviceDortaNixActivity;
-import com.velraro.watch.ui.home.dortanix.detail.DeviceDortaNixDetailActivity;
+import com.velraro.watch.ui.home.sportrecord.DeviceSportRecordActivity;
+import com.velraro.watch.ui.home.sportrecord.detail.DeviceSportRecordDetailActivity;
 import com.velraro.watch.ui.home.ecg.EcgActivity;
 import com.velraro.watch.ui.home.ecg.ecghistory.EcgHistoryActivity;
 import com.velraro.watch.ui.home.ecg.ecgreport.EcgReportActivity;
 import com.velraro.watch.ui.home.oxygen.OxygenActivity;
 import com.velraro.watch.ui.home.temperature.TemperatureActivity;
-import dortanix.DortaNixFragment;
+import sportrecord.SportRecordFragment;
 import java.time.Duration;
 import com.velraro.watch.model.db.SleepData;
 import com.velraro.watch.model.db.StepData;
 import com.velraro.watch.ui.MainActivity;
 import com.velraro.watch.ui.home.sleep.SleepActivity;
 import com.velraro.watch.ui.home.step.StepActivity;
-import com.velraro.watch.ui.home.sysario.SysarioActivity;
-import com.velraro.watch.ui.home.sysario.WomanHealthDataActivity;
+import com.velraro.watch.ui.home.period.PeriodActivity;
+import com.velraro.watch.ui.home.period.WomanHealthDataActivity;
 import com.velraro.watch.ui.login.HeightSettingActivity;
 import com.velraro.watch.ui.login.SexSettingActivity;
 import com.velraro.watch.ui.login.WeightSettingActivity;
@@ -168,10 +168,10 @@ public class HealthJobsTest {
         AppLauncher.screenshot(oxygen, "test-history-spo2-shown");
 
         WatchJobsTest.openTile(main, 7);
-        Activity sport = show(next(main, DeviceDortaNixActivity.class), "history-workouts");
+        Activity sport = show(next(main, DeviceSportRecordActivity.class), "history-workouts");
         RecyclerView list = null;
-        for (Fragment f : ((DeviceDortaNixActivity) sport).getSupportFragmentManager().getFragments()) {
-            if (f instanceof DortaNixFragment && "all".equals(((DortaNixFragment) f).dateType)) list = ((DortaNixFragment) f).getBinding().recyclerView;
+        for (Fragment f : ((DeviceSportRecordActivity) sport).getSupportFragmentManager().getFragments()) {
+            if (f instanceof SportRecordFragment && "all".equals(((SportRecordFragment) f).dateType)) list = ((SportRecordFragment) f).getBinding().recyclerView;
         }
         RecyclerView rows = list;
         await("the list shows each workout once", () -> {
@@ -184,7 +184,7 @@ public class HealthJobsTest {
         });
         AppLauncher.screenshot(sport, "test-history-workouts-shown");
         tap(rows.getChildAt(1));
-        Intent detail = next(sport, DeviceDortaNixDetailActivity.class);
+        Intent detail = next(sport, DeviceSportRecordDetailActivity.class);
         assertTrue(detail.getLongExtra("id", 0) > 0);
         show(detail, "history-workout-detail");
     }
@@ -277,9 +277,9 @@ public class HealthJobsTest {
         MainActivity main = (MainActivity) StartJobsTest.step(weight, MainActivity.class);
         WatchJobsTest.bind(main, w.watch);
         WatchJobsTest.openTile(main, 9);
-        Intent intent = next(main, SysarioActivity.class);
-        ActivityController<SysarioActivity> controller = Robolectric.buildActivity(SysarioActivity.class, intent).setup();
-        SysarioActivity calendar = controller.get();
+        Intent intent = next(main, PeriodActivity.class);
+        ActivityController<PeriodActivity> controller = Robolectric.buildActivity(PeriodActivity.class, intent).setup();
+        PeriodActivity calendar = controller.get();
         tap(calendar, R.id.tv_edit);
         Activity settings = show(next(calendar, WomanHealthDataActivity.class), "woman-health");
 
@@ -308,7 +308,7 @@ public class HealthJobsTest {
         controller.pause().resume();
         AppLauncher.idle();
         layout(calendar);
-        AppLauncher.screenshot(calendar, "test-sysario-marked");
+        AppLauncher.screenshot(calendar, "test-period-marked");
         TextView title = calendar.findViewById(R.id.tv_title_des);
         assertEquals(calendar.getString(R.string.str_woman_period), title.getText().toString());
         Calendar ovulation = (Calendar) today.clone();

@@ -30,7 +30,7 @@ import com.velraro.watch.ui.device.contacts.ContactSettingActivity;
 import com.velraro.watch.ui.device.contacts.edit.ContactListActivity;
 import android.widget.TextView;
 import android.graphics.Bitmap;
-import com.velraro.watch.ui.device.daldedor.custom.GarteLixActivity;
+import com.velraro.watch.ui.device.dial.custom.DialCustomActivity;
 import com.wildma.pictureselector.PictureSelectActivity;
 import app.main.FirmwareUpdateDialog;
 import com.velraro.watch.ui.device.firmwareupdate.FirmwareUpdateActivity;
@@ -51,10 +51,10 @@ import com.velraro.watch.service.NotificationService;
 import com.velraro.watch.ui.device.notify.AppListActivity;
 import app.dial.DialSection;
 import com.velraro.watch.network.bean.DialBean;
-import com.velraro.watch.ui.device.daldedor.DaldeDorActivity;
-import com.velraro.watch.ui.device.daldedor.detail.DialDetailActivity;
+import com.velraro.watch.ui.device.dial.DialActivity;
+import com.velraro.watch.ui.device.dial.detail.DialDetailActivity;
 import com.aigestudio.wheelpicker.WheelPicker;
-import com.velraro.watch.ui.device.clock.BravaZoActivity;
+import com.velraro.watch.ui.device.clock.ClockActivity;
 import com.velraro.watch.ui.device.clock.edit.ClockEditActivity;
 import com.velraro.watch.ui.device.sedentary.SedentaryReminderActivity;
 import androidx.fragment.app.Fragment;
@@ -255,7 +255,7 @@ public class WatchJobsTest {
     public void anAlarmSetOnThePhoneReachesTheWatch() throws Exception {
         MainActivity main = bound();
         tap(main, R.id.clock_notify);
-        Activity alarms = show(next(main, BravaZoActivity.class), "alarms");
+        Activity alarms = show(next(main, ClockActivity.class), "alarms");
         tap(alarms, R.id.iv_add_alarm);
         Activity edit = show(next(alarms, ClockEditActivity.class), "alarm-edit");
         int hour = ((WheelPicker) edit.findViewById(R.id.hour_picker)).getSelectedItemPosition();
@@ -361,7 +361,7 @@ public class WatchJobsTest {
     /** Clicks the market's entry of dial id (-1: the custom dial) and shows the screen it opens. */
     static Activity openMarketItem(MainActivity main, int id, Class<?> screen) throws Exception {
         tap(main, R.id.rl_more_biaopan);
-        Activity market = show(next(main, DaldeDorActivity.class), "dial-market");
+        Activity market = show(next(main, DialActivity.class), "dial-market");
         RecyclerView dials = market.findViewById(R.id.recycler_view);
         await("the market offers the dial", () -> dials.getAdapter().getItemCount() > 1);
         layout(market);
@@ -512,7 +512,7 @@ public class WatchJobsTest {
 
         Activity detail = openDial(main, runner[0]);
         tap(detail, R.id.btn_install);
-        await("the push is refused", () -> app.getString(R.string.daldedor_push_error_low_battery).equals(ShadowToast.getTextOfLatestToast()));
+        await("the push is refused", () -> app.getString(R.string.dial_push_error_low_battery).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!watch.transfers.containsKey(0x18) && watch.bootLoader == null);
     }
 
@@ -528,7 +528,7 @@ public class WatchJobsTest {
         watch.dialWidth = 48; // a small dial keeps the transfer short
         watch.dialHeight = 56;
         MainActivity main = bound();
-        Activity custom = openMarketItem(main, -1, GarteLixActivity.class);
+        Activity custom = openMarketItem(main, -1, DialCustomActivity.class);
         tap(custom, R.id.btn_select_pic);
         Intent pick = next(custom, PictureSelectActivity.class);
         Intent chosen = new Intent(pick).setData(Uri.fromFile(photo)); // the user's choice

@@ -133,7 +133,7 @@ public class CircleProgressButton extends ArcProgressView {
                     LogUtils.d("uploadData--> sport_points=" + sportPoints);
                     StartSportViewModel viewModel = ViewModelProviders.get(activity, StartSportViewModel.class);
                     // Every numeric field is truncated to int before upload.
-                    viewModel.uploadDortaNix(token, sportType, (int) startSeconds, (int) distance, (int) durationSeconds, (int) calories, (int) pace, sportPoints);
+                    viewModel.uploadSportRecord(token, sportType, (int) startSeconds, (int) distance, (int) durationSeconds, (int) calories, (int) pace, sportPoints);
                 }
             }
             // The device is told the sport ended on both the short-session path and the upload

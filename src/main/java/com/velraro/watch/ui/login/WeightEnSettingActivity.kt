@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import app.binding.WeightEnSettingBinding
 import app.care.ActionObserver
-import app.sysario.IntListAccumulator
+import app.period.IntListAccumulator
 import app.onboarding.WeightEnClickListener
 import app.onboarding.WeightEnDecimalListener
 import app.onboarding.WeightEnIntegerListener

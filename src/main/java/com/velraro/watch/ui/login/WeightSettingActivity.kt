@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import app.binding.WheelPickerBinding
 import app.care.ActionObserver
-import app.sysario.IntListAccumulator
+import app.period.IntListAccumulator
 import app.onboarding.UpdateUserViewModel
 import app.onboarding.WeightClickListener
 import app.onboarding.WeightDecimalListener

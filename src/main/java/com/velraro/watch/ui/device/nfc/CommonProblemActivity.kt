@@ -5,7 +5,7 @@ import app.binding.LinearFrameBinding
 import app.util.StatusBarUtils
 import base.BaseActivity
 import com.velraro.app.hwear.R
-import daldedor.BackClickListener
+import dial.BackClickListener
 
 /**
  * Static help screen. Its only wired action is the back button, handled by BackClickListener.

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import base.BaseActivity
 import app.binding.CompatImageTextBinding
 import com.velraro.app.hwear.R
-import daldedor.BackClickListener
+import dial.BackClickListener
 import app.nfc.click.GenerateCardTimer
 import app.util.StatusBarUtils
 

@@ -16,7 +16,7 @@ import app.clock.MultiTypeAlarmAdapter
 import com.velraro.app.hwear.R
 import com.velraro.watch.model.AppInfo
 import app.dialog.WaitDialog
-import daldedor.BackClickListener
+import dial.BackClickListener
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 import app.util.StatusBarUtils

@@ -13,7 +13,7 @@ import app.care.CareItemAdapter
 import app.care.ItemClickListener
 import com.velraro.app.hwear.R
 import com.velraro.watch.model.QRCardEntity
-import daldedor.BackClickListener
+import dial.BackClickListener
 import app.util.StatusBarUtils
 import androidx.viewbinding.ViewBinding as LayoutBinding
 import androidx.viewbinding.ViewBindings as ViewFinder

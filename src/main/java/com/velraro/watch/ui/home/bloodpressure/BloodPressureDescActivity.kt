@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import base.BaseActivity
 import com.velraro.app.hwear.R
 import databinding.ActivityBloodPressureDescBinding
-import daldedor.BackClickListener
+import dial.BackClickListener
 import app.util.StatusBarUtils
 
 /**

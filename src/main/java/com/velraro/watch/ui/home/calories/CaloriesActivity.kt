@@ -8,7 +8,7 @@ import app.util.StatusBarUtils
 import base.BaseActivity
 import com.velraro.app.hwear.R
 import com.velraro.watch.App
-import daldedor.BackClickListener
+import dial.BackClickListener
 import ui.calories.CaloriesDimFragment
 import ui.calories.CaloriesPageChangeListener
 import ui.calories.CaloriesPagerAdapter

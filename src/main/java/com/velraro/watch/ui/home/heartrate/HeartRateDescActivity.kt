@@ -9,7 +9,7 @@ import com.velraro.app.hwear.R
 import app.binding.ScrollImageDetailBinding
 import app.util.StatusBarUtils
 import base.BaseActivity
-import daldedor.BackClickListener
+import dial.BackClickListener
 import androidx.viewbinding.ViewBindings as d_2
 
 /**

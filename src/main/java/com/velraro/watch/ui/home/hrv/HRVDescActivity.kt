@@ -15,7 +15,7 @@ import app.binding.ScrollImageInfoBinding
 
 import app.util.StatusBarUtils
 
-import daldedor.BackClickListener
+import dial.BackClickListener
 
 import androidx.viewbinding.ViewBindings as ViewFinder
 

@@ -10,7 +10,7 @@ import app.binding.ScrollImageBinding
 import app.util.StatusBarUtils
 import base.BaseActivity
 import com.velraro.app.hwear.R
-import daldedor.BackClickListener
+import dial.BackClickListener
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings as ViewLookup
 

@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import base.BaseActivity
 import com.velraro.app.hwear.R
 import app.binding.ScrollImageBinding2
-import daldedor.BackClickListener
+import dial.BackClickListener
 import app.util.StatusBarUtils
 
 /**

@@ -21,7 +21,7 @@ import app.util.StatusBarUtils
 import base.BaseVmActivity
 import com.velraro.app.hwear.R
 import com.velraro.watch.App
-import daldedor.BackClickListener
+import dial.BackClickListener
 
 /**
  * Shows step data on three pages (day, week, month) and switches between them through the radio

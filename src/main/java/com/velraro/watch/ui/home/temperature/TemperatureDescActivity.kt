@@ -11,7 +11,7 @@ import app.binding.ActivityTemperatureDescBinding
 import app.util.StatusBarUtils
 import base.BaseActivity
 import com.velraro.app.hwear.R
-import daldedor.BackClickListener
+import dial.BackClickListener
 
 /**
  * Static help screen; only the back button is wired.

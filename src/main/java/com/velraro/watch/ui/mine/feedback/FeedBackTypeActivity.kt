@@ -8,7 +8,7 @@ import base.BaseVmActivity
 import app.care.ItemClickListener
 import com.velraro.app.hwear.R
 import databinding.ActivityFeedbackTypeBinding
-import daldedor.BackClickListener
+import dial.BackClickListener
 import app.feedback.FeedbackCategoryCoroutine
 import app.feedback.FeedBackTypeViewModel
 import app.observe.UiEventObserver

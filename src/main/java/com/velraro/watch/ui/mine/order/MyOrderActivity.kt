@@ -14,7 +14,7 @@ import app.util.StatusBarUtils
 import base.BaseVmActivity
 import androidx.viewbinding.ViewBindings as d_2
 import com.velraro.app.hwear.R
-import daldedor.BackClickListener
+import dial.BackClickListener
 import order.dial.OrderDialFragment
 
 class MyOrderActivity : BaseVmActivity<ActivityMyOrderBinding>() {

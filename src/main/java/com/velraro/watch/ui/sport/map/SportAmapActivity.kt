@@ -17,7 +17,7 @@ import com.amap.api.maps.model.MyLocationStyle
 import com.amap.api.maps.model.PolylineOptions
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.velraro.app.hwear.R
-import daldedor.BackClickListener
+import dial.BackClickListener
 import id.LocationEvent
 import id.SportEvent
 import app.util.LogUtils

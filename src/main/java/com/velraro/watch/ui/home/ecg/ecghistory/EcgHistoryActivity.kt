@@ -16,7 +16,7 @@ import app.history.EcgHistoryDimFragment
 import app.history.EcgHistoryPageChangeCallback
 import app.history.EcgHistoryPagerAdapter
 
-import daldedor.BackClickListener
+import dial.BackClickListener
 
 import base.BaseActivity
 

@@ -27,7 +27,7 @@ import app.bloodpressure.TimestampFormatter
 
 import app.main.DateFormats
 
-import daldedor.BackClickListener
+import dial.BackClickListener
 
 import pl.droidsonroids.gif.GifDrawable
 

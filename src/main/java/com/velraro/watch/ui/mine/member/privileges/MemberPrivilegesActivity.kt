@@ -10,7 +10,7 @@ import app.util.StatusBarUtils
 import base.BaseActivity
 import androidx.viewbinding.ViewBindings as d_2
 import com.velraro.app.hwear.R
-import daldedor.BackClickListener
+import dial.BackClickListener
 
 class MemberPrivilegesActivity : BaseActivity<ActivityMemberPrivilegesBinding>() {
 

@@ -8,7 +8,7 @@ import android.webkit.WebViewClient
 import base.BaseActivity
 import com.velraro.app.hwear.R
 import databinding.ActivityWebviewBinding
-import daldedor.BackClickListener
+import dial.BackClickListener
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings

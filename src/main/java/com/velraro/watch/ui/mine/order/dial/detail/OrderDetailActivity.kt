@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings as d_2
 import com.bumptech.glide.Glide
 import com.velraro.app.hwear.R
 import com.velraro.watch.network.bean.OrderListRespItem
-import daldedor.BackClickListener
+import dial.BackClickListener
 
 class OrderDetailActivity : BaseVmActivity<ActivityOrderDetailBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
