@@ -94,9 +94,6 @@ public final class DialPusher implements Runnable {
                                 manager.mainHandler.post(new PushDataTask(callback, lastProgress, 1));
                             }
                             sign = lastProgress.element;
-                            if (index == totalPackage) {
-                                manager.mainHandler.post(new CallbackNotifier(callback, 8));
-                            }
 
 
                             String msg2 = "index=" + index + ",total=" + totalPackage;
@@ -120,6 +117,10 @@ public final class DialPusher implements Runnable {
                                         break;
                                     }
                                 } else {
+                                    // The last package is acknowledged: the transfer is complete
+                                    if (index == totalPackage) {
+                                        manager.mainHandler.post(new CallbackNotifier(callback, 8));
+                                    }
                                     break;
                                 }
                                 String msg3 = "index=" + index + ",writeCustomDialIndex=" + manager.writeCustomDialIndex;
@@ -212,9 +213,6 @@ public final class DialPusher implements Runnable {
                                 manager2.mainHandler.post(new PushDataTask(callback2, lastProgress2, 0));
                             }
                             sign2 = lastProgress2.element;
-                            if (index3 == totalPackage2) {
-                                manager2.mainHandler.post(new CallbackNotifier(callback2, 2));
-                            }
 
                             String msg4 = "index=" + index3 + ",total=" + totalPackage2;
 
@@ -239,6 +237,10 @@ public final class DialPusher implements Runnable {
                                         break;
                                     }
                                 } else {
+                                    // The last package is acknowledged: the transfer is complete
+                                    if (index3 == totalPackage2) {
+                                        manager2.mainHandler.post(new CallbackNotifier(callback2, 2));
+                                    }
                                     break;
                                 }
                                 String msg5 = "index=" + index3 + ",writeDialIndex=" + manager2.writeDialIndex;

@@ -42,7 +42,7 @@ class SaveWearSportContinuation(private val sportData: SportBean, private val vi
                         val sportDetailData = SportDetailData().apply {
                             create_time = sportDetail.stamp
                             step = sportDetail.steps
-                            distance = sportDetail.energy
+                            distance = sportDetail.distance
                             heart_rate = sportDetail.heartRate
                         }
                         sportDetailDataList.add(sportDetailData)

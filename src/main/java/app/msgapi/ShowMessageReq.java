@@ -41,11 +41,11 @@ public class ShowMessageReq extends com.tencent.mm.opensdk.modelbase.BaseReq {
         // Also runs for a dotless identifier, which is tried unchanged.
         if (string != null && string.length() > 0) {
             try {
-                // Needs a public no-arg class that implements this file's MediaObject, or the
-                // error is logged. If readFromBundle throws, mediaObject is already set but may be
+                // Needs a public no-arg class that implements the SDK's IMediaObject, or the
+                // error is logged. If unserialize throws, mediaObject is already set but may be
                 // only partly filled.
-                message.mediaObject = (WXMediaMessage.MediaObject) Class.forName(string).newInstance();
-                message.mediaObject.readFromBundle(bundle);
+                message.mediaObject = (com.tencent.mm.opensdk.modelmsg.WXMediaMessage.IMediaObject) Class.forName(string).newInstance();
+                message.mediaObject.unserialize(bundle);
             } catch (Exception e) {
                 Log.e("MicroMsg.SDK.WXMediaMessage", "get media object from bundle failed: unknown ident " + string + ", ex = " + e.getMessage());
             }

@@ -8,7 +8,7 @@ import android.os.Bundle;
  */
 public final class WXMediaMessage {
     public String description;
-    public MediaObject mediaObject = null;
+    public com.tencent.mm.opensdk.modelmsg.WXMediaMessage.IMediaObject mediaObject = null;
     public String messageAction;
     public String messageExt;
     public int sdkVersion;

@@ -33,6 +33,8 @@ class OverlayPermissionHandler(request: PermissionRequest) : PermissionHandler(r
                         proceed()
                     }
                 } else {
+                    request.grantedPermissions.add(Manifest.permission.SYSTEM_ALERT_WINDOW)
+                    request.pendingPermissions.remove(Manifest.permission.SYSTEM_ALERT_WINDOW)
                     proceed()
                 }
             } else {

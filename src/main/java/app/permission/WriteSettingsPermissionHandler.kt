@@ -32,6 +32,8 @@ class WriteSettingsPermissionHandler(request: PermissionRequest) : PermissionHan
                         proceed()
                     }
                 } else {
+                    request.grantedPermissions.add(Manifest.permission.WRITE_SETTINGS)
+                    request.pendingPermissions.remove(Manifest.permission.WRITE_SETTINGS)
                     proceed()
                 }
             } else {

@@ -405,6 +405,9 @@ public class DeviceJobsTest {
         JsonObject kept = StartJobsTest.ask("sportData").getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals(4, kept.getAsJsonArray("trajectory").size());
         assertEquals(1, kept.get("type").getAsInt());
+        int kilometers = kept.get("kilometers").getAsInt(), pace = kept.get("pace").getAsInt();
+        assertEquals("seconds per kilometer", kept.get("duration").getAsInt() * 1000.0 / kilometers, pace,
+                1.0 + pace / (double) kilometers);
         await("the watch is told the run ended", () -> watch.settings.get(0x1A)[1] == 0);
     }
 

@@ -33,6 +33,7 @@ import android.graphics.Bitmap;
 import com.velraro.watch.ui.device.dial.custom.DialCustomActivity;
 import com.wildma.pictureselector.PictureSelectActivity;
 import app.main.FirmwareUpdateDialog;
+import com.velraro.watch.ui.device.firmwareupdate.BootFirmwareUpdateActivity;
 import com.velraro.watch.ui.device.firmwareupdate.FirmwareUpdateActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -493,6 +494,24 @@ public class WatchJobsTest {
         }
         assertTrue("the update completes", update.isFinishing());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.upgrade_complete), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anUpdateLeftInTheBootLoaderWithItsFileGoneSaysItFailed() throws Exception {
+        bound();
+        // An update that stopped after the watch restarted into its boot loader, whose file is since gone.
+        watch.bootLoader = new Watch("HXZ_BOOT", "AA:BB:CC:DD:EE:02").install();
+        AppPrefs.INSTANCE.setBoot(true);
+        AppPrefs.INSTANCE.setBootMacAddress("AA:BB:CC:DD:EE:02");
+        AppPrefs.INSTANCE.setBootMacAddressNormal(MAC);
+        AppPrefs.INSTANCE.setBootBinPath(new File("gone.bin").getAbsolutePath());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await("the failed update is told", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok) != null);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        show(next(main, BootFirmwareUpdateActivity.class), "boot-firmware");
+        await("the update is said to have failed", () ->
+                RuntimeEnvironment.getApplication().getString(R.string.upgrade_fail).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -121,10 +121,10 @@ public class CircleProgressButton extends ArcProgressView {
                         weight = 60.0F;
                     }
                     float calories = SportMath.calculateCalories(weight, pathRecordModel.getTotalDistance());
-                    // Seconds per distance unit. Distance is at least 10 here, so this never
-                    // divides by zero. For example, 600 s over 1500 gives 0.4, which the int cast
-                    // below turns into 0.
-                    float pace = durationSeconds / distance;
+                    // Seconds per 1000 distance units, as the record detail shows it. Distance is
+                    // at least 10 here, so this never divides by zero. For example, 600 s over
+                    // 1500 gives 400.
+                    float pace = durationSeconds / (distance / 1000);
                     ArrayList<LatLng> points = new ArrayList<>();
                     for (LocationEvent point : pathRecordModel.getLocationList()) {
                         points.add(new LatLng(point.getLatitude(), point.getLongitude()));

@@ -10,6 +10,7 @@ import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
 import android.content.Context
 import android.os.Bundle
+import android.widget.Toast
 import app.binding.FirmwareUpdateBinding
 import app.dialog.CustomProgressDialog
 import app.firmware.BootDfuCallback
@@ -160,8 +161,8 @@ class BootFirmwareUpdateActivity : BaseActivity<FirmwareUpdateBinding>() {
     }
 
     fun startDfu(device: BluetoothDevice?) {
-        // isDfuUpdating is set once and never cleared in this class, so only the first matching
-        // device starts a transfer.
+        // isDfuUpdating stays set until the transfer ends or its file can't be opened, so only
+        // one matching device starts a transfer at a time.
         LogUtils.d("startDfu-->isDfuUpdating=$isDfuUpdating")
         if (!isDfuUpdating) {
             isDfuUpdating = true
@@ -175,6 +176,8 @@ class BootFirmwareUpdateActivity : BaseActivity<FirmwareUpdateBinding>() {
                 LogUtils.d("startDfu--> before inputStream.close()")
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
+                isDfuUpdating = false
+                Toast.makeText(this, R.string.upgrade_fail, Toast.LENGTH_SHORT).show()
             } catch (e: IOException) {
                 e.printStackTrace()
             } finally {

@@ -94,6 +94,7 @@ class SportAmapActivity : BaseActivity<ActivitySportMapBinding>() {
 
         getBinding().ivBack.setOnClickListener(BackClickListener(this))
 
+        getBinding().mapView.map.clear()
         // The start marker goes at the first recorded point, and only when the route is not empty.
         if (!markerAdded && originList.isNotEmpty()) {
             markerAdded = true
@@ -105,7 +106,6 @@ class SportAmapActivity : BaseActivity<ActivitySportMapBinding>() {
                     )
             )
         }
-        getBinding().mapView.map.clear()
         getBinding().mapView.map.addPolyline(polylineOptions)
     }
 
